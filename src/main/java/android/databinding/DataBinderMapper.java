@@ -1,0 +1,624 @@
+package android.databinding;
+
+import android.view.View;
+
+import com.torderel.books.databinding.ActivityAccountBookBinding;
+import com.torderel.books.databinding.ActivityBizQueryBinding;
+import com.torderel.books.databinding.ActivityBizQueryResultBinding;
+import com.torderel.books.databinding.ActivityOrderDetailBinding;
+import com.torderel.books.databinding.ActivityOrderNoRecordBinding;
+import com.torderel.books.databinding.ActivityOrderNoSearchBinding;
+import com.torderel.books.databinding.ActivityOrderSearchConditionBinding;
+import com.torderel.books.databinding.ActivityRemarkBinding;
+import com.torderel.books.databinding.ActivitySettlementBinding;
+import com.torderel.books.databinding.ActivityUnsettlementOrWrongBinding;
+import com.torderel.books.databinding.ActivityWrongOrderDetailBinding;
+import com.torderel.books.databinding.FragmentBusinessStatementBinding;
+import com.torderel.books.databinding.FragmentOrderRecordBinding;
+import com.torderel.books.databinding.FragmentSettlementRecordBinding;
+import com.torderel.books.databinding.FragmentUnsettlementWrongBinding;
+import com.torderel.books.databinding.ItemContentBinding;
+import com.torderel.books.databinding.ItemFootBinding;
+import com.torderel.books.databinding.ItemHeaderBinding;
+import com.torderel.books.databinding.ItemSettlementDetailViewBinding;
+import com.torderel.books.databinding.ItemSettlementViewBinding;
+import com.torderel.books.databinding.ItemUnsettlementTradeBinding;
+import com.torderel.books.databinding.ItemUnsettlementWrongBinding;
+import com.torderel.books.databinding.LoadMoreViewBinding;
+import com.torderel.core.databinding.CoreLayoutLineItemBinding;
+import com.torderel.saturn.R;
+import com.torderel.saturn.databinding.ActivityAboutBinding;
+import com.torderel.saturn.databinding.ActivityBankBranchChoiceBinding;
+import com.torderel.saturn.databinding.ActivityBankCardModifyBankCardInfoBinding;
+import com.torderel.saturn.databinding.ActivityBankCardModifyValidPwdBinding;
+import com.torderel.saturn.databinding.ActivityBankCardModifyVerifyCodeBinding;
+import com.torderel.saturn.databinding.ActivityBankNameBinding;
+import com.torderel.saturn.databinding.ActivityBindNewPhoneNoBinding;
+import com.torderel.saturn.databinding.ActivityEdituserBinding;
+import com.torderel.saturn.databinding.ActivityHomeBinding;
+import com.torderel.saturn.databinding.ActivityHomeTotalBinding;
+import com.torderel.saturn.databinding.ActivityLoginBinding;
+import com.torderel.saturn.databinding.ActivityModifyBankCardResultBinding;
+import com.torderel.saturn.databinding.ActivityModifyPhoneNoBinding;
+import com.torderel.saturn.databinding.ActivityPersonalCenterBinding;
+import com.torderel.saturn.databinding.ActivityPhotoBankCardBinding;
+import com.torderel.saturn.databinding.ActivitySettingBinding;
+import com.torderel.saturn.databinding.ActivitySettlementBankCardBinding;
+import com.torderel.saturn.databinding.ActivitySignInfoBinding;
+import com.torderel.saturn.databinding.ActivitySplashBinding;
+import com.torderel.saturn.databinding.ActivityVoiceSettingBinding;
+import com.torderel.saturn.databinding.ActivityWaitingForFunctionBinding;
+import com.torderel.saturn.databinding.FragmentGuide4Binding;
+import com.torderel.saturn.databinding.FragmentIndexBinding;
+import com.torderel.saturn.databinding.FragmentMessageBinding;
+import com.torderel.saturn.databinding.FragmentUserBinding;
+import com.torderel.saturn.databinding.MessageItemBinding;
+
+/**
+ * Holds three lookups: from layout resource id to binding class, from layout tag string to layout
+ * resource id, and from numeric id to name. Layout ids come from two R classes, the app's own and
+ * com.torderel.books.R. Every layout listed in getDataBinder also appears, with the same R class,
+ * in getLayoutId.
+ */
+class DataBinderMapper {
+  final static int TARGET_MIN_SDK = 18;
+  public DataBinderMapper() {
+  }
+  /**
+   * Picks the binding class for a layout resource id and binds it to the already inflated root
+   * view, passing the component through. An id that no case lists returns null, so the caller has
+   * to handle a missing binding. Case labels must be compile-time constants, so every R.layout
+   * field used here must be final. Two layouts with the same id value, even when they come from
+   * different R classes, would not compile.
+   */
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+      int layoutId) {
+    switch(layoutId) {
+                case R.layout.activity_about: {
+                    return ActivityAboutBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_account_book: {
+                    return ActivityAccountBookBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_branch_choice: {
+                    return ActivityBankBranchChoiceBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_card_modify_bank_card_info: {
+                    return ActivityBankCardModifyBankCardInfoBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_card_modify_valid_pwd: {
+                    return ActivityBankCardModifyValidPwdBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_card_modify_verify_code: {
+                    return ActivityBankCardModifyVerifyCodeBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_name: {
+                    return ActivityBankNameBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bind_new_phone_no: {
+                    return ActivityBindNewPhoneNoBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_biz_query: {
+                    return ActivityBizQueryBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_biz_query_result: {
+                    return ActivityBizQueryResultBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_edituser: {
+                    return ActivityEdituserBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_home: {
+                    return ActivityHomeBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_home_total: {
+                    return ActivityHomeTotalBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_login: {
+                    return ActivityLoginBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_modify_bank_card_result: {
+                    return ActivityModifyBankCardResultBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_modify_phone_no: {
+                    return ActivityModifyPhoneNoBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_order_detail: {
+                    return ActivityOrderDetailBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_order_no_record: {
+                    return ActivityOrderNoRecordBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_order_no_search: {
+                    return ActivityOrderNoSearchBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_order_search_condition: {
+                    return ActivityOrderSearchConditionBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_personal_center: {
+                    return ActivityPersonalCenterBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_photo_bank_card: {
+                    return ActivityPhotoBankCardBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_remark: {
+                    return ActivityRemarkBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_setting: {
+                    return ActivitySettingBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_settlement: {
+                    return ActivitySettlementBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_settlement_bank_card: {
+                    return ActivitySettlementBankCardBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_sign_info: {
+                    return ActivitySignInfoBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_splash: {
+                    return ActivitySplashBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_unsettlement_or_wrong: {
+                    return ActivityUnsettlementOrWrongBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_voice_setting: {
+                    return ActivityVoiceSettingBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_waiting_for_function: {
+                    return ActivityWaitingForFunctionBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_wrong_order_detail: {
+                    return ActivityWrongOrderDetailBinding.bind(view, bindingComponent);
+                }
+                // This id is read from the books module's R class rather than the app's own R. Its
+                // binding class, though, is imported from the core package. The id and the class
+                // must still refer to the same layout, or bind will be handed a view tree it does
+                // not match.
+                case com.torderel.books.R.layout.core_layout_line_item: {
+                    return CoreLayoutLineItemBinding.bind(view, bindingComponent);
+                }
+                case R.layout.fragment_business_statement: {
+                    return FragmentBusinessStatementBinding.bind(view, bindingComponent);
+                }
+                case R.layout.fragment_guide_4: {
+                    return FragmentGuide4Binding.bind(view, bindingComponent);
+                }
+                case R.layout.fragment_index: {
+                    return FragmentIndexBinding.bind(view, bindingComponent);
+                }
+                case R.layout.fragment_message: {
+                    return FragmentMessageBinding.bind(view, bindingComponent);
+                }
+                case R.layout.fragment_order_record: {
+                    return FragmentOrderRecordBinding.bind(view, bindingComponent);
+                }
+                case R.layout.fragment_settlement_record: {
+                    return FragmentSettlementRecordBinding.bind(view, bindingComponent);
+                }
+                case R.layout.fragment_unsettlement_wrong: {
+                    return FragmentUnsettlementWrongBinding.bind(view, bindingComponent);
+                }
+                case R.layout.fragment_user: {
+                    return FragmentUserBinding.bind(view, bindingComponent);
+                }
+                // The item_* layouts from here through item_settlement_view also take their ids
+                // from the books module's R class. item_unsettlement_trade and
+                // item_unsettlement_wrong below use the app's R.
+                case com.torderel.books.R.layout.item_content: {
+                    return ItemContentBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.books.R.layout.item_foot: {
+                    return ItemFootBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.books.R.layout.item_header: {
+                    return ItemHeaderBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.books.R.layout.item_settlement_detail_view: {
+                    return ItemSettlementDetailViewBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.books.R.layout.item_settlement_view: {
+                    return ItemSettlementViewBinding.bind(view, bindingComponent);
+                }
+                case R.layout.item_unsettlement_trade: {
+                    return ItemUnsettlementTradeBinding.bind(view, bindingComponent);
+                }
+                case R.layout.item_unsettlement_wrong: {
+                    return ItemUnsettlementWrongBinding.bind(view, bindingComponent);
+                }
+                case R.layout.load_more_view: {
+                    return LoadMoreViewBinding.bind(view, bindingComponent);
+                }
+                case R.layout.message_item: {
+                    return MessageItemBinding.bind(view, bindingComponent);
+                }
+      // Covers layouts with no binding class listed here. The result is null rather than an
+      // exception.
+      default:
+        return null;
+    }
+  }
+  /**
+   * Always returns null, whatever the views or id. None of the layouts here is mapped for a set of
+   * several root views, only for a single root through the overload above.
+   */
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    return null;
+  }
+  /**
+   * Maps a view tag of the form "layout/<name>_0" to that layout's resource id. A null tag and any
+   * tag not listed here both give 0. For example, "layout/activity_about_0" hashes to -1774265581,
+   * passes equals and returns R.layout.activity_about.
+   */
+  int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    final int code = tag.hashCode();
+    // Switching on the hash alone is not enough, because two different strings can share a hash.
+    // Each case therefore confirms the exact tag with equals, and a mismatch breaks out to the
+    // final return of 0. If a layout is renamed, both the case constant and the string must change
+    // together, since the constant has to equal the new string's hashCode.
+    switch(code) {
+      default:
+        break;
+      // Each case value is the String.hashCode of the tag checked inside it. The cases can appear
+      // in any order, and the default sitting first does not change which one matches.
+      case -2108578083: {
+        if(tag.equals("layout/activity_modify_phone_no_0")) {
+          return R.layout.activity_modify_phone_no;
+        }
+        break;
+      }
+      case -2051484859: {
+        if(tag.equals("layout/item_settlement_view_0")) {
+          return com.torderel.books.R.layout.item_settlement_view;
+        }
+        break;
+      }
+      case -1902853815: {
+        if(tag.equals("layout/activity_voice_setting_0")) {
+          return R.layout.activity_voice_setting;
+        }
+        break;
+      }
+      case -1900586524: {
+        if(tag.equals("layout/activity_order_no_record_0")) {
+          return R.layout.activity_order_no_record;
+        }
+        break;
+      }
+      case -1797571614: {
+        if(tag.equals("layout/activity_biz_query_0")) {
+          return R.layout.activity_biz_query;
+        }
+        break;
+      }
+      case -1795047407: {
+        if(tag.equals("layout/activity_edituser_0")) {
+          return R.layout.activity_edituser;
+        }
+        break;
+      }
+      case -1774265581: {
+        if(tag.equals("layout/activity_about_0")) {
+          return R.layout.activity_about;
+        }
+        break;
+      }
+      case -1676012570: {
+        if(tag.equals("layout/item_foot_0")) {
+          return com.torderel.books.R.layout.item_foot;
+        }
+        break;
+      }
+      case -1601903508: {
+        if(tag.equals("layout/activity_photo_bank_card_0")) {
+          return R.layout.activity_photo_bank_card;
+        }
+        break;
+      }
+      case -1545131899: {
+        if(tag.equals("layout/item_header_0")) {
+          return com.torderel.books.R.layout.item_header;
+        }
+        break;
+      }
+      case -1507060199: {
+        if(tag.equals("layout/activity_bank_card_modify_bank_card_info_0")) {
+          return R.layout.activity_bank_card_modify_bank_card_info;
+        }
+        break;
+      }
+      case -1398886442: {
+        if(tag.equals("layout/activity_setting_0")) {
+          return R.layout.activity_setting;
+        }
+        break;
+      }
+      case -1312885060: {
+        if(tag.equals("layout/activity_remark_0")) {
+          return R.layout.activity_remark;
+        }
+        break;
+      }
+      case -1102334354: {
+        if(tag.equals("layout/fragment_settlement_record_0")) {
+          return R.layout.fragment_settlement_record;
+        }
+        break;
+      }
+      case -1057528266: {
+        if(tag.equals("layout/activity_sign_info_0")) {
+          return R.layout.activity_sign_info;
+        }
+        break;
+      }
+      case -1029391265: {
+        if(tag.equals("layout/item_unsettlement_trade_0")) {
+          return R.layout.item_unsettlement_trade;
+        }
+        break;
+      }
+      case -848261821: {
+        if(tag.equals("layout/item_content_0")) {
+          return com.torderel.books.R.layout.item_content;
+        }
+        break;
+      }
+      case -803612780: {
+        if(tag.equals("layout/activity_modify_bank_card_result_0")) {
+          return R.layout.activity_modify_bank_card_result;
+        }
+        break;
+      }
+      case -740346714: {
+        if(tag.equals("layout/fragment_user_0")) {
+          return R.layout.fragment_user;
+        }
+        break;
+      }
+      case -712853955: {
+        if(tag.equals("layout/activity_bank_card_modify_valid_pwd_0")) {
+          return R.layout.activity_bank_card_modify_valid_pwd;
+        }
+        break;
+      }
+      case -413897030: {
+        if(tag.equals("layout/activity_personal_center_0")) {
+          return R.layout.activity_personal_center;
+        }
+        break;
+      }
+      case -383310979: {
+        if(tag.equals("layout/fragment_order_record_0")) {
+          return R.layout.fragment_order_record;
+        }
+        break;
+      }
+      case -237232145: {
+        if(tag.equals("layout/activity_login_0")) {
+          return R.layout.activity_login;
+        }
+        break;
+      }
+      case -212706949: {
+        if(tag.equals("layout/activity_order_no_search_0")) {
+          return R.layout.activity_order_no_search;
+        }
+        break;
+      }
+      case -136750924: {
+        if(tag.equals("layout/activity_unsettlement_or_wrong_0")) {
+          return R.layout.activity_unsettlement_or_wrong;
+        }
+        break;
+      }
+      case 113505739: {
+        if(tag.equals("layout/fragment_business_statement_0")) {
+          return R.layout.fragment_business_statement;
+        }
+        break;
+      }
+      case 139834284: {
+        if(tag.equals("layout/load_more_view_0")) {
+          return R.layout.load_more_view;
+        }
+        break;
+      }
+      case 293647131: {
+        if(tag.equals("layout/activity_home_0")) {
+          return R.layout.activity_home;
+        }
+        break;
+      }
+      case 428577652: {
+        if(tag.equals("layout/activity_bank_name_0")) {
+          return R.layout.activity_bank_name;
+        }
+        break;
+      }
+      case 507814837: {
+        if(tag.equals("layout/item_settlement_detail_view_0")) {
+          return com.torderel.books.R.layout.item_settlement_detail_view;
+        }
+        break;
+      }
+      case 614515033: {
+        if(tag.equals("layout/fragment_index_0")) {
+          return R.layout.fragment_index;
+        }
+        break;
+      }
+      case 745245942: {
+        if(tag.equals("layout/activity_bank_card_modify_verify_code_0")) {
+          return R.layout.activity_bank_card_modify_verify_code;
+        }
+        break;
+      }
+      case 779921497: {
+        if(tag.equals("layout/activity_settlement_bank_card_0")) {
+          return R.layout.activity_settlement_bank_card;
+        }
+        break;
+      }
+      case 786412912: {
+        if(tag.equals("layout/activity_wrong_order_detail_0")) {
+          return R.layout.activity_wrong_order_detail;
+        }
+        break;
+      }
+      case 869521144: {
+        if(tag.equals("layout/fragment_guide_4_0")) {
+          return R.layout.fragment_guide_4;
+        }
+        break;
+      }
+      case 1067016149: {
+        if(tag.equals("layout/core_layout_line_item_0")) {
+          return com.torderel.books.R.layout.core_layout_line_item;
+        }
+        break;
+      }
+      case 1135792833: {
+        if(tag.equals("layout/message_item_0")) {
+          return R.layout.message_item;
+        }
+        break;
+      }
+      case 1381547168: {
+        if(tag.equals("layout/activity_home_total_0")) {
+          return R.layout.activity_home_total;
+        }
+        break;
+      }
+      case 1505665486: {
+        if(tag.equals("layout/fragment_message_0")) {
+          return R.layout.fragment_message;
+        }
+        break;
+      }
+      case 1509509342: {
+        if(tag.equals("layout/activity_order_detail_0")) {
+          return R.layout.activity_order_detail;
+        }
+        break;
+      }
+      case 1521080476: {
+        if(tag.equals("layout/activity_biz_query_result_0")) {
+          return R.layout.activity_biz_query_result;
+        }
+        break;
+      }
+      case 1556822181: {
+        if(tag.equals("layout/activity_settlement_0")) {
+          return R.layout.activity_settlement;
+        }
+        break;
+      }
+      case 1573928931: {
+        if(tag.equals("layout/activity_splash_0")) {
+          return R.layout.activity_splash;
+        }
+        break;
+      }
+      case 1575966524: {
+        if(tag.equals("layout/activity_waiting_for_function_0")) {
+          return R.layout.activity_waiting_for_function;
+        }
+        break;
+      }
+      case 1646348904: {
+        if(tag.equals("layout/item_unsettlement_wrong_0")) {
+          return R.layout.item_unsettlement_wrong;
+        }
+        break;
+      }
+      case 1721907735: {
+        if(tag.equals("layout/activity_bank_branch_choice_0")) {
+          return R.layout.activity_bank_branch_choice;
+        }
+        break;
+      }
+      case 1960809931: {
+        if(tag.equals("layout/fragment_unsettlement_wrong_0")) {
+          return R.layout.fragment_unsettlement_wrong;
+        }
+        break;
+      }
+      case 2074988857: {
+        if(tag.equals("layout/activity_bind_new_phone_no_0")) {
+          return R.layout.activity_bind_new_phone_no;
+        }
+        break;
+      }
+      case 2105501713: {
+        if(tag.equals("layout/activity_order_search_condition_0")) {
+          return R.layout.activity_order_search_condition;
+        }
+        break;
+      }
+      case 2131048951: {
+        if(tag.equals("layout/activity_account_book_0")) {
+          return R.layout.activity_account_book;
+        }
+        break;
+      }
+    }
+    // Reached by an unknown tag, a hash match whose string differs, or a hash that no case lists.
+    // Callers must treat 0 as "no layout".
+    return 0;
+  }
+  /**
+   * Turns a numeric id back into its name by indexing sKeys. There are 33 names, so valid ids are
+   * 0 to 32. For example, 0 gives "_all", 2 gives "act" and 32 gives "vm". A negative id or 33 and
+   * above returns null instead of throwing ArrayIndexOutOfBoundsException.
+   */
+  String convertBrIdToString(int id) {
+    if (id < 0 || id >= InnerBrLookup.sKeys.length) {
+        return null;
+    }
+    return InnerBrLookup.sKeys[id];
+  }
+    /**
+     * The position of each name in sKeys is the id that convertBrIdToString accepts. Inserting,
+     * removing or reordering a name changes what every later id resolves to. The names run
+     * alphabetically after "_all". "viewModel" and "viewmodel" are separate entries because string
+     * comparison is case-sensitive.
+     */
+    private static class InnerBrLookup {
+        static String[] sKeys = new String[]{
+            "_all"
+            ,"ab"
+            ,"act"
+            ,"activity"
+            ,"advertising"
+            ,"appUpdate"
+            ,"appUpdateInAboutActivity"
+            ,"appUpdateProgress"
+            ,"descVisible"
+            ,"description"
+            ,"empty"
+            ,"footerViewModel"
+            ,"fragment"
+            ,"home"
+            ,"imageVisible"
+            ,"index"
+            ,"info"
+            ,"isNoData"
+            ,"kind"
+            ,"response"
+            ,"root"
+            ,"tag"
+            ,"time"
+            ,"title"
+            ,"type"
+            ,"user"
+            ,"userModel"
+            ,"userName"
+            ,"userViewModel"
+            ,"view"
+            ,"viewModel"
+            ,"viewmodel"
+            ,"vm"};
+    }
+}

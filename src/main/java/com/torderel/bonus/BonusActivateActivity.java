@@ -1,0 +1,112 @@
+package com.torderel.bonus;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.torderel.bonus.binding.ActivityBonusActivateBinding;
+import com.torderel.bonus.model.BonusRuleListResponse;
+import com.torderel.bonus.viewmodel.BonusActivateViewModel;
+import com.torderel.core.component.BaseActivity;
+
+/**
+ * Screen for the activation bonus rule passed in by start. When presenter.enabled is set, the
+ * status change waits for the confirmation dialog; otherwise toggleStatus runs at once.
+ */
+public class BonusActivateActivity extends BaseActivity {
+
+	private BonusActivateViewModel presenter;
+	private AlertDialog dialog;
+
+	/**
+	 * Does nothing when result is null, so callers need no null check. The rule travels under the
+	 * "bonus_rule" extra, which onCreate reads back.
+	 */
+	public static void start(Context context, BonusRuleListResponse.Result result) {
+		if (result != null) {
+			Intent intent = new Intent(context, BonusActivateActivity.class);
+			intent.putExtra("bonus_rule", result);
+
+			context.startActivity(intent);
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		BonusRuleListResponse.Result result = getIntent().getParcelableExtra("bonus_rule");
+		presenter = new BonusActivateViewModel(this, result);
+		// Pairs with detach in onDestroy.
+		presenter.attach(this);
+
+		ActivityBonusActivateBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_bonus_activate);
+		binding.setViewModel(presenter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		presenter.detach();
+		super.onDestroy();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.bonus_edit_menu, menu);
+		// Visibility is read only when the menu is built, so a later change shows only after the
+		// menu is rebuilt.
+		menu.findItem(R.id.menu_edit).setVisible(presenter.bonusAvailable.a());
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	@Instrumented
+	public boolean onOptionsItemSelected(MenuItem item) {
+		VdsAgent.onOptionsItemSelected(this, item);
+		if (item.getItemId() == R.id.menu_edit) {
+			BonusActivateEditActivity.start(this, presenter.getResult());
+		}
+
+		VdsAgent.handleClickResult(new Boolean(true));
+		// Every item is reported as handled, so super.onOptionsItemSelected is never reached.
+		return true;
+	}
+
+	public void onUpdateStatus(View view) {
+		if (presenter.enabled.a()) {
+			getDialog().show();
+		} else {
+			presenter.toggleStatus();
+		}
+	}
+
+	public AlertDialog getDialog() {
+		// Built once on first use and reused on later taps.
+		if (dialog == null) {
+			dialog = new AlertDialog.Builder(this).a(R.string.unable).b(R.string.dialog_unable_tips)
+					.b(R.string.cancel, ActivateCancelListener.create(this))
+					.a(R.string.confirm, ActivateConfirmListener.create(this)).b();
+		}
+
+		return dialog;
+	}
+
+	/**
+	 * Reached from ActivateConfirmListener.
+	 */
+	void onConfirm(DialogInterface dialog, int which) {
+		presenter.toggleStatus();
+	}
+
+	final void onCancel(DialogInterface dialog, int which) {
+
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.torderel.bonus.io;
+
+import b.a.n;
+
+import com.torderel.bonus.model.BonusRuleListResponse;
+import com.torderel.core.io.ResponseModel;
+
+import java.util.List;
+
+/**
+ * Remote bonus rule calls. In updateBonus, -999 marks an optional value that should not be sent.
+ */
+public interface BonusRemoteRepository {
+
+
+    n<List<BonusRuleListResponse.Result>> getBonusRuleList();
+
+    n<ResponseModel> updateBonusStatus(String id, String businessType, String status);
+
+    n<ResponseModel> updateBonus(String id, String businessType, int bonusMoney, int bonusThreshold, int perDayAmountThreshold, int bonusFactor);
+}

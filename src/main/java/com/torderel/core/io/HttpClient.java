@@ -1,0 +1,162 @@
+package com.torderel.core.io;
+
+import com.torderel.core.exceptions.HttpIOExceptionWrapper;
+import com.torderel.wallet.kits.core.error.WalletException;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Singleton holding the shared Retrofit and the headers added to every request.
+ */
+public class HttpClient {
+    public static final int CONNECTION_TIME_OUT = 10; //连接超时时长，单位：秒
+    public static final int READ_TIME_OUT = 60; //读取数据超时时长，单位：秒
+    public static final int WRITE_TIME_OUT = 20; //写入数据超时时长，单位：秒
+    public static String API_URL = "https://app.vendor.example/api/app-gateway/";
+    public static String H5_URL = "https://app.vendor.example/";
+    private Retrofit  retrofit;
+    /**
+     * volatile for the double-checked locking in getInstance.
+     */
+    static volatile HttpClient                instance;
+    private         HashMap<String, String> mHeadMap = new HashMap<>();
+
+    public static HttpClient getInstance() {
+        if (instance == null) {
+            synchronized (HttpClient.class) {
+                if (instance == null) {
+                    instance = new HttpClient();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Entries persist for all later requests, including through a Retrofit already built, because
+     * HeaderInterceptor reads the map on every call.
+     */
+    public void setHeadMap(String name, String value) {
+        mHeadMap.put(name, value);
+    }
+
+    public void setHeadMap(Map<String, String> headMap) {
+        mHeadMap.putAll(headMap);
+    }
+
+
+
+    public Map<String, String> getHeaderMap() {
+        return mHeadMap;
+    }
+
+    public Retrofit getRetrofit() {
+        // Built once; later changes to API_URL or the client settings do not reach it.
+        if (retrofit == null) {
+            retrofit = getRetrofit(getOkHttpClient());
+        }
+
+        return retrofit;
+    }
+
+
+    /**
+     * Builds a new client on each call; only the Retrofit built first is kept.
+     */
+    OkHttpClient getOkHttpClient() {
+        return new OkHttpClient.Builder()
+                .cookieJar(CookieManager.getInstance())
+                .a(getLoggingInterceptor())
+                .a(new ExceptionInterceptor())
+                .a(new HeaderInterceptor())
+                .a(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
+                .b(READ_TIME_OUT, TimeUnit.SECONDS)
+                .c(WRITE_TIME_OUT, TimeUnit.SECONDS)
+                .a();
+    }
+
+    /**
+     * Same cookie jar and headers but no ExceptionInterceptor, so IO failures here are not wrapped
+     * in HttpIOExceptionWrapper; only the connection timeout constant is passed.
+     */
+    public OkHttpClient getOkHttpClientForFresco(){
+        return new OkHttpClient.Builder()
+                .cookieJar(CookieManager.getInstance())
+                .a(getLoggingInterceptor())
+                .a(new HeaderInterceptor())
+                .a(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
+                .a();
+    }
+
+    /**设置日志拦截器 */
+    private HttpLoggingInterceptor getLoggingInterceptor() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        e.a.a.a_2.b(Boolean.valueOf(false));
+        // BODY covers the headers and bodies of both requests and responses.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        return loggingInterceptor;
+    }
+
+    /**
+     * Each call builds a new Retrofit; only the no-argument getRetrofit caches.
+     */
+    synchronized Retrofit getRetrofit(OkHttpClient okHttpClient) {
+
+        return new Retrofit.Builder()
+                .baseUrl(API_URL)
+                .client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
+                .build();
+
+    }
+
+
+    private class HeaderInterceptor implements Interceptor {
+
+        @Override
+        public Response intercept(Chain chain) throws IOException, WalletException {
+            Request originRequest = chain.request();
+            Request.Builder builder = originRequest.e();
+            for (String key : mHeadMap.keySet()) {
+                builder.b(key, mHeadMap.get(key));
+            }
+
+            builder.b("Referer", "http://www.vendor.example");
+            builder.b("Content-Type", "application/json;charset=UTF-8");
+            return chain.proceed(builder.b());
+        }
+    }
+
+    /**
+     * 封装IOException,使异常信息中带有访问时的url
+     */
+    private static class ExceptionInterceptor implements Interceptor {
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            // Every IOException from the rest of the chain is wrapped, so a ConnectException
+            // arrives at ReqFailedConsumer wrapped and no longer matches its ConnectException
+            // branch.
+            Request request = chain.request();
+            try {
+                return chain.proceed(request);
+            } catch (IOException e) {
+                throw new HttpIOExceptionWrapper(request.a().toString(), e);
+            }
+        }
+    }
+}

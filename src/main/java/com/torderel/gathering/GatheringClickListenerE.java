@@ -1,0 +1,27 @@
+package com.torderel.gathering;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Sends the click to GrowingIO through VdsAgent first, then to GatheringActivity.onCloseClick.
+ */
+final class GatheringClickListenerE implements View.OnClickListener {
+    private final GatheringActivity activity;
+
+    private GatheringClickListenerE(GatheringActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnClickListener create(GatheringActivity activity) {
+        return new GatheringClickListenerE(activity);
+    }
+
+    @Instrumented
+    @Override public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        activity.onCloseClick(view);
+    }
+}

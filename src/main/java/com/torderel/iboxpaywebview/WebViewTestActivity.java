@@ -1,0 +1,61 @@
+package com.torderel.iboxpaywebview;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import com.torderel.wallet.kits.core.modules.ModuleRequest;
+import com.torderel.wallet.kits.core.modules.ModuleRouter;
+import com.torderel.wallet.kits.photo.StringUtils;
+import com.torderel.wallet.kits.widget.EditTextView;
+
+import e.a.a.a_2;
+
+/**
+ * Demo activity
+ */
+public class WebViewTestActivity extends AppCompatActivity{
+
+	private EditTextView urlInput;
+	private Button nextButton;
+	private String url;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(TorderelResources.Layouts.webview_activity_webview_test);
+		initViews();
+		a_2.b("------onCreate");
+	}
+
+	@Override protected void onDestroy() {
+		super.onDestroy();
+		a_2.b("------destroy");
+	}
+
+	private void initViews() {
+		urlInput = (EditTextView) findViewById(TorderelResources.Ids.et_url);
+		nextButton = (Button) findViewById(TorderelResources.Ids.btn_next);
+		nextButton.setOnClickListener(clickListener);
+
+		urlInput.setDefaultText("http://203.0.113.10/wallet-gateway/wallet_pwd/test.html");
+
+	}
+
+	private View.OnClickListener clickListener = new View.OnClickListener() {
+
+		public void onClick(View v) {
+			url = null;
+			if (!StringUtils.isEmpty(urlInput.getText().toString())) {
+				url = urlInput.getText().toString();
+				ModuleRequest request = ModuleRequest.createRequest(
+						"wallet://createWebView", WebViewTestActivity.this);
+				request.addQueryParam("url", url);
+				ModuleRouter.dispatchIgnoringResult(request);
+			}
+		}
+
+	};
+
+}

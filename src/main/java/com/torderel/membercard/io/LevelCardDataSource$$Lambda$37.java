@@ -1,0 +1,29 @@
+package com.torderel.membercard.io;
+
+import b.a.d.f;
+
+import com.torderel.core.component.UiView;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class LevelCardDataSource$$Lambda$37 implements f {
+
+    /**
+     * Reused single instance, since it captures nothing; accept calls dismissProgressDialog on the
+     * UiView passed in.
+     */
+    private static final LevelCardDataSource$$Lambda$37 instance = new LevelCardDataSource$$Lambda$37();
+
+    private LevelCardDataSource$$Lambda$37() {
+    }
+
+    public static f lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void accept(Object obj) {
+        ((UiView) obj).dismissProgressDialog();
+    }
+}

@@ -1,0 +1,29 @@
+package com.torderel.membercard.io;
+
+import b.a.d.f;
+
+import com.torderel.core.component.UiView;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class LevelCardDataSource$$Lambda$41 implements f {
+
+    /**
+     * Shared single instance; accept dismisses the UiView's progress dialog, and a null argument
+     * throws NullPointerException.
+     */
+    private static final LevelCardDataSource$$Lambda$41 instance = new LevelCardDataSource$$Lambda$41();
+
+    private LevelCardDataSource$$Lambda$41() {
+    }
+
+    public static f lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void accept(Object obj) {
+        ((UiView) obj).dismissProgressDialog();
+    }
+}

@@ -1,0 +1,29 @@
+package com.torderel.membercard.io;
+
+import com.torderel.core.component.UiView;
+
+import io.reactivex.functions.Consumer;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless Consumer, so one shared instance serves every caller. It hands the received UiView to
+ * LevelCardDataSource._lambda$null$11.
+ */
+final /* synthetic */ class LevelCardDataSource$$Lambda$46 implements Consumer {
+    private static final LevelCardDataSource$$Lambda$46 instance = new LevelCardDataSource$$Lambda$46();
+
+    private LevelCardDataSource$$Lambda$46() {
+    }
+
+    public static Consumer lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void accept(Object obj) throws Exception {
+        // The cast throws ClassCastException for any item that is not a UiView.
+        LevelCardDataSource._lambda$null$11((UiView) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.torderel.membercard.io;
+
+import com.torderel.core.component.UiView;
+
+import io.reactivex.functions.Consumer;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless Consumer that dismisses the progress dialog of the UiView it receives. One shared
+ * instance serves all callers.
+ */
+final /* synthetic */ class LevelCardDataSource$$Lambda$47 implements Consumer {
+    private static final LevelCardDataSource$$Lambda$47 instance = new LevelCardDataSource$$Lambda$47();
+
+    private LevelCardDataSource$$Lambda$47() {
+    }
+
+    public static Consumer lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void accept(Object obj) {
+        ((UiView) obj).dismissProgressDialog();
+    }
+}

@@ -1,0 +1,30 @@
+package com.torderel.membercard.io;
+
+import io.reactivex.functions.Action;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Action bound to one LevelCardDataSource. Running it calls that source's
+ * _lambda$fetchLevelCardDetail$9.
+ */
+final /* synthetic */ class LevelCardDataSource$$Lambda$6 implements Action {
+    private final LevelCardDataSource dataSource;
+
+    private LevelCardDataSource$$Lambda$6(LevelCardDataSource levelCardDataSource) {
+        this.dataSource = levelCardDataSource;
+    }
+
+    /**
+     * Builds a new object on every call, because each instance keeps its own data source.
+     */
+    public static Action lambdaFactory$(LevelCardDataSource levelCardDataSource) {
+        return new LevelCardDataSource$$Lambda$6(levelCardDataSource);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() throws Exception {
+        this.dataSource._lambda$fetchLevelCardDetail$9();
+    }
+}

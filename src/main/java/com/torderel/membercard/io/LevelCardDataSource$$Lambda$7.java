@@ -1,0 +1,31 @@
+package com.torderel.membercard.io;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Consumer bound to one LevelCardDataSource. It passes each received Disposable to that source's
+ * _lambda$fetchLevelCardDetail2$12.
+ */
+final /* synthetic */ class LevelCardDataSource$$Lambda$7 implements Consumer {
+    private final LevelCardDataSource dataSource;
+
+    private LevelCardDataSource$$Lambda$7(LevelCardDataSource levelCardDataSource) {
+        this.dataSource = levelCardDataSource;
+    }
+
+    /**
+     * Builds a new object on every call, because each instance keeps its own data source.
+     */
+    public static Consumer lambdaFactory$(LevelCardDataSource levelCardDataSource) {
+        return new LevelCardDataSource$$Lambda$7(levelCardDataSource);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void accept(Object obj) throws Exception {
+        this.dataSource._lambda$fetchLevelCardDetail2$12((Disposable) obj);
+    }
+}

@@ -1,0 +1,28 @@
+package com.torderel.membercard.io;
+
+import com.torderel.membercard.LevelMemberCardCheckActivity;
+
+import io.reactivex.functions.Consumer;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Stateless Consumer, so one shared instance serves every caller. It tells the check screen that
+ * grounding succeeded.
+ */
+final /* synthetic */ class LevelCardDataSource$5$$Lambda$1 implements Consumer {
+    private static final LevelCardDataSource$5$$Lambda$1 instance = new LevelCardDataSource$5$$Lambda$1();
+
+    private LevelCardDataSource$5$$Lambda$1() {
+    }
+
+    public static Consumer lambdaFactory$() {
+        return instance;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void accept(Object obj) {
+        ((LevelMemberCardCheckActivity) obj).onGroundingSuccess();
+    }
+}

@@ -1,0 +1,134 @@
+package com.torderel.payment;
+
+import android.widget.TextView;
+
+import b.a.a.b.a_2;
+import b.a.b.b_2;
+import b.a.n;
+import b.a.t;
+
+import java.util.concurrent.TimeUnit;
+
+public class Utils {
+    /**
+     * Holds only the latest subscription from timer or interval. cancel() disposes that one.
+     */
+    private static b_2 mDisposable;
+
+    public Utils() {
+    }
+
+    /**
+     * amount is a string of fen digits; the last two are fen. For example, "1234" gives 12 and 34,
+     * and "5" gives 0 and 05. A null amount throws inside the try, and neither view changes.
+     */
+    public static void setAmount(TextView amountYuanTextView, TextView amountFenTextView, String amount) {
+        try {
+            String yuan;
+            String fen;
+            if (amount.length() <= 2) {
+                yuan = "0";
+                amountYuanTextView.setText(amountYuanTextView.getResources().getString(R.string.pay_amount_yuan_text, new Object[]{yuan}));
+                if (amount.length() == 1) {
+                    fen = "0" + amount;
+                } else {
+                    fen = amount;
+                }
+
+                amountFenTextView.setText(amountFenTextView.getResources().getString(R.string.pay_amount_fen_text, new Object[]{fen}));
+            } else {
+                fen = amount.substring(amount.length() - 2);
+                yuan = amount.substring(0, amount.length() - 2);
+                amountYuanTextView.setText(amountYuanTextView.getResources().getString(R.string.pay_amount_yuan_text, new Object[]{yuan}));
+                amountFenTextView.setText(amountFenTextView.getResources().getString(R.string.pay_amount_fen_text, new Object[]{fen}));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Returns false as soon as any argument is null, and true when all are non-null, including
+     * with no arguments.
+     */
+    public static boolean checkParams(Object... objects) {
+        boolean isError = false;
+        Object[] items = objects;
+        int length = objects.length;
+
+        for (int index = 0; index < length; ++index) {
+            Object object = items[index];
+            if (object == null) {
+                return isError;
+            }
+        }
+
+        isError = true;
+        return isError;
+    }
+
+    /**
+     * next may be null; the delay then only occupies mDisposable until it ends. Completion or
+     * error clears the handle through cancel().
+     */
+    public static void timer(long time, final IRxNext next) {
+        n.timer(time, TimeUnit.MILLISECONDS).observeOn(a_2.a()).subscribe(new t<Long>() {
+            public void onSubscribe(b_2 d) {
+                Utils.mDisposable = d;
+            }
+
+            public void onNext(Long value) {
+                if (next != null) {
+                    next.doNext(value);
+                }
+
+            }
+
+            public void onError(Throwable e) {
+                Utils.cancel();
+            }
+
+            public void onComplete() {
+                Utils.cancel();
+            }
+        });
+    }
+
+    /**
+     * Errors and completion are ignored here, so cancel() is the only way this code stops it.
+     */
+    public static void interval(long time, final IRxNext next) {
+        n.interval(time, TimeUnit.MILLISECONDS).observeOn(a_2.a()).subscribe(new t<Long>() {
+            public void onSubscribe(b_2 d) {
+                Utils.mDisposable = d;
+            }
+
+            public void onNext(Long value) {
+                if (next != null) {
+                    next.doNext(value);
+                }
+
+            }
+
+            public void onError(Throwable e) {
+            }
+
+            public void onComplete() {
+            }
+        });
+    }
+
+    public static void cancel() {
+        // Safe to call repeatedly; an already disposed or absent subscription is skipped.
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+            e.a.a.a_2.c("取消订阅", new Object[0]);
+        }
+
+    }
+
+    public interface IRxNext {
+        void doNext(long value);
+    }
+}

@@ -1,0 +1,103 @@
+package com.torderel.payment.io;
+
+import android.content.Context;
+
+import b.a.a.b.a_2;
+import b.a.d.f;
+
+import com.torderel.core.component.BaseActivity;
+import com.torderel.core.component.UiStack;
+import com.torderel.payment.QrCodeScanActivity;
+import com.torderel.payment.http.PaymentReqFailedConsumer;
+import com.torderel.payment.http.PaymentReqSucConsumer2;
+
+import java.util.Map;
+
+public class PaymentRequestManager {
+
+    private static PaymentRequestManager sInstance;
+
+    private Context mContext;
+
+    private b.a.b.b_2 mDisposable;
+    private UiStack<BaseActivity> mUIContainer = new UiStack<>();
+
+
+    private final PaymentRemoteRepository mDataSource = new PaymentRemoteImpl();
+
+
+    /**
+     * Lazily created single instance; the second null check inside the lock keeps two racing
+     * threads from both constructing one.
+     */
+    public static PaymentRequestManager getInstance() {
+        if (sInstance == null) {
+            synchronized (PaymentRequestManager.class) {
+                if (sInstance == null) {
+                    sInstance = new PaymentRequestManager();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    private PaymentRequestManager() {
+    }
+
+    /**
+     * Pair with onActivityDestroy so the UI stack only holds activities between their create and
+     * destroy.
+     */
+    public void onActivityCreate(BaseActivity activity) {
+        mContext = activity;
+        mUIContainer.attach(activity);
+    }
+
+    public void onActivityDestroy(BaseActivity activity) {
+        mUIContainer.detach(activity);
+    }
+
+
+    /**
+     * Both consumers receive results through the scheduler from a_2.a(); the map is passed on
+     * unchanged.
+     */
+    public void getPaymentMethod(Map map, PaymentReqSucConsumer2 successConsumer,
+                                 PaymentReqFailedConsumer failedConsumer) {
+        mDataSource.getPaymentMethod(map)
+                .observeOn(a_2.a())
+                .subscribe(successConsumer, failedConsumer);
+    }
+
+
+    /**
+     * The loading dialog appears only if a QrCodeScanActivity is attached at subscribe time;
+     * otherwise the request still runs without one.
+     */
+    public void scanTrade(Map map, PaymentReqSucConsumer2 successConsumer, PaymentReqFailedConsumer failedConsumer) {
+        // 订阅时在扫码页面显示加载框
+        mDataSource.scanTrade(map).doOnSubscribe(new f<b.a.b.b_2>() {
+            @Override
+            public void accept(b.a.b.b_2 disposable) throws Exception {
+                mUIContainer.findByType(QrCodeScanActivity.class).ifPresent(new f<QrCodeScanActivity>() {
+                    @Override
+                    public void accept(QrCodeScanActivity activity) throws Exception {
+                        activity.showProgressDialog("loading");
+                    }
+                });
+            }
+        }).observeOn(a_2.a()).subscribe(successConsumer, failedConsumer);
+    }
+
+
+    /**
+     * Unlike scanTrade, a status query shows no loading dialog.
+     */
+    public void queryTradeStatus(Map map, PaymentReqSucConsumer2 successConsumer, PaymentReqFailedConsumer failedConsumer) {
+
+        mDataSource.queryTradeStatus(map).observeOn(a_2.a()).subscribe(successConsumer, failedConsumer);
+    }
+
+
+
+}

@@ -1,0 +1,20 @@
+package com.torderel.saturn;
+
+/**
+ * 回执上传失败时记录日志
+ */
+final class ReceiptErrorAction implements b.a.d.f {
+    private static final ReceiptErrorAction INSTANCE = new ReceiptErrorAction();
+    private ReceiptErrorAction() {
+    }
+
+    public static b.a.d.f getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object throwable) throws Exception {
+        // The throwable is ignored; every failure yields the same fixed text.
+        e.a.a.a_2.b("回执失败", new Object[0]);
+    }
+}

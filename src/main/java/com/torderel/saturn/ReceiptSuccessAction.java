@@ -1,0 +1,24 @@
+package com.torderel.saturn;
+
+import com.torderel.core.io.ResponseModel;
+
+/**
+ * 回执上传成功时记录结果
+ */
+final class ReceiptSuccessAction implements b.a.d.f {
+    private static final ReceiptSuccessAction INSTANCE = new ReceiptSuccessAction();
+    private ReceiptSuccessAction() {
+    }
+
+    public static b.a.d.f getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        // Any value other than a ResponseModel throws ClassCastException; errorDesc is used when
+        // isSuccess() is false.
+        ResponseModel data = (ResponseModel) o;
+        e.a.a.a_2.b(data.isSuccess() ? "回执成功" : data.errorDesc, new Object[0]);
+    }
+}

@@ -1,0 +1,5 @@
+package com.torderel.saturn.bank;
+
+public interface BankItemListener {
+    void onItemSelected(SubOption item);
+}

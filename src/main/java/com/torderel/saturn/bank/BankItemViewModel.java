@@ -1,0 +1,20 @@
+package com.torderel.saturn.bank;
+
+/**
+ * ViewModel of bank item, with methods for row dataBinding
+ */
+public class BankItemViewModel extends BankViewModel {
+
+    private final BankItemListener listener;
+
+    public BankItemViewModel(BankItemListener listener){
+        this.listener = listener;
+    }
+
+    public void onConfirm(){
+        SubOption selectedProvince = getSelectedProvince();
+        if(selectedProvince != null){
+            listener.onItemSelected(selectedProvince);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.torderel.saturn.bank;
+
+/**
+ * Receives the bank the user picked. notifySelected only calls it with a non-null BankInfo.
+ */
+public interface BankSelectListener {
+    void onBankSelected(BankInfo bankInfo);
+}

@@ -1,0 +1,46 @@
+package com.torderel.saturn.book;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.u;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 适配器
+ */
+public class BookPagerAdapter extends u {
+    private final List<Fragment> fragments = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+
+
+    public BookPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    public void addFragment(Fragment fragment, String title) {
+        currentTitle = title;
+        fragments.add(fragment);
+        titles.add(title);
+
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+
+    private String currentTitle;
+
+}

@@ -1,0 +1,75 @@
+package com.torderel.saturn.book.orderrecord.remote;
+
+import b.a.n;
+
+import com.torderel.saturn.book.io.model.CheckSheetSendResponse;
+import com.torderel.saturn.book.io.model.NewOrderDetailResponse;
+import com.torderel.saturn.book.io.model.OrderDetailResponse;
+import com.torderel.saturn.book.io.model.ResourceListResponse;
+import com.torderel.saturn.book.io.model.SettlementDetailResponse;
+import com.torderel.saturn.book.io.model.StoreNameListResponse;
+import com.torderel.saturn.book.io.model.TradingDataDetailResponse;
+import com.torderel.saturn.book.io.model.TransactionRecord;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Thin delegate over OrderRecordApiClient. Each method returns the client's n unchanged.
+ */
+public class OrderRecordRepository {
+
+    private final OrderRecordApiClient apiClient;
+
+    /**
+     * Each repository creates and owns its own client.
+     */
+    public OrderRecordRepository() {
+        apiClient = new OrderRecordApiClient();
+    }
+
+    public n<TransactionRecord> fetchOrderRecords(Map<String, String> param) {
+        return apiClient.fetchOrderRecords(param);
+    }
+
+    public n<NewOrderDetailResponse> fetchOrderRecordDetail(Map<String, String> param) {
+        return apiClient.fetchOrderRecordDetail(param);
+    }
+
+    public n<TradingDataDetailResponse> fetchSalesSlip(String tradeNo) {
+          return apiClient.fetchSalesSlip(tradeNo);
+    }
+
+    /**
+     * Delegates to addRemark2, which sends the string under the key "username".
+     */
+    public n<OrderDetailResponse> addRemark(String body) {
+        return apiClient.addRemark2(body);
+    }
+
+    public n<List<ResourceListResponse>> fetchResourceList(Map<String,String> body) {
+        return apiClient.fetchResourceList(body);
+    }
+
+    public n<TransactionRecord> queryRecordByOrderNo(Map<String,Object> param) {
+        return apiClient.queryRecordByOrderNo(param);
+    }
+
+    public n<SettlementDetailResponse> querySettlementDetail(Map<String,String> param) {
+        return apiClient.querySettlementDetail(param);
+    }
+
+    /**
+     * Delegates to fetchStoreList2. The Object-valued map is passed through as given.
+     */
+    public n<StoreNameListResponse> fetchStoreList(Map<String, Object> param) {
+        return apiClient.fetchStoreList2(param);
+    }
+
+    /**
+     * Delegates to sendCheckSheet2 with the body map unchanged.
+     */
+    public n<CheckSheetSendResponse> sendCheckSheet(Map<String,String> body) {
+        return apiClient.sendCheckSheet2(body);
+    }
+}

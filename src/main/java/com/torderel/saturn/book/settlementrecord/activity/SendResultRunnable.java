@@ -1,0 +1,29 @@
+package com.torderel.saturn.book.settlementrecord.activity;
+
+import com.torderel.saturn.book.io.model.CheckSheetSendResponse;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Holds the owner and the response so that showSendResult runs later, on whatever thread executes
+ * this Runnable.
+ */
+final class SendResultRunnable implements Runnable {
+    private final CheckSheetSendActivity$2 owner;
+    private final CheckSheetSendResponse response;
+
+    private SendResultRunnable(CheckSheetSendActivity$2 owner, CheckSheetSendResponse response) {
+        this.owner = owner;
+        this.response = response;
+    }
+
+    public static Runnable create(CheckSheetSendActivity$2 owner, CheckSheetSendResponse response) {
+        return new SendResultRunnable(owner, response);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void run() {
+        owner.showSendResult(response);
+    }
+}

@@ -1,0 +1,14 @@
+package com.torderel.saturn.exception;
+
+import com.torderel.wallet.kits.core.exception.BaseException;
+
+/**
+ * 检查到无需检测更新的异常
+ */
+public class NeedntCheckNewstVersionException extends BaseException {
+
+    public NeedntCheckNewstVersionException(String message) {
+        // Business code is fixed; only the message varies.
+        super(Kind.BUSINESS, "200016", message);
+    }
+}

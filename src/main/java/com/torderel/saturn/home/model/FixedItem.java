@@ -1,0 +1,19 @@
+package com.torderel.saturn.home.model;
+
+import java.util.List;
+
+/**
+ * Container with view type 103; its child rows are kept in viewList.
+ */
+public class FixedItem extends HomeItem {
+    public static final int TYPE = 103;
+    private List<HomeItem> viewList;
+
+    public List<HomeItem> getViewList() {
+        return viewList;
+    }
+
+    public void setViewList(List<HomeItem> viewList) {
+        this.viewList = viewList;
+    }
+}

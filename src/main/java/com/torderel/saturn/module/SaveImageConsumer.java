@@ -1,0 +1,26 @@
+package com.torderel.saturn.module;
+
+import b.a.d.f;
+
+import com.torderel.wallet.kits.core.modules.UriResponse;
+
+final class SaveImageConsumer implements f {
+    private final SaveImageModule module;
+    private final String text;
+    private final UriResponse callback;
+
+    private SaveImageConsumer(SaveImageModule module, String text, UriResponse callback) {
+        this.module = module;
+        this.text = text;
+        this.callback = callback;
+    }
+
+    public static f create(SaveImageModule module, String text, UriResponse callback) {
+        return new SaveImageConsumer(module, text, callback);
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+        module.handleSaveImage(text, callback, (Boolean) value);
+    }
+}

@@ -1,0 +1,26 @@
+package com.torderel.saturn.module;
+
+import b.a.d.f;
+
+import com.torderel.wallet.kits.core.modules.UriResponse;
+
+final class SaveImageToGalleryConsumer implements f {
+    private final SaveImageToGalleryModule module;
+    private final String text;
+    private final UriResponse callback;
+
+    private SaveImageToGalleryConsumer(SaveImageToGalleryModule module, String text, UriResponse callback) {
+        this.module = module;
+        this.text = text;
+        this.callback = callback;
+    }
+
+    public static f create(SaveImageToGalleryModule module, String text, UriResponse callback) {
+        return new SaveImageToGalleryConsumer(module, text, callback);
+    }
+
+    @Override
+    public void accept(Object value) throws Exception {
+        module.handleSaveImageToGallery(text, callback, (Boolean) value);
+    }
+}

@@ -1,0 +1,71 @@
+package com.torderel.saturn.request;
+
+import com.torderel.core.exceptions.HttpException;
+import com.torderel.core.io.ResponseModel;
+import com.torderel.wallet.kits.core.error.WalletException;
+
+import java.io.IOException;
+import java.util.Map;
+
+public class BankCardChangeTask extends NetworkTask {
+
+    private Map<String, String> params;
+    private BankCardChangeCallback callback;
+
+    public BankCardChangeTask(Map<String, String> params, BankCardChangeCallback callback) {
+        this.params = params;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object doBackgroundCall() throws IOException, HttpException {
+        return changeBankCard2();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        notifyResult((Boolean) result);
+    }
+
+    public Boolean changeBankCard2() throws IOException, HttpException {
+        ResponseModel<String> result;
+        // A "reChangeReviewStatus" of "3", in any letter case, sends a re-change. Any other value
+        // or a missing key sends a first change. params itself must not be null.
+        if ("3".equalsIgnoreCase(params.get("reChangeReviewStatus"))) {
+            result = getBankHandler().reChangeBankCard(params).execute().body();
+        } else {
+            result = getBankHandler().changeBankCard(params).execute().body();
+        }
+
+        if (result == null) {
+            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
+        }
+
+        if (!result.isSuccess()) {
+            throw new HttpException(WalletException.ErrorType.BUSINESS, result.errorCode, result.errorDesc);
+        }
+
+        // A successful response with a null result still counts as success here.
+        return true;
+    }
+
+    public void notifyResult(Boolean succ) {
+        // succ is unboxed into onResult3's boolean. changeBankCard2 only ever returns true.
+        if (succ != null && this.callback != null) {
+            this.callback.onResult3(succ);
+        }
+    }
+
+    @Override
+    public void onError(HttpException e) {
+        if (callback != null) {
+            callback.onError5(e.getCode(), e.getMessage());
+        }
+    }
+
+    public interface BankCardChangeCallback {
+        void onResult3(boolean succ);
+
+        void onError5(String code, String message);
+    }
+}

@@ -1,0 +1,76 @@
+package com.torderel.saturn.request;
+
+import com.torderel.core.exceptions.HttpException;
+import com.torderel.core.io.ResponseModel;
+import com.torderel.saturn.bank.BankCard;
+import com.torderel.wallet.kits.core.error.WalletException;
+
+import java.io.IOException;
+import java.util.List;
+
+public class BankCardTask extends NetworkTask {
+
+    private Callback callback;
+
+    @Override
+    public Object doBackgroundCall() throws IOException, HttpException {
+        return fetchCardNos();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+
+        deliver((List<BankCard>) result);
+    }
+
+    public BankCardTask(Callback callback) {
+
+        this.callback = callback;
+    }
+
+    public List<BankCard> fetchCardNos() throws IOException, HttpException {
+
+        // execute() blocks until the response arrives, so this must run off the main thread.
+        ResponseModel responseModel = getBankHandler().queryBankCardNos().execute().body();
+
+        List list;
+        // A null body or a null result throws code 200014. A failed response throws the server's
+        // own code and description.
+        if (null == responseModel) {
+            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
+        }
+        if (!responseModel.isSuccess()) {
+
+            throw new HttpException(WalletException.ErrorType.BUSINESS, responseModel.errorCode, responseModel.errorDesc);
+        }
+        if (responseModel.getResult() == null) {
+            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", responseModel.errorDesc);
+        }
+        list = (List) responseModel.getResult();
+
+        // An empty list becomes null, which deliver drops, so the callback gets neither cards nor
+        // a failure.
+        list = null != list && !list.isEmpty() ? BankCard.fromCardNos(list) : null;
+
+        return list;
+    }
+
+    public void deliver(List<BankCard> banks) {
+        // Reached only with a non-null list, so onCardNos never receives null.
+        if (banks != null && callback != null)
+            callback.onCardNos(banks);
+    }
+
+    @Override
+    public void onError(HttpException e) {
+        if (callback != null)
+            callback.onFailure2(e.getCode(), e.getMessage());
+    }
+
+
+    public interface Callback {
+        void onCardNos(List<BankCard> list);
+
+        void onFailure2(String code, String message);
+    }
+}

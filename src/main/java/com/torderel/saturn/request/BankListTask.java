@@ -1,0 +1,80 @@
+package com.torderel.saturn.request;
+
+import com.torderel.core.exceptions.HttpException;
+import com.torderel.core.io.ResponseModel;
+import com.torderel.saturn.bank.SubOption;
+import com.torderel.wallet.kits.core.error.WalletException;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+public class BankListTask extends NetworkTask {
+
+    private Callback callback;
+    private Map<String, String> params;
+
+    @Override
+    public Object doBackgroundCall() throws IOException, HttpException {
+        return fetchBanks();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+
+        deliver((List<SubOption>) result);
+
+    }
+
+    public BankListTask(Map<String, String> params, Callback callback) {
+        this.params = params;
+        this.callback = callback;
+    }
+
+    public List<SubOption> fetchBanks() throws IOException, HttpException {
+        // This modifies the caller's map, so the map must be mutable.
+        params.put("maxLenght", "100000");// 最大行数
+
+        // execute() blocks until the response arrives, so this must run off the main thread.
+        ResponseModel responseModel = getBankHandler().querySub(params).execute().body();
+        List list;
+        // A null body, a failed response and a null result all throw BUSINESS HttpException. The
+        // first and last use code 200014.
+        if (null == responseModel) {
+            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
+        }
+        if (!responseModel.isSuccess()) {
+
+            throw new HttpException(WalletException.ErrorType.BUSINESS, responseModel.errorCode, responseModel.errorDesc);
+        }
+        if (responseModel.getResult() == null) {
+            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", responseModel.errorDesc);
+        }
+        list = (List) responseModel.getResult();
+
+        // An empty list becomes null, which deliver drops, so the callback gets neither banks nor
+        // a failure.
+        list = null != list && !list.isEmpty() ? SubOption.fromSubs(list) : null;
+
+        return list;
+    }
+
+    public void deliver(List<SubOption> banks) {
+        // Null banks or a null callback make this a no-op.
+        if (banks != null && callback != null)
+            callback.onBanks2(banks);
+    }
+
+    @Override
+    public void onError(HttpException e) {
+        if (callback != null)
+            callback.onFailure3(e.getCode(), e.getMessage());
+    }
+
+
+    public interface Callback {
+        void onBanks2(List<SubOption> options);
+
+        void onFailure3(String code, String message);
+    }
+}

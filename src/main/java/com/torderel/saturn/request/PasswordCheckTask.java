@@ -1,0 +1,71 @@
+package com.torderel.saturn.request;
+
+import com.torderel.core.exceptions.HttpException;
+import com.torderel.core.io.ResponseModel;
+import com.torderel.wallet.kits.core.error.WalletException;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+public class PasswordCheckTask extends NetworkTask {
+
+    private final String password;
+    private final PasswordCheckCallback callback;
+
+
+    public PasswordCheckTask(String password, PasswordCheckCallback callback) {
+        this.password = password;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object doBackgroundCall() throws IOException, HttpException {
+        return checkPassword2();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        notifyResult((Boolean) result);
+    }
+
+    /**
+     * Success is decided by isSuccess alone. The result string is ignored, so a successful
+     * response with a null result still returns true. Failures arrive only through onError3.
+     */
+    public Boolean checkPassword2() throws IOException, HttpException {
+        Map<String, Object> params = new HashMap<>();
+        params.put("password", password);
+        ResponseModel<String> result = getBankHandler().checkPassword(params).execute().body();
+        if (result == null) {
+            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
+        }
+
+        if (!result.isSuccess()) {
+            throw new HttpException(WalletException.ErrorType.BUSINESS, result.errorCode, result.errorDesc);
+        }
+
+        return true;
+    }
+
+    public void notifyResult(Boolean succ) {
+        // succ is unboxed into onResult2's boolean without a null check. This holds only because
+        // checkPassword2 never returns null.
+        if (callback != null) {
+            callback.onResult2(succ);
+        }
+    }
+
+    @Override
+    public void onError(HttpException e) {
+        if (callback != null) {
+            callback.onError3(e.getCode(), e.getMessage());
+        }
+    }
+
+    public interface PasswordCheckCallback {
+        void onResult2(boolean succ);
+
+        void onError3(String code, String message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.torderel.saturn.usercenter;
+
+public interface SplashAction extends UiAction {
+
+    void goHomePage();
+    void goLogin();
+    void goLoginWithDialog(String msg);
+}

@@ -1,0 +1,6 @@
+package com.torderel.saturn.usercenter;
+
+import com.torderel.core.component.BaseUIAction;
+
+public interface UiAction extends BaseUIAction {
+}

@@ -1,0 +1,25 @@
+package com.torderel.storevalue;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * First of four touch listeners that share onDateFieldTouch. Its return value decides whether the
+ * touch is consumed.
+ */
+final class RecordSearchFirstTouchListener implements View.OnTouchListener {
+    private final StoreValueRecordSearchActivity activity;
+
+    private RecordSearchFirstTouchListener(StoreValueRecordSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    public static View.OnTouchListener create(StoreValueRecordSearchActivity activity) {
+        return new RecordSearchFirstTouchListener(activity);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return this.activity.onDateFieldTouch(v, event);
+    }
+}

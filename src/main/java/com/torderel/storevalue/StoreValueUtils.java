@@ -1,0 +1,87 @@
+package com.torderel.storevalue;
+
+import android.text.TextUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.regex.Pattern;
+
+public class StoreValueUtils {
+
+    private static long lastClickTime;
+
+    private static final Pattern amountPattern = Pattern.compile("(\\d+)(.?)(\\d+)");
+
+    /**
+     * A call within 250 ms of the last accepted click returns true and does not move the timer. A
+     * clock going backwards counts as a new click.
+     */
+    public static boolean isDoubleClick() {
+        boolean result;
+        long currentTime = System.currentTimeMillis();
+        long intervalTime = currentTime - lastClickTime;
+        if (0 < intervalTime && intervalTime < 250) {
+            result = true;
+        } else {
+            lastClickTime = currentTime;
+            result = false;
+        }
+        return result;
+    }
+
+    /**
+     * Returns the second space-separated token, e.g. "a b c" gives "b"; text without a space gives
+     * null.
+     */
+    public static String getSecondToken(String text) {
+        String[] tokens;
+        if (!TextUtils.isEmpty(text) && text.contains(" ")) {
+            tokens = text.split(" ");
+            return tokens[1];
+        }
+        return null;
+    }
+
+    public static Date minusDays(Date time, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(time);
+        // Calendar is lenient, so a day below 1 rolls back into the previous month, e.g. the 3rd
+        // minus 5 days.
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - days);
+
+        return calendar.getTime();
+    }
+
+    public static String formatAmount(long amount) {
+        return com.torderel.core.widget.AmountUtils.formatAmountText(String.valueOf(amount));
+    }
+
+    /**
+     * The number is in cents, e.g. 12345 gives "123"; 0 gives "0" and 1 to 99 give null.
+     */
+    public static String formatCents(long amount) {
+        String text = String.valueOf(amount);
+        return stripCents(text);
+    }
+
+    // Drops the last two digits (the cents); "0" is returned unchanged.
+    public static String stripCents(String amount) {
+        String strippedText = (!TextUtils.isEmpty(amount) && amount.length() > 2) ?
+                amount.substring(0, amount.length() - 2) : null;
+        strippedText = TextUtils.equals("0", amount) ? amount : strippedText;
+        return strippedText;
+    }
+
+    public static String maskMobile(String mobile) {
+        if (com.torderel.core.widget.AmountUtils.isPhoneNumber(mobile)) {
+            // Keeps the first three and last four digits, e.g. "12345678901" becomes
+            // "123****8901"; other input is returned unchanged.
+            mobile = mobile.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2");
+        }
+        return mobile;
+    }
+
+    public static boolean isAmount(String amount) {
+        return amountPattern.matcher(amount).matches();
+    }
+}

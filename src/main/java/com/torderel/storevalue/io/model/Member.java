@@ -1,0 +1,9 @@
+package com.torderel.storevalue.io.model;
+
+public class Member {
+    public String avatar;
+    public long balance;
+    public long id;
+    public String name;
+    public String mobile;
+}

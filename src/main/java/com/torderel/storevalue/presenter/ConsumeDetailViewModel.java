@@ -1,0 +1,119 @@
+package com.torderel.storevalue.presenter;
+
+import android.databinding.ObservableField;
+
+import com.torderel.core.component.BaseActivity;
+import com.torderel.storevalue.AmountUtils;
+import com.torderel.storevalue.DeviceModelUtils;
+import com.torderel.storevalue.StoreValueConsumeDetailsActivity;
+import com.torderel.storevalue.io.StoreValueDataSource;
+import com.torderel.storevalue.io.StoreValueUiAction;
+import com.torderel.storevalue.io.model.ConsumeDetail;
+
+/**
+ * Inherited fields are reused for consume data and names do not always match: balance lands in
+ * bonus and bonus in totalText. handleDetail decides which value fills each field.
+ */
+public class ConsumeDetailViewModel extends StoreValueHomeViewModel {
+    public final ObservableField<String> privilegeAmount = new ObservableField<>();//总优惠的现金
+
+    public void setPrivilegeAmount(long privilegeAmount) {
+        this.privilegeAmount.set(AmountUtils.formatAmount(privilegeAmount));
+    }
+
+    public final ObservableField<String> privilegeBonus = new ObservableField<>();//赠送的积分
+
+    public void setPrivilegeBonus(long privilegeBonus) {
+        this.privilegeBonus.set(AmountUtils.formatAmount(privilegeBonus));
+    }
+
+
+    public final ObservableField<String> privilegeDiscount = new ObservableField<>();
+
+    public void setPrivilegeDiscount(long privilegeDiscount) {
+        this.privilegeDiscount.set(AmountUtils.formatAmount(privilegeDiscount));
+    }
+
+    public final ObservableField<String> privilegeCoupon = new ObservableField<>();
+
+    public void setPrivilegeCoupon(long privilegeCoupon) {
+        this.privilegeCoupon.set(AmountUtils.formatAmount(privilegeCoupon));
+    }
+
+    public final ObservableField<String> privilegePaybill = new ObservableField<>();
+
+    public void setPrivilegePaybill(long privilegePaybill) {
+        this.privilegePaybill.set(AmountUtils.formatAmount(privilegePaybill));
+    }
+
+    private ConsumeDetail detail;
+
+    private StoreValueConsumeDetailsActivity activity;
+
+    public ConsumeDetailViewModel(StoreValueConsumeDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    private StoreValueUiAction<ConsumeDetail> detailAction = new StoreValueUiAction<ConsumeDetail>() {
+        @Override
+        public void onSuccess(ConsumeDetail consumeDetail) {
+            handleDetail(consumeDetail);
+        }
+
+        public void handleDetail(ConsumeDetail consumeDetail) {
+            // Nothing is bound once the activity is gone or finishing, and detail stays null in
+            // that case.
+            if (activity == null || activity.isFinishing()) {
+                return;
+            }
+            setDetail(consumeDetail);
+            // Here processing reflects device support, not a running request.
+            setProcessing(DeviceModelUtils.isSupportedDevice());
+            setRechargeAmount(consumeDetail.totalFee);
+            setPrivilegeAmount(consumeDetail.privilegeAmount);
+            setPrivilegeBonus(consumeDetail.privilegeBonus);
+            setPrivilegeCoupon(consumeDetail.privilegeCoupon);
+            setPrivilegeDiscount(consumeDetail.privilegeDiscount);
+            setPrivilegePaybill(consumeDetail.privilegePaybill);
+            setDescription(consumeDetail.snNo);
+            // inputValid holds FlagUtils.isOne of the transaction status.
+            setInputValid(consumeDetail.transStatus);
+            setPresentAmount(consumeDetail.orderAmount);
+            setPayer(consumeDetail.username);
+            // The mobile number is masked inside setBalanceText.
+            setBalanceText(consumeDetail.mobile);
+            setBonus(consumeDetail.balance);
+            // totalText shows bonus as a raw number without amount formatting.
+            setTotalText(consumeDetail.bonus);
+            setStoreName(consumeDetail.storeName);
+            setCashierName(consumeDetail.cashName);
+            setTransNo(consumeDetail.transNo);
+            setRemark(consumeDetail.payType);
+            setStatus(consumeDetail.transTime);
+        }
+    };
+
+
+    public void attach(BaseActivity activity) {
+        detailAction.attach(activity);
+    }
+
+    public void detach() {
+        detailAction.detatch();
+    }
+
+    /**
+     * Null until a detail has loaded while the activity was still active.
+     */
+    public ConsumeDetail getDetail() {
+        return detail;
+    }
+
+    private void setDetail(ConsumeDetail detail) {
+        this.detail = detail;
+    }
+
+    public void loadDetail(long id) {
+        StoreValueDataSource.getInstance().getConsumeDetail(id, detailAction);
+    }
+}
