@@ -23,7 +23,7 @@ import com.torderel.coupons.viewmodel.CouponCreateViewModel;
 import com.torderel.wallet.kits.photo.DateFormatUtils;
 import com.torderel.wallet.kits.photo.StringUtils;
 
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -131,7 +131,7 @@ public class CouponsCreateActivity extends BaseActivity {
         } else if (param.maxGetCnt > 10000000 || param.maxGetCnt < 1) {
             displayToast(R.string.coupons_create_get_count_tips);
         } else {
-            a_2.c(param.toString(), new Object[0]);
+            Logger.i(param.toString(), new Object[0]);
             viewModel.saveCoupon(param);
         }
     }

@@ -358,9 +358,9 @@ public class GatheringActivity extends BaseActivity {
      * trailing dot. "1234567.5" becomes "1,234,567.5" and "1234." becomes "1,234.".
      */
     private void updateAmountText(TextView amountInput, StringBuffer append) {
-        e.a.a.a_2.a(append);
+        logging.core.api.Logger.dump(append);
         String amountStr = append.toString();
-        e.a.a.a_2.b("append.toString().split" + append.toString().split("\\.").length);
+        logging.core.api.Logger.d("append.toString().split" + append.toString().split("\\.").length);
         // split drops trailing empty parts, so "." alone gives an empty array and the length check
         // keeps index 0 from failing. "1234." splits to just "1234", and the indexOf test then
         // keeps the bare dot.
@@ -369,11 +369,11 @@ public class GatheringActivity extends BaseActivity {
             String dot = (append.toString().indexOf(".") < append.length() - 1) ? "." + append.toString().split("\\.")[1] : ".";
             amountStr = addThousandSeparators(amountWithoutNum) + dot;
             amountInput.setText(amountStr);
-            e.a.a.a_2.b(amountStr);
+            logging.core.api.Logger.d(amountStr);
         } else {
             amountStr = addThousandSeparators(amountStr);
             amountInput.setText(amountStr);
-            e.a.a.a_2.b(amountStr);
+            logging.core.api.Logger.d(amountStr);
         }
     }
 
@@ -382,7 +382,7 @@ public class GatheringActivity extends BaseActivity {
         binding.numInput.setOnNumSelectedListener(new NumInputView.OnNumSelectedListener() {
             @Override
             public void onDigitInput(String num) {
-                e.a.a.a_2.c("num:" + num);
+                logging.core.api.Logger.i("num:" + num);
                 if (isTotalAmountFocused) {
                     // Refuses a second dot, and a zero right after "0" or "0.0".
                     if ((TextUtils.equals(".", num) && binding.etOrderAmount.getText().toString().contains("."))
@@ -464,7 +464,7 @@ public class GatheringActivity extends BaseActivity {
                 if (command == 0) {
                     if (isTotalAmountFocused) {
                         viewModel.isPrivilegeReady.a(false);
-                        e.a.a.a_2.b(getTotalAmountBuffer().toString());
+                        logging.core.api.Logger.d(getTotalAmountBuffer().toString());
                         if (!TextUtils.isEmpty(getTotalAmountBuffer().toString())) {
                             StringBuffer append = getTotalAmountBuffer().deleteCharAt(getTotalAmountBuffer()
                                     .length() - 1);
@@ -477,7 +477,7 @@ public class GatheringActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        e.a.a.a_2.b(getDiscountAmountBuffer().toString());
+                        logging.core.api.Logger.d(getDiscountAmountBuffer().toString());
                         if (!TextUtils.isEmpty(getDiscountAmountBuffer().toString())) {
                             StringBuffer append = getDiscountAmountBuffer().deleteCharAt(getDiscountAmountBuffer()
                                     .length() - 1);
@@ -490,7 +490,7 @@ public class GatheringActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    e.a.a.a_2.c("ACTION_CONFIRM:确认");
+                    logging.core.api.Logger.i("ACTION_CONFIRM:确认");
                     // All amounts are passed without thousands separators.
                     viewModel.startTrade(
                             binding.etOrderAmount.getText().toString().replace(",", ""),
@@ -508,12 +508,12 @@ public class GatheringActivity extends BaseActivity {
             // to empty text. If the excluded buffer is already empty, only the hint is restored.
             @Override
             public void onDeleteAll() {
-                e.a.a.a_2.b("onDeleteAll 双击");
+                logging.core.api.Logger.d("onDeleteAll 双击");
                 Utils.cancel();
                 if (isTotalAmountFocused) {
                     binding.etOrderAmount.setText("0");
                     if (getTotalAmountBuffer().length() > 0) {
-                        e.a.a.a_2.b("delete   +" + getTotalAmountBuffer()
+                        logging.core.api.Logger.d("delete   +" + getTotalAmountBuffer()
                                 .delete(0, getTotalAmountBuffer().length()));// 删除从 0 到 字符串末尾的所有字符串并返回
                     }
                 } else {
@@ -719,13 +719,13 @@ public class GatheringActivity extends BaseActivity {
                 break;
             }
             str2 += str.substring(i * 3, i * 3 + 3) + ",";
-            e.a.a.a_2.b(str2);
+            logging.core.api.Logger.d(str2);
         }
         // Lengths divisible by three leave a trailing comma: "123456" yields "654,321," before
         // this trim.
         if (str2.endsWith(",")) {
             str2 = str2.substring(0, str2.length() - 1);
-            e.a.a.a_2.b(str2);
+            logging.core.api.Logger.d(str2);
         }
         // 最后再将顺序反转过来
         return new StringBuilder(str2).reverse().toString();

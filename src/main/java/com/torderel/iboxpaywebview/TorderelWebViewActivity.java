@@ -35,7 +35,7 @@ import com.torderel.wallet.kits.webview.FileChooserListener;
 import com.torderel.wallet.kits.webview.TordeRelWebView;
 import com.torderel.wallet.kits.widget.Titlebar;
 
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -163,7 +163,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
                 }
 
                 public void logRemoved(Boolean value) {
-                    a_2.b("webview cookie Removed:" + value);
+                    Logger.d("webview cookie Removed:" + value);
                 }
             });
         } else {
@@ -190,7 +190,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
         // webView and sets the title bar and progress bar.
         readIntentAndLoad();
 
-        a_2.b("------onCreate");
+        Logger.d("------onCreate");
     }
 
 
@@ -327,7 +327,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
         // later does not load into a destroyed view.
         finishCallback = null;
         webView = null;
-        a_2.b("------destroy");
+        Logger.d("------destroy");
     }
 
     @Override
@@ -355,7 +355,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
             syncCookie = intent.getBooleanExtra(BUNDLE_SYNC_COOKIE, true);
             webView.getSettings().setSavePassword(savePassword);
 
-            a_2.b(url);
+            Logger.d(url);
             titleBar.setVisibility(hideTitleBar ? View.VISIBLE : View.GONE);
         }
 
@@ -431,7 +431,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
         try {
             menu = new JSONArray(params.optString("menu"));
         } catch (JSONException e) {
-            a_2.b("no menu setting");
+            Logger.d("no menu setting");
         }
         if (menu != null) {
             for (int i = 0; i < menu.length(); i++) {
@@ -519,7 +519,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
 
     @Override
     public void onFailed(WalletException e) {
-        a_2.d(e.getMessage());
+        Logger.e(e.getMessage());
     }
 
     @Override
@@ -538,7 +538,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
                 if (valueCallback != null) {
                     valueCallback.onReceiveValue(new Uri[]{uri});
                 } else {
-                    a_2.d("valueCallback is null");
+                    Logger.e("valueCallback is null");
                 }
             }
 
@@ -561,7 +561,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
             if (webView != null) {
                 webView.loadUrl(this.url);
             } else {
-                a_2.d("mMainWebView is null");
+                Logger.e("mMainWebView is null");
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -569,7 +569,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
             if (webView != null) {
                 webView.loadData(this.url, "text/html; charset=UTF-8", null);
             } else {
-                a_2.d("mMainWebView is null!");
+                Logger.e("mMainWebView is null!");
             }
         }
     }

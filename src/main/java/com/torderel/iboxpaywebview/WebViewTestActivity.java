@@ -10,7 +10,7 @@ import com.torderel.wallet.kits.core.modules.ModuleRouter;
 import com.torderel.wallet.kits.photo.StringUtils;
 import com.torderel.wallet.kits.widget.EditTextView;
 
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 /**
  * Demo activity
@@ -26,12 +26,12 @@ public class WebViewTestActivity extends AppCompatActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(TorderelResources.Layouts.webview_activity_webview_test);
 		initViews();
-		a_2.b("------onCreate");
+		Logger.d("------onCreate");
 	}
 
 	@Override protected void onDestroy() {
 		super.onDestroy();
-		a_2.b("------destroy");
+		Logger.d("------destroy");
 	}
 
 	private void initViews() {

@@ -35,7 +35,7 @@ import com.torderel.payment.viewmodel.ScanViewModel;
 import com.torderel.payment.zxing.core.ZXingScannerView;
 import com.torderel.wallet.kits.photo.NetworkUtils;
 import com.torderel.wallet.kits.photo.StringUtils;
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 /**
  * Scan screen. A decoded code starts a payment through ScanViewModel under a random confirm code,
@@ -204,8 +204,8 @@ public class QrCodeScanActivity extends BaseActivity implements ZXingScannerView
             this.mSoundPool.play(this.mSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
         }
 
-        a_2.b("okhttp" + rawResult.a(), new Object[0]);
-        a_2.b("okhttp" + rawResult.d().toString(), new Object[0]);
+        Logger.d("okhttp" + rawResult.a(), new Object[0]);
+        Logger.d("okhttp" + rawResult.d().toString(), new Object[0]);
         if (NetworkUtils.isNetworkConnected(this)) {
             this.mScanViewModel.setConfigDate(this.getIntent());
             this.mScanViewModel.ScanPay(this.mConfirmCode, rawResult.a());

@@ -123,7 +123,7 @@ public class Utils {
         // Safe to call repeatedly; an already disposed or absent subscription is skipped.
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
-            e.a.a.a_2.c("取消订阅", new Object[0]);
+            logging.core.api.Logger.i("取消订阅", new Object[0]);
         }
 
     }

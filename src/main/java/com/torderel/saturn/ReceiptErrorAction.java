@@ -15,6 +15,6 @@ final class ReceiptErrorAction implements b.a.d.f {
     @Override
     public void accept(Object throwable) throws Exception {
         // The throwable is ignored; every failure yields the same fixed text.
-        e.a.a.a_2.b("回执失败", new Object[0]);
+        logging.core.api.Logger.d("回执失败", new Object[0]);
     }
 }

@@ -272,7 +272,7 @@ public class StoreValueActivity extends BaseActivity {
      */
     final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         presenter.setAmountLocked(bottom < screenHeight * 2 / 3);
-        e.a.a.a_2.d("bottom = " + bottom + " oldBottom = " + oldBottom);
+        logging.core.api.Logger.e("bottom = " + bottom + " oldBottom = " + oldBottom);
     }
 
     /**

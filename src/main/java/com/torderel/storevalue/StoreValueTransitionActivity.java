@@ -37,7 +37,7 @@ public class StoreValueTransitionActivity extends BaseActivity {
     private StoreValueUiAction<Integer> uiAction = new StoreValueUiAction<Integer>() {
         @Override
         public void onSuccess(Integer status) {
-            e.a.a.a_2.c(status);
+            logging.core.api.Logger.i(status);
             if (status == -1) {
                 StoreValueNotOpenActivity.start(StoreValueTransitionActivity.this);
             } else {

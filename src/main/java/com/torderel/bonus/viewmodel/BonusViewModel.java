@@ -18,7 +18,7 @@ import com.torderel.wallet.kits.core.modules.ModuleCallback;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.ModuleRouter;
 
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public class BonusViewModel {
                     // If the role key is missing, a JSONException is thrown and the catch block
                     // below handles it.
                     String role = (String) result.get("role");
-                    a_2.d("role = " + role);
+                    Logger.e("role = " + role);
                     BrandSession.getInstance().setBrand(role);
                     // loading follows isBrandAdmin once the new role is stored.
                     setLoading(BrandSession.getInstance().isBrandAdmin());

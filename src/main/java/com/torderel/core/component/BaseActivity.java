@@ -102,7 +102,7 @@ public class BaseActivity extends AppCompatActivity implements UiView {
             ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://login", this), callback);
             return;
         }
-        e.a.a.a_2.b("current activity:" + getClass() + " is not showing");
+        logging.core.api.Logger.d("current activity:" + getClass() + " is not showing");
     }
 
     @Override
@@ -129,7 +129,7 @@ public class BaseActivity extends AppCompatActivity implements UiView {
             });
             return;
         }
-        e.a.a.a_2.b("current activity:" + getClass() + " is not showing");
+        logging.core.api.Logger.d("current activity:" + getClass() + " is not showing");
     }
 
     /**
@@ -163,7 +163,7 @@ public class BaseActivity extends AppCompatActivity implements UiView {
     public abstract class DialogCallback implements ModuleCallback {
         @Override
         public final void onSuccess(JSONObject data) {
-            e.a.a.a_2.a(data);
+            logging.core.api.Logger.dump(data);
             if ("ok".equals(data.optString("clicked"))) {
                 onPositiveClicked();
             } else {

@@ -98,7 +98,7 @@ public abstract class BaseFragment extends Fragment implements UiView {
             ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://login", getActivity()), callback);
             return;
         }
-        e.a.a.a_2.b("current activity:" + getClass() + " is not showing");
+        logging.core.api.Logger.d("current activity:" + getClass() + " is not showing");
     }
 
     @Override
@@ -125,7 +125,7 @@ public abstract class BaseFragment extends Fragment implements UiView {
             });
             return;
         }
-        e.a.a.a_2.b("current activity:" + getClass() + " is not showing");
+        logging.core.api.Logger.d("current activity:" + getClass() + " is not showing");
     }
 
     @Override

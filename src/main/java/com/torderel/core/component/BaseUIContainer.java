@@ -3,7 +3,7 @@ package com.torderel.core.component;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 /**
  * UI 容器，找到最后加入的UIAction
@@ -33,7 +33,7 @@ public class BaseUIContainer<U extends BaseUIAction> {
         if (mAttachedList.contains(ui)) {
             mAttachedList.remove(ui);
         } else {
-            L.e(ui + " ui is not attached,size:" + mAttachedList.size());
+            Logger.e(ui + " ui is not attached,size:" + mAttachedList.size());
         }
     }
 

@@ -25,7 +25,7 @@ public class UiStack<U extends UiView> {
         if (this.uis.contains(ui)) {
             this.uis.remove(ui);
         } else {
-            e.a.a.a_2.d(ui + " ui is not attached,size:" + this.uis.size());
+            logging.core.api.Logger.e(ui + " ui is not attached,size:" + this.uis.size());
         }
     }
 

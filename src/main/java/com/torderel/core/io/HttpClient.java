@@ -104,7 +104,7 @@ public class HttpClient {
     /**设置日志拦截器 */
     private HttpLoggingInterceptor getLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        e.a.a.a_2.b(Boolean.valueOf(false));
+        logging.core.api.Logger.d(Boolean.valueOf(false));
         // BODY covers the headers and bodies of both requests and responses.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;

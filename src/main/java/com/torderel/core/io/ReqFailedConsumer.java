@@ -44,20 +44,20 @@ public class ReqFailedConsumer implements Consumer<Throwable> {
      * 当连接间发生异常时的回调
      */
     public void onNetWorkException(HttpException httpException) {
-        e.a.a.a_2.d("onNetWorkException:" + httpException.getMessage());
+        logging.core.api.Logger.e("onNetWorkException:" + httpException.getMessage());
     }
 
     /**
      * 当响应数据异常（意思是没达到预期）时的回调
      */
     public void onBusinessFailed(HttpException httpException) {
-        e.a.a.a_2.d("onBusinessFailed:" + httpException.getMessage());
+        logging.core.api.Logger.e("onBusinessFailed:" + httpException.getMessage());
     }
 
     /**
      * 当发生了不可预期的异常时的回调
      */
     public void onUnExpectedException(Throwable throwable) {
-        e.a.a.a_2.d("onUnExpectedException:" + throwable.getMessage());
+        logging.core.api.Logger.e("onUnExpectedException:" + throwable.getMessage());
     }
 }

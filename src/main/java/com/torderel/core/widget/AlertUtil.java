@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.torderel.core.R;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 /**
  * 向用户弹出消息和警告框
@@ -75,7 +75,7 @@ public class AlertUtil {
                 }
             }
         } else {
-            L.e("context is Null");
+            Logger.e("context is Null");
         }
     }
 
@@ -123,7 +123,7 @@ public class AlertUtil {
                 }
             }
         } else {
-            L.e("context is Null");
+            Logger.e("context is Null");
         }
     }
 }

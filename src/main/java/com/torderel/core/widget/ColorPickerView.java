@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.torderel.core.R;
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class ColorPickerView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        a_2.c("xxx", "onLayout size = " + cells.size());
+        Logger.i("xxx", "onLayout size = " + cells.size());
         // Positions are built only while cells is empty, so they keep the sizes from the first
         // measure until setColors clears them.
         layoutCells();
@@ -111,7 +111,7 @@ public class ColorPickerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        a_2.c("xxx", "onDraw size = " + cells.size());
+        Logger.i("xxx", "onDraw size = " + cells.size());
         // Cells exist only after the first layout, so nothing is drawn before that.
         if (!cells.isEmpty()) {
             for (int i = 0; i < colors.length; i++) {

@@ -73,7 +73,7 @@ public class ToastUtils {
                 }
             }
         }else {
-            e.a.a.a_2.d("context is Null");
+            logging.core.api.Logger.e("context is Null");
         }
 
     }
@@ -121,7 +121,7 @@ public class ToastUtils {
                 }
             }
         }else {
-            e.a.a.a_2.d("context is Null");
+            logging.core.api.Logger.e("context is Null");
         }
 
     }
@@ -171,7 +171,7 @@ public class ToastUtils {
                 }
             }
         }else {
-            e.a.a.a_2.d("context is Null");
+            logging.core.api.Logger.e("context is Null");
         }
     }
 

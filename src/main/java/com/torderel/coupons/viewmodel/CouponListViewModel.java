@@ -91,7 +91,7 @@ public class CouponListViewModel {
             public void onSuccess(JSONObject userInfo) {
                 try {
                     String role = (String) userInfo.get("role");
-                    e.a.a.a_2.c("role = " + role, new Object[0]);
+                    logging.core.api.Logger.i("role = " + role, new Object[0]);
                     BrandHolder.getInstance().setBrand(role);
                     // loading follows the brand-admin state, and it is set the same way when
                     // reading the role fails.

@@ -3,7 +3,7 @@ package com.torderel.coupons.viewmodel;
 import android.databinding.ObservableField;
 import android.text.TextUtils;
 
-import app.logging.core.Logger;
+import logging.core.api.Logger;
 
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.exceptions.HttpException;

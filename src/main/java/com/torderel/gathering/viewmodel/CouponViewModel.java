@@ -13,7 +13,7 @@ import com.torderel.gathering.io.GatheringUiAction;
 import com.torderel.gathering.io.model.CalcPrivilegeDetailResponse;
 import com.torderel.gathering.io.model.StoreResponse;
 import com.torderel.wallet.kits.photo.StringUtils;
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 import java.util.Locale;
 
@@ -114,7 +114,7 @@ public class CouponViewModel {
         // Without a store no request is made and the callback never runs, so the current state
         // stays.
         if (store == null) {
-            a_2.d("当前门店不能为空");
+            Logger.e("当前门店不能为空");
             return;
         }
         // Decides which failure path privilegeCallback.onFailed takes.
@@ -145,7 +145,7 @@ public class CouponViewModel {
         boolean usable = false;
         for (CalcPrivilegeDetailResponse.PrivilegeDetail privilegeDetail : response.list) {
             if (privilegeDetail == null) {
-                a_2.b("优惠为空，总共=" + response.list.size(), new Object[0]);
+                Logger.d("优惠为空，总共=" + response.list.size(), new Object[0]);
                 continue;
             }
             if ("1".equals(privilegeDetail.type)) {
@@ -185,9 +185,9 @@ public class CouponViewModel {
                     discountDetail.set(privilegeDetail);
                 }
             } else if ("2".equals(privilegeDetail.state)) {
-                a_2.b("本次不可用", new Object[0]);
+                Logger.d("本次不可用", new Object[0]);
             } else {
-                a_2.b("未满足使用条件", new Object[0]);
+                Logger.d("未满足使用条件", new Object[0]);
             }
         }
         // True only when a coupon and a VIP entry were both applied and the coupon amount is the
@@ -203,7 +203,7 @@ public class CouponViewModel {
         // Both amounts are in cents, as the /100.0 in the log shows. A total of 10000 and a
         // resultAmount of 8800 give discountVal 1200. cleanAmount must yield a plain integer
         // string, or Long.valueOf throws.
-        a_2.b("总金额：" + totalAmount + "  实付金额：" + response.resultAmount / 100.0 + "  优惠金额分：" + discountVal + "  优惠：" + AmountFormatter.format(discountVal), new Object[0]);
+        Logger.d("总金额：" + totalAmount + "  实付金额：" + response.resultAmount / 100.0 + "  优惠金额分：" + discountVal + "  优惠：" + AmountFormatter.format(discountVal), new Object[0]);
         // Both flags are true exactly when the result does not exceed the total; a negative
         // difference clears them.
         discountEnough.set(discountVal >= 0);

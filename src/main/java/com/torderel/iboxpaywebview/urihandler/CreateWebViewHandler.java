@@ -11,7 +11,7 @@ import com.torderel.wallet.kits.core.modules.UriDispatcherHandler;
 import com.torderel.wallet.kits.core.modules.UriResponse;
 import com.torderel.wallet.kits.photo.StringUtils;
 
-import common.logging.core.Logger;
+import logging.core.api.Logger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

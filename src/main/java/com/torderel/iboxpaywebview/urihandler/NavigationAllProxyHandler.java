@@ -6,7 +6,7 @@ import com.torderel.iboxpaywebview.WebViewConfigListener;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.UriResponse;
 
-import common.logging.core.Logger;
+import logging.core.api.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;

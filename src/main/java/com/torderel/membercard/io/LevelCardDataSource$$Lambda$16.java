@@ -2,7 +2,6 @@ package com.torderel.membercard.io;
 
 import b.a.d.a_2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Keeps one data source and calls its _lambda$levelCardDeletePre$26 on run; exceptions from that
@@ -21,7 +20,6 @@ final class LevelCardDataSource$$Lambda$16 implements a_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() throws Exception {
         this.dataSource._lambda$levelCardDeletePre$26();
     }

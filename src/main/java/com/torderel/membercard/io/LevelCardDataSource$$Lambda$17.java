@@ -3,7 +3,6 @@ package com.torderel.membercard.io;
 import b.a.b.b_2;
 import b.a.d.f;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes each accepted value, cast to b_2, to dataSource._lambda$deleteLevelCard$29; a non-b_2
@@ -22,7 +21,6 @@ final class LevelCardDataSource$$Lambda$17 implements f {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         this.dataSource._lambda$deleteLevelCard$29((b_2) obj);
     }

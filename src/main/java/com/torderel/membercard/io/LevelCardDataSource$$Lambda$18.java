@@ -2,7 +2,6 @@ package com.torderel.membercard.io;
 
 import b.a.d.a_2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Calls dataSource._lambda$deleteLevelCard$30 on each run; lambdaFactory$ builds a fresh instance
@@ -21,7 +20,6 @@ final class LevelCardDataSource$$Lambda$18 implements a_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() throws Exception {
         this.dataSource._lambda$deleteLevelCard$30();
     }

@@ -3,7 +3,6 @@ package com.torderel.membercard.io;
 import b.a.b.b_2;
 import b.a.d.f;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each accepted value to dataSource._lambda$createLevelCardUseNotice$35 after casting to
@@ -22,7 +21,6 @@ final class LevelCardDataSource$$Lambda$19 implements f {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         this.dataSource._lambda$createLevelCardUseNotice$35((b_2) obj);
     }

@@ -2,7 +2,6 @@ package com.torderel.membercard.io;
 
 import b.a.d.a_2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runs dataSource._lambda$fetchMemberCards$2 with no argument; the data source is fixed at
@@ -21,7 +20,6 @@ final class LevelCardDataSource$$Lambda$2 implements a_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() throws Exception {
         this.dataSource._lambda$fetchMemberCards$2();
     }

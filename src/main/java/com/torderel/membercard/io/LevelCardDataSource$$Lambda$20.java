@@ -2,7 +2,6 @@ package com.torderel.membercard.io;
 
 import b.a.d.a_2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Each run calls _lambda$createLevelCardUseNotice$36 on the data source captured by
@@ -21,7 +20,6 @@ final class LevelCardDataSource$$Lambda$20 implements a_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() throws Exception {
         this.dataSource._lambda$createLevelCardUseNotice$36();
     }

@@ -2,7 +2,6 @@ package com.torderel.membercard.io;
 
 import b.a.d.a_2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Calls dataSource._lambda$createLevelCard$39 on run; every lambdaFactory$ call yields a new
@@ -21,7 +20,6 @@ final class LevelCardDataSource$$Lambda$22 implements a_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() throws Exception {
         this.dataSource._lambda$createLevelCard$39();
     }

@@ -3,7 +3,6 @@ package com.torderel.membercard.io;
 import b.a.b.b_2;
 import b.a.d.f;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Delivers each accepted value, cast to b_2, to dataSource._lambda$editLevelCard$42; anything else
@@ -22,7 +21,6 @@ final class LevelCardDataSource$$Lambda$23 implements f {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         this.dataSource._lambda$editLevelCard$42((b_2) obj);
     }

@@ -2,7 +2,6 @@ package com.torderel.membercard.io;
 
 import b.a.d.a_2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Runs dataSource._lambda$editLevelCard$43 without arguments; the bound data source is final and
@@ -21,7 +20,6 @@ final class LevelCardDataSource$$Lambda$24 implements a_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() throws Exception {
         this.dataSource._lambda$editLevelCard$43();
     }

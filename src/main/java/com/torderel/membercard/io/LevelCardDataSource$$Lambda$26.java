@@ -2,7 +2,6 @@ package com.torderel.membercard.io;
 
 import b.a.d.a_2;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Calls dataSource._lambda$fetchCardColor$46 on each run; lambdaFactory$ returns a new instance
@@ -21,7 +20,6 @@ final class LevelCardDataSource$$Lambda$26 implements a_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() throws Exception {
         this.dataSource._lambda$fetchCardColor$46();
     }

@@ -4,7 +4,6 @@ import b.a.d.f;
 
 import com.torderel.core.component.UiView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Shared single instance forwarding each UiView to static _lambda$null$44; a non-UiView argument
@@ -22,7 +21,6 @@ final class LevelCardDataSource$$Lambda$28 implements f {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         LevelCardDataSource._lambda$null$44((UiView) obj);
     }

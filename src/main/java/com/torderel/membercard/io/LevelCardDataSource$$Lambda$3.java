@@ -3,7 +3,6 @@ package com.torderel.membercard.io;
 import b.a.b.b_2;
 import b.a.d.f;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Casts each accepted value to b_2 and passes it to dataSource._lambda$grantLevelCard$4; other
@@ -22,7 +21,6 @@ final class LevelCardDataSource$$Lambda$3 implements f {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         this.dataSource._lambda$grantLevelCard$4((b_2) obj);
     }

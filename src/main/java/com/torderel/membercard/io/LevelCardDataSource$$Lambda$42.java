@@ -4,7 +4,6 @@ import b.a.d.f;
 
 import com.torderel.core.component.UiView;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class LevelCardDataSource$$Lambda$42 implements f {
 
@@ -22,7 +21,6 @@ final class LevelCardDataSource$$Lambda$42 implements f {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         LevelCardDataSource._lambda$null$18((UiView) obj);
     }

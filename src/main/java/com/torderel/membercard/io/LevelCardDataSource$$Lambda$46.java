@@ -4,7 +4,6 @@ import com.torderel.core.component.UiView;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless Consumer, so one shared instance serves every caller. It hands the received UiView to
@@ -21,7 +20,6 @@ final /* synthetic */ class LevelCardDataSource$$Lambda$46 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         // The cast throws ClassCastException for any item that is not a UiView.
         LevelCardDataSource._lambda$null$11((UiView) obj);

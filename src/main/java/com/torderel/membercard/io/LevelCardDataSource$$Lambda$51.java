@@ -4,7 +4,6 @@ import com.torderel.core.component.UiView;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless Consumer that dismisses the progress dialog of the UiView it receives. One shared
@@ -21,7 +20,6 @@ final /* synthetic */ class LevelCardDataSource$$Lambda$51 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         ((UiView) obj).dismissProgressDialog();
     }

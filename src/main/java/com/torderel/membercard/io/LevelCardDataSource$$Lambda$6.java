@@ -2,7 +2,6 @@ package com.torderel.membercard.io;
 
 import io.reactivex.functions.Action;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Action bound to one LevelCardDataSource. Running it calls that source's
@@ -23,7 +22,6 @@ final /* synthetic */ class LevelCardDataSource$$Lambda$6 implements Action {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() throws Exception {
         this.dataSource._lambda$fetchLevelCardDetail$9();
     }

@@ -3,7 +3,6 @@ package com.torderel.membercard.io;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Consumer bound to one LevelCardDataSource. It passes each received Disposable to that source's
@@ -24,7 +23,6 @@ final /* synthetic */ class LevelCardDataSource$$Lambda$7 implements Consumer {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         this.dataSource._lambda$fetchLevelCardDetail2$12((Disposable) obj);
     }

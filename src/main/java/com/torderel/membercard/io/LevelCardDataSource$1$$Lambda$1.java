@@ -5,7 +5,6 @@ import com.torderel.membercard.io.model.LevelCardGrantResponse;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Carries one grant response to the GrantLevelMemberCardActivity it is given.
@@ -25,7 +24,6 @@ final /* synthetic */ class LevelCardDataSource$1$$Lambda$1 implements Consumer 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         // The cast throws ClassCastException for any other screen type.
         LevelCardDataSource$1._lambda$success$6(this.response, (GrantLevelMemberCardActivity) obj);

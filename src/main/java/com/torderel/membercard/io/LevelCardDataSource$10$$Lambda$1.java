@@ -5,7 +5,6 @@ import com.torderel.membercard.LevelMemberCardCreateActivity;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Carries one create-card response to the LevelMemberCardCreateActivity it is given.
@@ -25,7 +24,6 @@ final /* synthetic */ class LevelCardDataSource$10$$Lambda$1 implements Consumer
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         // The cast throws ClassCastException for any other screen type.
         LevelCardDataSource$10._lambda$success$40(this.model, (LevelMemberCardCreateActivity) obj);

@@ -4,7 +4,6 @@ import com.torderel.membercard.LevelMemberCardEditActivity;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless Consumer, so one shared instance serves every caller. It reports a successful save to
@@ -21,7 +20,6 @@ final /* synthetic */ class LevelCardDataSource$11$$Lambda$1 implements Consumer
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         ((LevelMemberCardEditActivity) obj).onSaveSuccess();
     }

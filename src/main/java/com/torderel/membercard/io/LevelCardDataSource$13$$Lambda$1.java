@@ -4,7 +4,6 @@ import com.torderel.membercard.LevelMemberCardEditActivity;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -25,7 +24,6 @@ final /* synthetic */ class LevelCardDataSource$13$$Lambda$1 implements Consumer
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         LevelCardDataSource$13._lambda$success$47(this.list, (LevelMemberCardEditActivity) obj);
     }

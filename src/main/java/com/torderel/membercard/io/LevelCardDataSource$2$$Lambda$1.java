@@ -5,7 +5,6 @@ import com.torderel.membercard.io.model.LevelCardDetailResponse;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final /* synthetic */ class LevelCardDataSource$2$$Lambda$1 implements Consumer {
     private final LevelCardDetailResponse response;
@@ -19,7 +18,6 @@ final /* synthetic */ class LevelCardDataSource$2$$Lambda$1 implements Consumer 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         LevelCardDataSource$2._lambda$success$10(this.response, (LevelMemberCardEditActivity) obj);
     }

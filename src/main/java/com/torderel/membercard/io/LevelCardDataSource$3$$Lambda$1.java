@@ -5,7 +5,6 @@ import com.torderel.membercard.io.model.LevelCardDetailResponse;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Carries one detail response to the LevelMemberCardCheckActivity it is given.
@@ -25,7 +24,6 @@ final /* synthetic */ class LevelCardDataSource$3$$Lambda$1 implements Consumer 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         // The cast throws ClassCastException for any other screen type.
         LevelCardDataSource$3._lambda$success$14(this.response, (LevelMemberCardCheckActivity) obj);

@@ -4,7 +4,6 @@ import com.torderel.membercard.LevelMemberCardCheckActivity;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless Consumer, so one shared instance serves every caller. It tells the check screen that
@@ -21,7 +20,6 @@ final /* synthetic */ class LevelCardDataSource$4$$Lambda$1 implements Consumer 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) {
         ((LevelMemberCardCheckActivity) obj).onListingSuccess();
     }

@@ -5,7 +5,6 @@ import com.torderel.membercard.io.model.LevelCardDeletePreResponse;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Carries one delete pre-check response to the LevelMemberCardCheckActivity it is given.
@@ -25,7 +24,6 @@ final /* synthetic */ class LevelCardDataSource$6$$Lambda$1 implements Consumer 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         // The cast throws ClassCastException for any other screen type.
         LevelCardDataSource$6._lambda$success$27(this.response, (LevelMemberCardCheckActivity) obj);

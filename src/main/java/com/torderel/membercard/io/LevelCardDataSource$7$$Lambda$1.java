@@ -4,7 +4,6 @@ import com.torderel.membercard.LevelMemberCardCheckActivity;
 
 import io.reactivex.functions.Consumer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Stateless Consumer, so one shared instance serves every caller. It passes the check screen to
@@ -21,7 +20,6 @@ final /* synthetic */ class LevelCardDataSource$7$$Lambda$1 implements Consumer 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void accept(Object obj) throws Exception {
         // The cast throws ClassCastException for any other screen type.
         LevelCardDataSource$7._lambda$success$31((LevelMemberCardCheckActivity) obj);

@@ -21,15 +21,15 @@ public class PaymentReqFailedConsumer implements Consumer<Throwable> {
      * The three hooks only log by default. Subclasses override them, because accept is final.
      */
     public void onNetWorkException(com.torderel.core.exceptions.HttpException httpException) {
-        e.a.a.a_2.d("onNetWorkException:" + httpException.getMessage());
+        logging.core.api.Logger.e("onNetWorkException:" + httpException.getMessage());
     }
 
     public void onBusinessFailed(com.torderel.core.exceptions.HttpException httpException) {
-        e.a.a.a_2.d("onBusinessFailed:" + httpException.getMessage());
+        logging.core.api.Logger.e("onBusinessFailed:" + httpException.getMessage());
     }
 
     public void onUnExpectedException(Throwable throwable) {
-        e.a.a.a_2.d("onUnExpectedException:" + throwable.getMessage());
+        logging.core.api.Logger.e("onUnExpectedException:" + throwable.getMessage());
     }
 
     /**

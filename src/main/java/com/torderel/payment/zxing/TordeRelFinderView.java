@@ -64,12 +64,12 @@ public class TordeRelFinderView extends ViewFinderView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        e.a.a.a_2.a( event.getAction() );
+        logging.core.api.Logger.dump( event.getAction() );
         float x = event.getX();
         float y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                e.a.a.a_2.b( "DOWN", new Object[0]);
+                logging.core.api.Logger.d( "DOWN", new Object[0]);
                 // DOWN inside the icon is consumed only while the icon is shown, so this view also
                 // gets the matching UP.
                 if(mIsLightShow && mLightBmpRect != null) {
@@ -80,7 +80,7 @@ public class TordeRelFinderView extends ViewFinderView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                e.a.a.a_2.b( "UP", new Object[0]);
+                logging.core.api.Logger.d( "UP", new Object[0]);
                 if(mLightClickListener != null && mLightBmpRect != null) {
                     if(x > mLightBmpRect.left && x < mLightBmpRect.right && y > mLightBmpRect.top && y < mLightBmpRect.bottom) {
                         mLightClickListener.onCLick();
@@ -131,7 +131,7 @@ public class TordeRelFinderView extends ViewFinderView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        e.a.a.a_2.b( "onDetachedFromWindow!", new Object[0] );
+        logging.core.api.Logger.d( "onDetachedFromWindow!", new Object[0] );
         if (mScanerBmp != null && !mScanerBmp.isRecycled()) {
             mScanerBmp.recycle();
         }

@@ -86,7 +86,7 @@ public class BankCardInfoActivity extends BaseActivity {
                 case REQUEST_LOCATION:
                     DetailAreaModel location = (DetailAreaModel) data.getSerializableExtra("EXTRA_RESULT_LOCATION");
                     binding.bankLocationItem.setRightText(location.getFullName());
-                    e.a.a.a_2.c(BankCardInfoActivity.class.getSimpleName(), new Object[]{"provinceCode: " + location.getCountyCode()
+                    logging.core.api.Logger.i(BankCardInfoActivity.class.getSimpleName(), new Object[]{"provinceCode: " + location.getCountyCode()
                             + ", cityCode: " + location.getCityName()
                             + ", countryCode: " + location.getCountyCode()});
                     regionCode = location.getCountyCode();

@@ -13,7 +13,7 @@ import com.torderel.saturn.utils.BitmapUtils;
 import com.torderel.wallet.kits.photo.DensityUtils;
 import com.torderel.wallet.kits.photo.ImagePicker;
 
-import logging.core.util.Logger;
+import logging.core.api.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

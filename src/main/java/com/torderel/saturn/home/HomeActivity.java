@@ -39,7 +39,7 @@ import com.torderel.wallet.kits.core.modules.ModuleRouter;
 
 import java.io.File;
 
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 /**
  * Home screen with three pager tabs (home, message, me). It also reacts to app-update state on the
@@ -127,7 +127,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     protected void onNewIntent(Intent intent) {
         VdsAgent.onNewIntent(this, intent);
         super.onNewIntent(intent);
-        a_2.b("HomeActivity", new Object[]{"onNewIntent"});
+        Logger.d("HomeActivity", new Object[]{"onNewIntent"});
     }
 
     @Override

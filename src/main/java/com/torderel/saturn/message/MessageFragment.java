@@ -11,7 +11,7 @@ import com.torderel.core.widget.library.PullToRefreshListView;
 import com.torderel.saturn.BaseFragment;
 import com.torderel.saturn.binding.MessageFragmentBinding;
 import com.torderel.saturn.home.HomeActivity;
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class MessageFragment extends BaseFragment {
                 // The refresh indicator is stopped only once loading has ended.
                 if (!isLoading) {
                     mBinding.messagesList.onRefreshComplete();
-                    a_2.c("current mode: " + mBinding.messagesList.getCurrentMode().toString());
+                    Logger.i("current mode: " + mBinding.messagesList.getCurrentMode().toString());
                 }
 
                 // Which of the empty view and the list is visible is decided from the messages

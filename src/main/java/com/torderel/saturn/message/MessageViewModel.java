@@ -9,7 +9,7 @@ import android.databinding.ObservableList;
 import android.text.TextUtils;
 
 import com.torderel.core.component.BaseActivity;
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class MessageViewModel extends BaseObservable {
     }
 
     public void onRefresh() {
-        a_2.c(TAG, "onRefresh");
+        Logger.i(TAG, "onRefresh");
         // Going back to page 1 makes the next result replace the list instead of extending it.
         mPageNo = 1;
         loadMessages();
@@ -103,7 +103,7 @@ public class MessageViewModel extends BaseObservable {
     }
 
     public void loadMore() {
-        a_2.c(TAG, "loadMore");
+        Logger.i(TAG, "loadMore");
         // No page change here, because mPageNo already points at the next page after each
         // successful load.
         loadMessages();

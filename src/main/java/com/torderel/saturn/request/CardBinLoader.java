@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,14 +57,14 @@ public class CardBinLoader extends BackgroundCallRunnable {
             // The asset is decoded as UTF-8.
             json = new String(buffer, "UTF-8");
         } catch (IOException e) {
-            a_2.c(e);
+            Logger.i(e);
             return null;
         }
         JSONArray jsonArray;
         try {
             jsonArray = new JSONArray(json);
         } catch (JSONException e) {
-            a_2.c(e);
+            Logger.i(e);
             return null;
         }
         ArrayList<CardBin> list = new ArrayList<>();
@@ -80,7 +80,7 @@ public class CardBinLoader extends BackgroundCallRunnable {
                 bankCode = object.getString("bankCode");
             } catch (JSONException e) {
                 e.printStackTrace();
-                a_2.c(e);
+                Logger.i(e);
                 return null;
             }
             CardBin cardBin = new CardBin();

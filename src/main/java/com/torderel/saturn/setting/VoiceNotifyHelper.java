@@ -20,7 +20,7 @@ import com.torderel.saturn.TypeConverterRegistry;
 import com.torderel.saturn.hear.HearMessage;
 import com.torderel.saturn.hear.HearPlaybackState;
 
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -57,7 +57,7 @@ public class VoiceNotifyHelper {
         initialEnv();
         initialTts();
         mSoundPool.setOnLoadCompleteListener((soundPool, sampleId, status) ->
-                a_2.b("sound loaded")
+                Logger.d("sound loaded")
         );
 
         // playVoice plays sample ID 1, which relies on this being the first and only sample loaded
@@ -140,7 +140,7 @@ public class VoiceNotifyHelper {
         mSoundPool.autoPause();
         // Sample 1 at full left/right volume, priority 0, no loop, normal rate.
         final int streamId = mSoundPool.play(1, 1, 1, 0, 0, 1);
-        a_2.b("play id:" + streamId);
+        Logger.d("play id:" + streamId);
     }
 
     /**
@@ -302,10 +302,10 @@ public class VoiceNotifyHelper {
         //授权是否成功
         if (authInfo.isSuccess()) {
             // The auth result is only logged. initTts below runs whether or not auth succeeded.
-            a_2.c("auth success");
+            Logger.i("auth success");
         } else {
             String errorMsg = authInfo.getTtsError().getDetailMessage();
-            a_2.c("auth failed errorMsg=" + errorMsg);
+            Logger.i("auth failed errorMsg=" + errorMsg);
         }
         //初始化语音合成器
         mSpeechSynthesizer.initTts(TtsMode.MIX);
@@ -324,7 +324,7 @@ public class VoiceNotifyHelper {
                 mSoundPool.autoPause();
             }
             if (mSpeechSynthesizer.speak(speakContent) < 0) {
-                a_2.d("百度播报失败");
+                Logger.e("百度播报失败");
                 playVoice();
             }
         }

@@ -96,7 +96,7 @@ public class UserViewModel extends BaseObservable {
                     public void onUnExpectedException(Throwable throwable) {
                         super.onUnExpectedException(throwable);
                         PushIntentService.setMessageEnabled(false);
-                        e.a.a.a_2.d(throwable.getLocalizedMessage());
+                        logging.core.api.Logger.e(throwable.getLocalizedMessage());
                         components.getAll().forEach(o -> ((UiView) o).displayToast(R.string.login_unknow_status));
                     }
 
@@ -215,7 +215,7 @@ public class UserViewModel extends BaseObservable {
     }
 
     void onDownloadComplete(File file) throws Exception{
-        e.a.a.a_2.b("file:"+file.getPath() + " exists:"+ file.exists(), new Object[0]);
+        logging.core.api.Logger.d("file:"+file.getPath() + " exists:"+ file.exists(), new Object[0]);
         appUpdate.downLoadProgress = 1.0f;
         notifyPropertyChanged(8);
 
@@ -277,7 +277,7 @@ public class UserViewModel extends BaseObservable {
                     .subscribe(new ReqSucConsumer2<Object>() {
                         @Override
                         public void success(Object o) {
-                            e.a.a.a_2.c(o.toString(), new Object[0]);
+                            logging.core.api.Logger.i(o.toString(), new Object[0]);
                         }
                     }, new ReqFailedConsumer());
         }

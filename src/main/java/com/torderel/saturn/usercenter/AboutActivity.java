@@ -20,7 +20,7 @@ import com.torderel.wallet.kits.core.modules.UriWraper;
 
 import java.io.File;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 public class AboutActivity extends BaseActivity implements ApkDownloadUiAction {
     ActivityAboutBinding mBinding;
@@ -48,7 +48,7 @@ public class AboutActivity extends BaseActivity implements ApkDownloadUiAction {
 
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            L.d("changd");
+            Logger.d("changd");
             // binding property id of the app update
             if (propertyId == 6) {
                 AppUpdate appUpdate = mUvm.getAppUpdate();

@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 public class UserDataRespository implements UserRepository {
 
@@ -135,7 +135,7 @@ public class UserDataRespository implements UserRepository {
 
     public boolean needAutoCheckUpdate() {
         String lastDate = mUserRepository.getLastShowToolDate();
-        L.d("lastDate:" + lastDate);
+        Logger.d("lastDate:" + lastDate);
         return !TextUtils.equals(DateUtils.formatDate(System.currentTimeMillis()), lastDate);
     }
 
@@ -168,7 +168,7 @@ public class UserDataRespository implements UserRepository {
         return mUserRemoteRespository.downloadFile(url, md5Check, localFile.getPath(), progressConsumer).map(file -> {
             if (StringUtils.checkString(md5Check)) {
                 String md5 = CipherUtils.encode(new FileInputStream(file));
-                L.d("fileMd5=" + md5);
+                Logger.d("fileMd5=" + md5);
                 if (!md5Check.equalsIgnoreCase(md5)) {
                     throw new Md5VerifyFailedException(md5Check, md5, "verify failed");
                 }
@@ -179,7 +179,7 @@ public class UserDataRespository implements UserRepository {
     }
 
     private void changeUser() {
-        L.d("change User 0 (logout)");
+        Logger.d("change User 0 (logout)");
         mUserRepository.changeUser("0");
     }
 

@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 public class UserViewModel extends BaseObservable {
 
@@ -96,7 +96,7 @@ public class UserViewModel extends BaseObservable {
                     @Override
                     public void onUnExpectedException(Throwable throwable) {
                         super.onUnExpectedException(throwable);
-                        L.e(throwable.getLocalizedMessage());
+                        Logger.e(throwable.getLocalizedMessage());
                         mUIContainer.find().forEach(action ->
                                 action.displayToast(R.string.login_unknow_status));
                     }
@@ -195,7 +195,7 @@ public class UserViewModel extends BaseObservable {
             }).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(o -> {
                         File file = (File) o;
-                        L.d("file:" + file.getPath() + " exists:" + file.exists());
+                        Logger.d("file:" + file.getPath() + " exists:" + file.exists());
                         mUpdateInfo.downLoadProgress = 1;
                         notifyPropertyChanged(7);
                         mUIContainer.find(ApkDownloadUiAction.class).forEach(action -> action.showInstallApk(file));
@@ -297,7 +297,7 @@ public class UserViewModel extends BaseObservable {
                         .subscribe(new ReqSucConsumer2<Object>() {
                             @Override
                             public void success(Object o) {
-                                L.i(o.toString());
+                                Logger.i(o.toString());
                             }
                         }, new ReqFailedConsumer());
                 requestVoiceSetting();

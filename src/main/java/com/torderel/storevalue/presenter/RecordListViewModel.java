@@ -14,7 +14,7 @@ import com.torderel.wallet.kits.photo.DateFormatUtils;
 
 import java.util.Date;
 
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 /**
  * Pages through recharge or consume records for a fragment, ten per page, with one callback shared
@@ -99,7 +99,7 @@ public class RecordListViewModel {
     public void loadRecharges(boolean reload) {
         this.reload = reload;
         this.page = nextPage(reload);
-        a_2.d("startDate = " + startDate + " endDate =" + endDate + " mobile = " + mobile);
+        Logger.e("startDate = " + startDate + " endDate =" + endDate + " mobile = " + mobile);
         StoreValueDataSource.getInstance().getRechargeList(mobile, startDate, endDate, this.page, 10, recordAction);
     }
 

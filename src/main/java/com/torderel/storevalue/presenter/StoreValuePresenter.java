@@ -55,7 +55,7 @@ public class StoreValuePresenter {
 
         public void handleValidity(Integer integer) {
             // A null result would throw on unboxing at the comparison below.
-            e.a.a.a_2.c(integer);
+            logging.core.api.Logger.i(integer);
             if (activity == null || activity.isFinishing()) {
                 return;
             }

@@ -63,7 +63,7 @@ public class TordeRelFinderView extends ViewFinderView
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev)
     {
-        e.a.a.a_2.a(ev.getAction());
+        logging.core.api.Logger.dump(ev.getAction());
         final float x = ev.getX();
         final float y = ev.getY();
         switch (ev.getAction())
@@ -71,7 +71,7 @@ public class TordeRelFinderView extends ViewFinderView
             // A press inside the light icon is consumed only while the icon is shown, so the
             // parent does not act on it.
             case MotionEvent.ACTION_DOWN:
-                e.a.a.a_2.b("DOWN");
+                logging.core.api.Logger.d("DOWN");
                 if (lightVisible && lightRect != null && x > lightRect.left && x < lightRect.right && y > lightRect.top && y < lightRect.bottom)
                 {
                     return true;
@@ -82,7 +82,7 @@ public class TordeRelFinderView extends ViewFinderView
             // A release outside lightRect falls through to default and goes to the parent.
             // lightRect keeps the last drawn position, since it is only set in drawLight.
             case MotionEvent.ACTION_UP:
-                e.a.a.a_2.b("UP");
+                logging.core.api.Logger.d("UP");
                 if (lightListener != null && lightRect != null && x > lightRect.left && x < lightRect.right && y > lightRect.top && y < lightRect.bottom)
                 {
                     lightListener.onLightClick();
@@ -132,7 +132,7 @@ public class TordeRelFinderView extends ViewFinderView
     protected void onDetachedFromWindow()
     {
         super.onDetachedFromWindow();
-        e.a.a.a_2.b("onDetachedFromWindow!");
+        logging.core.api.Logger.d("onDetachedFromWindow!");
         if (scanLineBitmap != null && !scanLineBitmap.isRecycled())
         {
             scanLineBitmap.recycle();

@@ -183,7 +183,7 @@ public class TordeRelScannerView extends ZXingScannerView implements SensorEvent
             }
         } catch (Exception ex)
         {
-            e.a.a.a_2.d("Error calculating the light value", ex);
+            logging.core.api.Logger.e("Error calculating the light value", ex);
             return -1;
         }
         return currentBrightness / ((float) dataWidth * dataHeight);

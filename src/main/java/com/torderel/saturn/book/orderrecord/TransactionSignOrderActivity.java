@@ -20,7 +20,7 @@ import com.torderel.wallet.kits.photo.DensityUtils;
 
 import java.util.regex.Pattern;
 
-import logging.api.core.Logger;
+import logging.core.api.Logger;
 
 /**
  *   交易签名小票显示界面

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import com.torderel.wallet.kits.photo.DensityUtils;
 
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 /**
  * 自定义的 流式布局
@@ -59,7 +59,7 @@ public class BoxViewGroup extends RadioGroup {
         for (int i = 0; i < childCount; ++i) {
             // Every child must be a RadioButton, or this cast throws ClassCastException.
             RadioButton child = (RadioButton) getChildAt(i);
-            a_2.b(child.getText());
+            Logger.d(child.getText());
             // Labels shorter than 4 characters get the short width and all others the long width.
             // Every child gets the same fixed height.
             if(child.getText().length() < 4){
@@ -71,7 +71,7 @@ public class BoxViewGroup extends RadioGroup {
                         MeasureSpec.makeMeasureSpec(itemHeight, MeasureSpec.EXACTLY));
                 totalWidth += longItemWidth;
             }
-            a_2.b(totalWidth);
+            Logger.d(totalWidth);
         }
         // Example: widths of 75, 75 and 87 px with 10 px spacing give 237 + 2 * 10 = 257 px.
         int realTotalWidth = totalWidth + (childCount - 1) * spacing;

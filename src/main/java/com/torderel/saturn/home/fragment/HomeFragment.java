@@ -30,7 +30,7 @@ import com.torderel.wallet.kits.core.modules.ModuleException;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.ModuleRouter;
 
-import e.a.a.a_2;
+import logging.core.api.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnUriClick
     }
 
     public void setViewModel(HomeViewModel viewModel) {
-        a_2.c(logTag, "setViewModel");
+        Logger.i(logTag, "setViewModel");
         // A null view model is rejected here, before this fragment registers as its listener.
         this.viewModel = Preconditions.checkNotNull(viewModel);
         this.viewModel.setHomesListener(this);
@@ -70,12 +70,12 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnUriClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a_2.c(logTag, "onCreate");
+        Logger.i(logTag, "onCreate");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a_2.c(logTag, "onCreateView");
+        Logger.i(logTag, "onCreateView");
         View view = inflater.inflate(R.layout.fragment_index, container, false);
         if (binding == null) {
             binding = FragmentIndexBinding.bind(view);
@@ -127,14 +127,14 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnUriClick
                         if (getUserVisibleHint() && voiceNotifyHelper.isTextPlay()) {
                             hearNotifier.showNotify(getActivity(), message);
                         } else {
-                            a_2.b("needn't show voice notification");
+                            Logger.d("needn't show voice notification");
                         }
                     }
                 });
     }
 
     private void unregisterRxBus() {
-        a_2.c(logTag, "unregisterRxBus");
+        Logger.i(logTag, "unregisterRxBus");
         // This is still null if onPause runs before any onResume.
         if (hearSubscription != null) {
             hearSubscription.dispose();
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnUriClick
 
     @Override
     public void onHomesLoaded2(List<HomeItem> items) {
-        a_2.c(logTag, "setItemList");
+        Logger.i(logTag, "setItemList");
         finishRefresh();
         // The adapter holds this same list object, so its contents are replaced rather than the
         // field being reassigned.

@@ -10,7 +10,7 @@ import com.torderel.saturn.R;
 import com.torderel.saturn.SaturnApplication;
 import com.torderel.saturn.user.LoginActivity;
 
-import e.a.a.a_2;
+import logging.core.api.Logger;
 
 /**
  * Describe: 默认处理请求为失败
@@ -24,13 +24,13 @@ public class ReqFailedConsumer2 extends ReqFailedConsumer {
      */
     @Override
     public void onNetWorkException(HttpException throwable) {
-        a_2.c("onNetWorkException:" + throwable.getMessage(), new Object[0]);
+        Logger.i("onNetWorkException:" + throwable.getMessage(), new Object[0]);
         ToastUtils.showToast(SaturnApplication.getInstance().getBaseContext(), throwable.getLocalizedMessage() + "(" + throwable.getCode() + ")", SaturnApplication.getInstance().getBaseContext().getResources().getString(R.string.core_toast_red));
     }
 
     @Override
     public void onBusinessFailed(HttpException throwable) {
-        a_2.c("onBusinessFailed:" + throwable.getMessage(), new Object[0]);
+        Logger.i("onBusinessFailed:" + throwable.getMessage(), new Object[0]);
         // 登录失效时跳转到登录页
         if (TextUtils.equals("GOODA-1U001", throwable.getCode()) || TextUtils.equals("GOODA-1U002", throwable.getCode()) || TextUtils.equals("GOODA-1U003", throwable.getCode())) {
             Intent intent = new Intent(SaturnApplication.getInstance().getBaseContext(), LoginActivity.class);
@@ -46,7 +46,7 @@ public class ReqFailedConsumer2 extends ReqFailedConsumer {
 
     @Override
     public void onUnExpectedException(Throwable e) {
-        a_2.c("onUnExpectedException:" + e.getMessage(), new Object[0]);
+        Logger.i("onUnExpectedException:" + e.getMessage(), new Object[0]);
         // No code is appended here, because a plain Throwable carries none.
         ToastUtils.showToast(SaturnApplication.getInstance().getBaseContext(), e.getLocalizedMessage(), SaturnApplication.getInstance().getBaseContext().getResources().getString(R.string.core_toast_red));
     }

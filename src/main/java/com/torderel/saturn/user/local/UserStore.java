@@ -129,7 +129,7 @@ public class UserStore implements UserRepository {
                     // stored user is missing: fall back to the guest user and rebuild the user table
                     user = createGuestUser();
                     db.dropTable(UserRecord.class);
-                    e.a.a.a_2.b("reCreateDatabase", new Object[0]);
+                    logging.core.api.Logger.d("reCreateDatabase", new Object[0]);
                     db.openOrCreateDatabase();
                     UserRecord userRecord = toRecord(user);
                     db.save(userRecord);

@@ -19,7 +19,7 @@ final class FileBodyMapper implements b.a.d.g<ResponseBody, File> {
 
     @Override
     public File apply(ResponseBody responseBody) throws Exception {
-        e.a.a.a_2.b("prepare map", new Object[0]);
+        logging.core.api.Logger.d("prepare map", new Object[0]);
         File file = new File(this.path);
         FileUtils.writeStreamToFile(responseBody.byteStream(), file.getPath());
         return file;

@@ -7,7 +7,7 @@ import com.torderel.wallet.kits.util.CipherUtils;
 import com.torderel.wallet.kits.util.DateUtils;
 import com.litesuits.orm.LiteOrm;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 /**
  * 用户状态管理器，从本地缓存中记住登录用户信息
@@ -72,7 +72,7 @@ public class SqliteCachedUser implements UserRepository {
                 // holding only the fallback user with id "0".
                 mUser = createCutomerUser();
                 mUDb.dropTable(UserTableModel.class);
-                L.d("reCreateDatabase");
+                Logger.d("reCreateDatabase");
                 mUDb.openOrCreateDatabase();
                 mUDb.save(parseUser(mUser));
             }

@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 /**
  * Singleton over UsersCenterHandler. Each call builds a handler through TordeRelRequest and returns
@@ -185,7 +185,7 @@ public class UserRemoteImpl implements UserRemoteRespository {
             @Override
             public File apply(@NonNull ResponseBody responseBody) throws Exception {
 
-                L.d("prepare map");
+                Logger.d("prepare map");
                 File file = new File(filePath);
                 FileUtils.Stream2File(responseBody.byteStream(), file.getPath());
                 // The check is skipped when md5Check is null or empty. The comparison trims and

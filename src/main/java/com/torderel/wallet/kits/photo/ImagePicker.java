@@ -259,7 +259,7 @@ public class ImagePicker implements ActivityResultHandler {
                     }
 
                 } else {
-                    e.a.a.a_2.d("user canceled");
+                    logging.core.api.Logger.e("user canceled");
                     if (callback != null) callback.onCancel();
                 }
                 break;
@@ -295,7 +295,7 @@ public class ImagePicker implements ActivityResultHandler {
                         } else if (TextUtils.equals(scheme, ContentResolver.SCHEME_CONTENT)) {
                             activity.getContentResolver().delete(imageUri, null, null);
                         }
-                        e.a.a.a_2.b(scheme, new Object[0]);
+                        logging.core.api.Logger.d(scheme, new Object[0]);
                     }
                 }
                 break;
@@ -351,12 +351,12 @@ public class ImagePicker implements ActivityResultHandler {
             return;
         }
         try {
-            e.a.a.a_2.b("original uri;" + path, new Object[0]);
+            logging.core.api.Logger.d("original uri;" + path, new Object[0]);
             File oldFile = new File(path);
 
             File newFile = new File(oldFile.getParentFile(), "crop" + oldFile.getName());
             File newPictureFile = ImageCompressor.compress(oldFile.getPath(), newFile.getPath(), 600, 800);
-            e.a.a.a_2.b("new  uri:" + newPictureFile.getPath(), new Object[0]);
+            logging.core.api.Logger.d("new  uri:" + newPictureFile.getPath(), new Object[0]);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imageUri = FileProvider.getUriForFile(activity,
                         activity.getApplicationContext().getPackageName()

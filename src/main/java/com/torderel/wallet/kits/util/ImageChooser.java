@@ -25,7 +25,7 @@ import com.torderel.wallet.kits.widget.OnActivityResultListener;
 import java.io.File;
 import java.util.List;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 /**
  * Lets the user take or pick a photo, optionally compress and crop it, and reports a local file
@@ -321,7 +321,7 @@ public class ImageChooser implements OnActivityResultListener {
                         }
                     }
                 } else {
-                    L.e("user canceled");
+                    Logger.e("user canceled");
                     if (mListener != null) {
                         mListener.onCancel();
                     }
@@ -367,7 +367,7 @@ public class ImageChooser implements OnActivityResultListener {
                         } else if (TextUtils.equals(mImgUri.getScheme(), "content")) {
                             mActivity.getContentResolver().delete(mImgUri, null, null);
                         }
-                        L.d(mImgUri.getScheme());
+                        Logger.d(mImgUri.getScheme());
                     }
                 }
                 break;
@@ -439,7 +439,7 @@ public class ImageChooser implements OnActivityResultListener {
         }
 
         try {
-            L.d("original uri;" + picPath);
+            Logger.d("original uri;" + picPath);
             File base = new File(picPath);
             // For example, /DCIM/a.jpg becomes /DCIM/cropa.jpg.
             File zoomFile = new File(base.getParentFile(), "crop" + base.getName());
@@ -447,7 +447,7 @@ public class ImageChooser implements OnActivityResultListener {
             zoomFile = BitmapUtil.zipImageFileToFile(base.getPath(), zoomFile.getPath(), 600, 800);
             picPath = zoomFile.getPath();
 
-            L.d("new  uri:" + picPath);
+            Logger.d("new  uri:" + picPath);
             // From API 24, file URIs passed in intents throw FileUriExposedException. A
             // FileProvider URI is used instead, and its authority "<package>.provider" must be
             // declared in the manifest.

@@ -34,7 +34,7 @@ import com.torderel.wallet.kits.photo.AppInfo;
 import com.torderel.wallet.kits.photo.NetworkUtils;
 import com.torderel.wallet.kits.photo.StringUtils;
 import com.torderel.wallet.kits.widget.Titlebar;
-import app.util.log.Logger;
+import logging.core.api.Logger;
 
 import java.io.BufferedReader;
 import java.io.IOException;

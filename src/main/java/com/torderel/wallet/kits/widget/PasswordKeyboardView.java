@@ -11,7 +11,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.torderel.wallet.kits.R;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 /**
  * 自定义安全键盘
@@ -45,7 +45,7 @@ public class PasswordKeyboardView extends RelativeLayout {
         @Instrumented
         public void onClick(View v) {
             VdsAgent.onClick(this, v);
-            L.d("clickId=" + v.getId());
+            Logger.d("clickId=" + v.getId());
             if (mKeyClickLisetener != null) mKeyClickLisetener.onClick(v);
         }
     };

@@ -19,7 +19,7 @@ import com.torderel.wallet.kits.util.CipherUtils;
 import com.torderel.wallet.kits.util.RSACoder;
 import com.torderel.wallet.kits.util.StringUtils;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 public class PasswordTextView extends TableLayout {
 
@@ -102,7 +102,7 @@ public class PasswordTextView extends TableLayout {
         @Instrumented
         public synchronized void onClick(View view) {
             VdsAgent.onClick(this, view);
-            L.d("" + mPwdTextViews.size());
+            Logger.d("" + mPwdTextViews.size());
             if (view.getId() == R.id.iv_delete) {
                 if (mStringBuffer.length() > 0) {
                     mStringBuffer.deleteCharAt(mStringBuffer.length() - 1);

@@ -127,7 +127,7 @@ public class Titlebar extends AppBarLayout {
             // The log is skipped in the layout editor preview, where the context is not an
             // activity.
             if (!isInEditMode()) {
-                e.a.a.a_2.d("couldn't inject this class:" + context.toString());
+                logging.core.api.Logger.e("couldn't inject this class:" + context.toString());
             }
         }
     }

@@ -69,7 +69,7 @@ public class ToastUtil {
                 }
             }
         } else {
-            e.a.a.a_2.d("context is Null");
+            logging.core.api.Logger.e("context is Null");
         }
 
 

@@ -16,7 +16,7 @@ import com.torderel.wallet.kits.widget.AlertUtil;
 
 import org.json.JSONObject;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 @Instrumented
 public abstract class BaseFragment extends Fragment {
@@ -98,7 +98,7 @@ public abstract class BaseFragment extends Fragment {
         if (mCurrentActIsShowing) {
             UriDispatcher.dispatcher(UriWraper.from("torderel://login", getActivity()), loginCallback);
         } else {
-            L.d("current activity:" + getClass() + " is not showing");
+            Logger.d("current activity:" + getClass() + " is not showing");
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseFragment extends Fragment {
                 }
             });
         } else {
-            L.d("current activity:" + getClass() + " is not showing");
+            Logger.d("current activity:" + getClass() + " is not showing");
         }
     }
 

@@ -15,7 +15,7 @@ import com.torderel.saturn.book.view.CustomDatePicker;
 import com.torderel.wallet.kits.util.DateUtils;
 import com.torderel.wallet.kits.util.DensityUtil;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 public class BizBillQueryActivity extends BaseBookActivity {
 
@@ -175,9 +175,9 @@ public class BizBillQueryActivity extends BaseBookActivity {
     public void query(View view) {
         // Each bound is "date time" joined by one space, for example "yyyy-MM-dd 00:00".
         String startTime = mViewDataBinding.startDate.getText().toString() + " " + mViewDataBinding.startTime.getText().toString();
-        L.i(startTime);
+        Logger.i(startTime);
         String endTime = mViewDataBinding.endDate.getText().toString() + " " + mViewDataBinding.endTime.getText().toString();
-        L.i(endTime);
+        Logger.i(endTime);
         String mchtNo = null;
         String userId = null;
         String boxSn = null;

@@ -27,7 +27,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.regex.Pattern;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 /**
  * Shows a signed card transaction receipt built entirely from Intent extras. The rows are added to
@@ -199,13 +199,13 @@ public class TransactionSignOrderActivity extends BaseActivity {
 		if (StringUtil.checkString(mIssuer)) {
 			mOrderInfoLl.addView(newRecordItemView(R.string.iss_text, mIssuer));
 		} else {
-			L.d("没有发卡行");
+			Logger.d("没有发卡行");
 		}
 		if (StringUtil.checkString(mAcquirer)) {
 			mOrderInfoLl.addView(newRecordItemView(R.string.acqurer_text,
 					mAcquirer));
 		} else {
-			L.d("没有收单");
+			Logger.d("没有收单");
 		}
 
 		mOrderInfoLl.addView(newRecordItemView(R.string.sing_receipt_card_no,

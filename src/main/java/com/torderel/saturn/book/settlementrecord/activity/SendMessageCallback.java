@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.torderel.core.widget.DatePickerDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards the text picked in a DatePickerDialog to CheckSheetSendActivity.applyDate, together
@@ -27,7 +26,6 @@ final class SendMessageCallback implements DatePickerDialog.TextValueCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void showMessage(String message) {
         activity.applyDate(view, message);
     }

@@ -2,7 +2,6 @@ package com.torderel.saturn.book.settlementrecord.activity;
 
 import com.torderel.saturn.book.io.model.CheckSheetSendResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds the owner and the response so that showSendResult runs later, on whatever thread executes
@@ -22,7 +21,6 @@ final class SendResultRunnable implements Runnable {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void run() {
         owner.showSendResult(response);
     }

@@ -19,7 +19,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 
-import logging.util.core.Logger;
+import logging.core.api.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package com.torderel.wallet.kits.core.modules;
 
 import android.net.Uri;
 
-import app.util.log.Logger;
+import logging.core.api.Logger;
 
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.error.WalletException.ErrorType;

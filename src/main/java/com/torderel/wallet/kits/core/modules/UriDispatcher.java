@@ -6,7 +6,7 @@ import com.torderel.wallet.kits.core.exception.BaseException;
 
 import org.json.JSONObject;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 /**
  * 各业务end调用uri转发
@@ -29,7 +29,7 @@ public class UriDispatcher {
 
             ModuleHandlerStore.dispatch2Module(uri, callback);
         } else {
-            L.e("not supported scheme", new Object[0]);
+            Logger.e("not supported scheme", new Object[0]);
         }
     }
 
@@ -37,7 +37,7 @@ public class UriDispatcher {
         UriDispatcher.dispatcher(uri, new UriCallback() {
             @Override
             public void onSuccess(JSONObject result) {
-                L.i("receive result,but not process it", new Object[0]);
+                Logger.i("receive result,but not process it", new Object[0]);
             }
 
             @Override

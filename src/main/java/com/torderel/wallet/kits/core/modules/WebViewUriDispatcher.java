@@ -10,7 +10,7 @@ import com.torderel.wallet.kits.webview.JavascriptBridge;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wang.xiunian.android.L;
+import logging.core.api.Logger;
 
 /**
  * webview js回调到业务模块回调
@@ -51,11 +51,11 @@ public class WebViewUriDispatcher implements IFunctionDispatcher {
                     }
                 });
             } else {
-                L.e("context is null", new Object[0]);
+                Logger.e("context is null", new Object[0]);
                 UriDispatcher.dispatcher(uriWraper, new WebUriCallback(callbackName));
             }
         }
-        L.d("h5 called:", method + "," + jsonObject.toString());
+        Logger.d("h5 called:", method + "," + jsonObject.toString());
     }
 
     public void addJsListener(TordeRelWebView mWebView) {
@@ -75,7 +75,7 @@ public class WebViewUriDispatcher implements IFunctionDispatcher {
             try {
                 rsJson.put("data", result);
                 rsJson.put("status", 1);
-                L.i("handleResult", rsJson);
+                Logger.i("handleResult", rsJson);
                 if (mContext != null) {
                     mContext.runOnUiThread(new Runnable() {
 
@@ -97,7 +97,7 @@ public class WebViewUriDispatcher implements IFunctionDispatcher {
                 rsJson.put("errorDesc", e.getMessage());
                 rsJson.put("errorCode", e.getCode());
                 rsJson.put("status", 0);
-                L.i("handleResult", rsJson);
+                Logger.i("handleResult", rsJson);
                 if (mContext != null) {
                     mContext.runOnUiThread(new Runnable() {
 

@@ -1,0 +1,11 @@
+package stubs.server;
+
+/** The modules of the backend stand-in, one line each. */
+final class Modules {
+    static final BackendStub.Module[] ALL = {
+            new CoreRoutes(),
+    };
+
+    private Modules() {
+    }
+}
