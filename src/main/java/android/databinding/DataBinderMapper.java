@@ -231,6 +231,26 @@ class DataBinderMapper {
                 case R.layout.message_item: {
                     return MessageItemBinding.bind(view, bindingComponent);
                 }
+                // book layouts (added)
+
+                // coupons layouts (added)
+
+                // bonus layouts (added)
+
+                // membercard layouts (added)
+
+                // gathering layouts (added)
+
+                // payment layouts (added)
+
+                // storevalue layouts (added)
+
+                // webview layouts (added)
+
+                // saturn layouts (added)
+
+                // my layouts (added)
+
       // Covers layouts with no binding class listed here. The result is null rather than an
       // exception.
       default:

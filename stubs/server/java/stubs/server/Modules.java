@@ -4,6 +4,27 @@ package stubs.server;
 final class Modules {
     static final BackendStub.Module[] ALL = {
             new CoreRoutes(),
+
+            // book
+
+            // coupons
+
+            // bonus
+
+            // membercard
+
+            // gathering
+
+            // payment
+
+            // storevalue
+
+            // webview
+
+            // saturn
+
+            // my
+
     };
 
     private Modules() {
