@@ -22,7 +22,7 @@ import com.torderel.saturn.book.view.HorizontalItemView;
  * Binds one SettlementQueryItem to the settlement row. In dirtyFlags, bit 0x1 marks a new item and
  * bit 0x2 a full invalidation, so a test against 0x3 means either one.
  */
-public class ItemSettlementViewBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemSettlementViewBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final View line;
@@ -72,7 +72,7 @@ public class ItemSettlementViewBinding extends ViewDataBinding implements androi
         this.valueTwo.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -185,7 +185,7 @@ public class ItemSettlementViewBinding extends ViewDataBinding implements androi
 
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         SettlementQueryItem item = this.item;
         // item != null

@@ -16,7 +16,7 @@ import com.torderel.saturn.book.settlementrecord.item.WrongOrderItem;
  * Binds one WrongOrderItem to the row. In dirtyFlags, bit 0x1 marks a new item and bit 0x2 a full
  * invalidation. The mask 0x3 means either.
  */
-public class ItemUnsettlementWrongBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ItemUnsettlementWrongBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView arrowView;
@@ -57,7 +57,7 @@ public class ItemUnsettlementWrongBinding extends ViewDataBinding implements and
         this.statusText.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -163,7 +163,7 @@ public class ItemUnsettlementWrongBinding extends ViewDataBinding implements and
 
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         WrongOrderItem item = this.item;
         // item != null

@@ -327,13 +327,13 @@ public class OrderDetailBinding extends ViewDataBinding {
         if ((9 & dirty) != 0) {
             this.worryLine.setVisibility(tradeStatusVisibility);
             this.errorLayout.setVisibility(tradeStatusVisibility);
-            android.databinding.a.e_2.a(this.errorText, errorText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, errorText);
         }
 
         if ((10 & dirty) != 0) {
-            android.databinding.a.e_2.a(this.primaryText, primaryValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, primaryValue);
             this.secondaryLayout.setVisibility(secondaryVisibility);
-            android.databinding.a.e_2.a(this.secondaryText, secondaryValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, secondaryValue);
         }
 
     }

@@ -145,7 +145,7 @@ public class OrderNoRecordBinding extends ViewDataBinding {
 
         // 10 = bit 2 (empty-view flag) | bit 8.
         if ((10 & dirty) != 0) {
-            boolean showEmptyViewBool = android.databinding.f.a(showEmptyView);
+            boolean showEmptyViewBool = android.databinding.DynamicUtil.safeUnbox(showEmptyView);
             if ((10 & dirty) != 0) {
                 if (showEmptyViewBool) {
                     dirty |= 32;
@@ -188,7 +188,7 @@ public class OrderNoRecordBinding extends ViewDataBinding {
         }
 
         if ((12 & dirty) != 0) {
-            android.databinding.a.e_2.a(this.messageText, activityStoreName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, activityStoreName);
             this.messageText.setVisibility(storeNameVisibility);
             this.divider.setVisibility(storeNameVisibility);
         }

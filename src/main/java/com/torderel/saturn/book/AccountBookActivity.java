@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.AccountBookActivityBinding;
 import com.torderel.saturn.book.businessrecord.BizBillFragment;
 import com.torderel.saturn.book.businessrecord.BizBillQueryActivity;
@@ -36,7 +36,7 @@ public class AccountBookActivity extends BaseBookActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_account_book);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_account_book);
         setupViewPager(binding.viewPager);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 
@@ -48,7 +48,7 @@ public class AccountBookActivity extends BaseBookActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         VdsAgent.onOptionsItemSelected(this, item);
-        if (item.getItemId() == AppResources.ViewIds.action_search) {
+        if (item.getItemId() == R.id.action_search) {
             if (binding.viewPager.getCurrentItem() == 0) {
                 Intent searchIntent = new Intent(this, OrderSearchActivity.class);
                 startActivity(searchIntent);

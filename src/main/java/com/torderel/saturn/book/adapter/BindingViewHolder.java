@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.binding.BindingIds;
 import com.torderel.saturn.book.callback2.Counter;
 import com.torderel.saturn.book.callback2.FlaggedCounter;
@@ -75,7 +75,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
                     layoutId = getItemLayoutId();
                     break;
                 case 1:
-                    layoutId = AppResources.LayoutIds.load_more_view;
+                    layoutId = R.layout.load_more_view;
                     break;
                 default:
                     // Any count outside -1..1 makes holder creation throw.

@@ -11,7 +11,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.FragmentBusinessStatementBinding;
 import com.torderel.core.component.BaseFragment;
 import com.torderel.core.exceptions.HttpException;
@@ -125,7 +125,7 @@ public class BizBillFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragment_business_statement, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_business_statement, container, false);
         binding.setFragment(this);
         // Binds an empty summary before any data arrives so the layout has something to show.
         showBill(null);
@@ -135,7 +135,7 @@ public class BizBillFragment extends BaseFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(AppResources.MenuIds.menu_main, menu);
+        inflater.inflate(R.menu.menu_main, menu);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.BizQueryActivityBinding;
 import com.torderel.core.widget.DatePickerDialog;
 import com.torderel.saturn.book.BaseBookActivity;
@@ -43,7 +43,7 @@ public class BizBillQueryActivity extends BaseBookActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_biz_query);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_biz_query);
         binding.setActivity(this);
         // User info arrives asynchronously. Until it does, storeName and storeNo are null, and a
         // query started before then passes null store values.
@@ -117,7 +117,7 @@ public class BizBillQueryActivity extends BaseBookActivity {
 
     private void setLineGray(View view) {
         view.setLayoutParams(lineParams);
-        view.setBackgroundColor(getResources().getColor(AppResources.ColorIds.core_bg_time_line_gray));
+        view.setBackgroundColor(getResources().getColor(R.color.core_bg_time_line_gray));
     }
 
     /**
@@ -132,7 +132,7 @@ public class BizBillQueryActivity extends BaseBookActivity {
         // isEndDay here means "selected": true gives the 2dp core_origin line, false the 1dp gray
         // one.
         selectedline.setLayoutParams(isEndDay ? selectedLineParams : lineParams);
-        selectedline.setBackgroundColor(getResources().getColor(isEndDay ? AppResources.ColorIds.core_origin : AppResources.ColorIds.core_bg_time_line_gray));
+        selectedline.setBackgroundColor(getResources().getColor(isEndDay ? R.color.core_origin : R.color.core_bg_time_line_gray));
 
         setLineGray(view2);
         setLineGray(view3);
@@ -150,11 +150,11 @@ public class BizBillQueryActivity extends BaseBookActivity {
     private void highlightText(TextView selectedText, boolean isEndDay, TextView view2, TextView view3, TextView view4) {
         // As in highlightLine, true colours the selected text with core_origin and false leaves it
         // in the normal text colour.
-        selectedText.setTextColor(getResources().getColor(isEndDay ? AppResources.ColorIds.core_origin : AppResources.ColorIds.core_text_main_light));
+        selectedText.setTextColor(getResources().getColor(isEndDay ? R.color.core_origin : R.color.core_text_main_light));
 
-        view2.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main_light));
-        view3.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main_light));
-        view4.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main_light));
+        view2.setTextColor(getResources().getColor(R.color.core_text_main_light));
+        view3.setTextColor(getResources().getColor(R.color.core_text_main_light));
+        view4.setTextColor(getResources().getColor(R.color.core_text_main_light));
     }
 
     /**
@@ -174,7 +174,7 @@ public class BizBillQueryActivity extends BaseBookActivity {
      * days ago up to now.
      */
     public void setDay(final View view) {
-        if (view.getId() == AppResources.ViewIds.endDate) {
+        if (view.getId() == R.id.endDate) {
             emboldenTab(binding.endDateTab, true, binding.startDateTab, binding.endTimeTab, binding.startTimeTab);
 
             highlightText(binding.endDateTab, true, binding.startDateTab, binding.endTimeTab, binding.startTimeTab);
@@ -207,7 +207,7 @@ public class BizBillQueryActivity extends BaseBookActivity {
      * space is written back.
      */
     public void setTime(final View view) {
-        if (view.getId() == AppResources.ViewIds.endTime) {
+        if (view.getId() == R.id.endTime) {
             emboldenTab(binding.endTimeTab, true, binding.startDateTab, binding.endDateTab, binding.startTimeTab);
 
             highlightText(binding.endTimeTab, true, binding.startDateTab, binding.endDateTab, binding.startTimeTab);

@@ -7,7 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.BizQueryResultActivityBinding;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.ToastUtils;
@@ -131,7 +131,7 @@ public class BizBillQueryResultActivity extends BaseBookActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_biz_query_result);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_biz_query_result);
         binding.setActivity(this);
         presenter = new BookRepository();
         // Runs after the binding and presenter are assigned, because the callback's showResult and

@@ -3,7 +3,7 @@ package com.torderel.saturn.book.businessrecord;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.saturn.book.AppContextHolder;
 import com.torderel.saturn.book.io.model.BizBillDetailResponse;
 
@@ -36,7 +36,7 @@ public class BizBillSummary {
 
     public String getBizAmountText() {
         if (!isEmpty() && response.result.bizAmount != null && response.result.bizCount != null) {
-            return formatString(AppResources.StringIds.bizAmount, response.result.bizAmount, response.result
+            return formatString(R.string.bizAmount, response.result.bizAmount, response.result
                     .bizCount);
         } else {
             return "0.00/0笔";
@@ -49,7 +49,7 @@ public class BizBillSummary {
         if (!isEmpty() && response.result.refundAmount != null && response.result.refundCount != null && !TextUtils
                 .equals("0.00", response.result.refundAmount) && !TextUtils.equals
                 ("0", response.result.refundCount)) {
-            return formatString(AppResources.StringIds.bizRefundAmount, response.result.refundAmount, response
+            return formatString(R.string.bizRefundAmount, response.result.refundAmount, response
                     .result.refundCount);
         } else {
             return "0.00/0笔";
@@ -76,7 +76,7 @@ public class BizBillSummary {
         if (!isEmpty() && response.result.rechargeAmount != null && response.result.rechargeCount != null) {
             // Recharge uses the same bizAmount format string as business amount, with amount first
             // and count second.
-            return formatString(AppResources.StringIds.bizAmount, response.result.rechargeAmount, response.result
+            return formatString(R.string.bizAmount, response.result.rechargeAmount, response.result
                     .rechargeCount);
         } else {
             return "0.00/0笔";

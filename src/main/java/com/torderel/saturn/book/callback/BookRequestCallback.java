@@ -2,7 +2,7 @@ package com.torderel.saturn.book.callback;
 
 import android.app.ProgressDialog;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.core.component.UiView;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ReqFailedConsumer;
@@ -21,7 +21,7 @@ public abstract class BookRequestCallback<Rsp> extends ReqFailedConsumer impleme
      */
     public void showGreenToast(String msg) {
         ToastUtils.showToast(AppContextHolder.getInstance().getContext(), msg,
-                AppContextHolder.getInstance().getContext().getString(AppResources.StringIds.core_toast_green));
+                AppContextHolder.getInstance().getContext().getString(R.string.core_toast_green));
     }
 
     public void showGreenToast(int resId) {
@@ -74,7 +74,7 @@ public abstract class BookRequestCallback<Rsp> extends ReqFailedConsumer impleme
 
     @Override
     public void onNetWorkException(HttpException exception) {
-        displayToast(AppResources.StringIds.net_error);
+        displayToast(R.string.net_error);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.torderel.saturn.book.callback.BookRequestCallback;
 import io.reactivex.functions.Consumer;
 
 /**
- * Unwraps each emitted value and passes it, with the view, to BookRepository.access$2000.
+ * Shows the loading dialog when the request is subscribed; the argument is ignored.
  */
 final class OrderDetailConsumer implements Consumer {
 
@@ -24,8 +24,6 @@ final class OrderDetailConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        // A value of any other type fails this cast with ClassCastException, which propagates out
-        // of accept.
-        BookRepository.access$2000(view, (b.a.b.b_2) value);
+        view.showProgressDialog("loading");
     }
 }

@@ -5,7 +5,7 @@ import com.torderel.saturn.book.callback.BookRequestCallback;
 import io.reactivex.functions.Consumer;
 
 /**
- * Unwraps each emitted value and passes it, with the view, to BookRepository.access$2100.
+ * Shows the loading dialog when the request is subscribed; the argument is ignored.
  */
 final class OrderStatusConsumer implements Consumer {
 
@@ -24,8 +24,6 @@ final class OrderStatusConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        // A non-matching value throws ClassCastException here, before access$2100 runs, and the
-        // exception leaves accept.
-        BookRepository.access$2100(view, (b.a.b.b_2) value);
+        view.showProgressDialog("loading");
     }
 }

@@ -1,6 +1,6 @@
 package com.torderel.saturn.book.callback2;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 
 public class PaymentMethods {
 
@@ -72,55 +72,55 @@ public class PaymentMethods {
      * card icon. A null code throws NullPointerException here too.
      */
     public static int getPaymentIcon(String payMethod){
-        int iconResId= AppResources.Drawable.ic_list_card;
+        int iconResId= R.drawable.ic_list_card;
         switch (payMethod){
             case "00":
-                iconResId=AppResources.Drawable.ic_list_card;
+                iconResId=R.drawable.ic_list_card;
                 break;
             case "01":
-                iconResId=AppResources.Drawable.ic_list_wechat;
+                iconResId=R.drawable.ic_list_wechat;
                 break;
             case "02":
-                iconResId=AppResources.Drawable.ic_list_wechat;
+                iconResId=R.drawable.ic_list_wechat;
                 break;
             case "03":
-                iconResId=AppResources.Drawable.ic_list_wechat;
+                iconResId=R.drawable.ic_list_wechat;
                 break;
             case "04":
-                iconResId=AppResources.Drawable.ic_list_wechat;
+                iconResId=R.drawable.ic_list_wechat;
                 break;
             case "05":
-                iconResId=AppResources.Drawable.ic_list_alipay2;
+                iconResId=R.drawable.ic_list_alipay2;
                 break;
             case "06":
-                iconResId=AppResources.Drawable.ic_list_alipay2;
+                iconResId=R.drawable.ic_list_alipay2;
                 break;
             case "07":
-                iconResId=AppResources.Drawable.ic_list_alipay2;
+                iconResId=R.drawable.ic_list_alipay2;
                 break;
             case "08":
-                iconResId=AppResources.Drawable.ic_list_alipay2;
+                iconResId=R.drawable.ic_list_alipay2;
                 break;
             case "09":
-                iconResId=AppResources.Drawable.ic_list_cash;
+                iconResId=R.drawable.ic_list_cash;
                 break;
             case "10":
-                iconResId=AppResources.Drawable.ic_list_card;
+                iconResId=R.drawable.ic_list_card;
                 break;
             case "11":
-                iconResId=AppResources.Drawable.ic_list_card;
+                iconResId=R.drawable.ic_list_card;
                 break;
             case "12":
-                iconResId=AppResources.Drawable.ic_list_card;
+                iconResId=R.drawable.ic_list_card;
                 break;
             case "13":
-                iconResId=AppResources.Drawable.ic_list_card;
+                iconResId=R.drawable.ic_list_card;
                 break;
             case "14":
-                iconResId=AppResources.Drawable.ic_list_card;
+                iconResId=R.drawable.ic_list_card;
                 break;
             case "15":
-                iconResId=AppResources.Drawable.ic_list_membercard;
+                iconResId=R.drawable.ic_list_membercard;
                 break;
             // Unknown codes fall back to the card icon set at the top.
             default:

@@ -5,7 +5,7 @@ import com.torderel.saturn.book.callback.BookRequestCallback;
 import io.reactivex.functions.Consumer;
 
 /**
- * Unwraps each emitted value and passes it, with the view, to BookRepository.access$1100.
+ * Shows the loading dialog when the request is subscribed; the argument is ignored.
  */
 final class RecordConsumer implements Consumer {
 
@@ -24,7 +24,6 @@ final class RecordConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        // Any value not of this type throws ClassCastException here and propagates out of accept.
-        BookRepository.access$1100(view, (b.a.b.b_2) value);
+        view.showProgressDialog("loading");
     }
 }

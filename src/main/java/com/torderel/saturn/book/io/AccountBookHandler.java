@@ -1,6 +1,6 @@
 package com.torderel.saturn.book.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.ResponseModel;
 import com.torderel.saturn.book.io.model.BizBillDetailResponse;
@@ -28,54 +28,54 @@ import retrofit2.http.POST;
 public interface AccountBookHandler {
     // 资产信息
     @POST("account-book/v1/bizbill.detail.json")
-    n<BizBillDetailResponse> queryBizBillDetail(@Body Map pMap);
+    Observable<BizBillDetailResponse> queryBizBillDetail(@Body Map pMap);
 
     // 资产信息 v2
     @POST("account-book/v2/bizbill.detail.json")
-    n<BizBillDetailResponse> queryBizBillDetailV2(@Body Map pMap);
+    Observable<BizBillDetailResponse> queryBizBillDetailV2(@Body Map pMap);
 
     // 记录
     @POST("account-book/v1/order.batchQueryPay.json")
-    n<ResponseModel<TransactionRecord>> getOrderRecordList(@Body Map pMap);
+    Observable<ResponseModel<TransactionRecord>> getOrderRecordList(@Body Map pMap);
 
     // 订单详情
     @POST("account-book/v1/order.detailPay.json")
-    n<NewOrderDetailResponse> getOrderRecordDetail(@Body Map pMap);
+    Observable<NewOrderDetailResponse> getOrderRecordDetail(@Body Map pMap);
 
     // 销售单
     @POST("account-book/v1/order.salesSlip.json")
-    n<ResponseModel<TradingDataDetailResponse>> getSalesSlip(@Body Map pMap);
+    Observable<ResponseModel<TradingDataDetailResponse>> getSalesSlip(@Body Map pMap);
 
     // 清算 —— 清算汇总信息
     @POST("account-book/v1/settlement.query.json")
-    n<SettlementQueryResponse> querySettlement(@Body Map pMap);
+    Observable<SettlementQueryResponse> querySettlement(@Body Map pMap);
 
     // 清算 —— 清算查询明细信息
     @POST("account-book/v1/settlement.queryParticular.json")
-    n<ResponseModel<SettlementDetailResponse>> querySettlementParticular(@Body Map pMap);
+    Observable<ResponseModel<SettlementDetailResponse>> querySettlementParticular(@Body Map pMap);
 
     // 清算 ——清算差错查询
     @POST("account-book/v1/settlement.queryDifference.json")
-    n<SettlementWrongResponse> querySettlementDifference(@Body Map pMap);
+    Observable<SettlementWrongResponse> querySettlementDifference(@Body Map pMap);
 
     // 订单查询
     @POST("account-book/v1/order.queryPay.json")
-    n<ResponseModel<TransactionRecord>> queryByOrderNo(@Body Map pMap);
+    Observable<ResponseModel<TransactionRecord>> queryByOrderNo(@Body Map pMap);
 
     // 资源取数
     @POST("account-book/v1/resource.list.json")
-    n<ResponseModel<List<ResourceListResponse>>> getResourceList(@Body Map pMap);
+    Observable<ResponseModel<List<ResourceListResponse>>> getResourceList(@Body Map pMap);
 
     // 发送核对单
     @POST("account-book/v1/settlement.sendChecking.json")
-    n<ResponseModel<CheckSheetSendResponse>> sendCheckSheet(@Body Map pMap);
+    Observable<ResponseModel<CheckSheetSendResponse>> sendCheckSheet(@Body Map pMap);
     //门店名称列表
     @POST("gooda/v1/store.pageQuery.json")
-    n<ResponseModel<StoreNameListResponse>> fetchStoreList(@Body Map pMap);
+    Observable<ResponseModel<StoreNameListResponse>> fetchStoreList(@Body Map pMap);
 
     // 图片上传
     @POST("/api/gooda/v1/loadImage.json")
-    n<ResponseModel<OrderDetailResponse>> addRemark(@Body Map pMap);
+    Observable<ResponseModel<OrderDetailResponse>> addRemark(@Body Map pMap);
 
     /**
      * Like most paths here, this one is relative and resolves under the base URL. The loadImage
@@ -83,16 +83,16 @@ public interface AccountBookHandler {
      * URL's path.
      */
     @POST("gooda/v1/settlementDifference.json")
-    n<ResponseModel<SettlementDetailResponse>> getWrongOrderDetail(@Body Map params);
+    Observable<ResponseModel<SettlementDetailResponse>> getWrongOrderDetail(@Body Map params);
 
     /**
      * addRemark, haveQuestion and revoke all post to this same path. The server can tell them
      * apart only by the body contents.
      */
     @POST("/api/gooda/v1/loadImage.json")
-    n<ResponseModel<OrderDetailResponse>> haveQuestion(@Body Map params);
+    Observable<ResponseModel<OrderDetailResponse>> haveQuestion(@Body Map params);
 
     //撤销申请
     @POST("/api/gooda/v1/loadImage.json")
-    n<ResponseModel<OrderDetailResponse>> revoke(@Body Map params);
+    Observable<ResponseModel<OrderDetailResponse>> revoke(@Body Map params);
 }

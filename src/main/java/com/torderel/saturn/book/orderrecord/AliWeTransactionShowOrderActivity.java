@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.core.widget.AmountUtils;
 import com.torderel.saturn.book.BaseBookActivity;
 import com.torderel.wallet.kits.photo.DensityUtils;
@@ -34,7 +34,7 @@ public class AliWeTransactionShowOrderActivity extends BaseBookActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutIds.activity_ali_we_transaction_sign_order);
+        setContentView(R.layout.activity_ali_we_transaction_sign_order);
         // Must run before setupViews(), which reads payType, transType and the texts set here.
         loadIntentData();
         setupViews();
@@ -50,30 +50,30 @@ public class AliWeTransactionShowOrderActivity extends BaseBookActivity {
         // value not listed, including "alipayPassive", gets the finance name.
         switch (this.payType) {
             case "alipay":
-                this.payTypeName = getString(AppResources.StringIds.alipay_pay_name);
+                this.payTypeName = getString(R.string.alipay_pay_name);
                 break;
             case "wechat":
-                this.payTypeName = getString(AppResources.StringIds.weipay_pay_name);
+                this.payTypeName = getString(R.string.weipay_pay_name);
                 break;
             case "cash":
-                this.payTypeName = getString(AppResources.StringIds.cash_pay_name);
+                this.payTypeName = getString(R.string.cash_pay_name);
                 break;
             case "eCash":
-                this.payTypeName = getString(AppResources.StringIds.e_cash_pay_name);
+                this.payTypeName = getString(R.string.e_cash_pay_name);
                 break;
             default:
-                this.payTypeName = getString(AppResources.StringIds.finance_pay_name);
+                this.payTypeName = getString(R.string.finance_pay_name);
                 break;
         }
         // Defaults to 1 (sale) when the extra is absent. 1–2 mean sale, 3–4 mean void, and
         // anything else shows as unknown.
         this.transType = intent.getIntExtra("transType", 1);
         if (this.transType == 1 || this.transType == 2) {
-            this.transTypeText = getString(AppResources.StringIds.sale_text);
+            this.transTypeText = getString(R.string.sale_text);
         } else if (this.transType == 3 || this.transType == 4) {
-            this.transTypeText = getString(AppResources.StringIds.void_text);
+            this.transTypeText = getString(R.string.void_text);
         } else {
-            this.transTypeText = getString(AppResources.StringIds.unknow_text);
+            this.transTypeText = getString(R.string.unknow_text);
         }
 
         // The extra key starts with an upper-case C, unlike the others, and must match the sender
@@ -85,50 +85,50 @@ public class AliWeTransactionShowOrderActivity extends BaseBookActivity {
 
     private void setupViews() {
         //配置视图
-        ImageView printIcon = (ImageView) findViewById(AppResources.ViewIds.print_icon);
+        ImageView printIcon = (ImageView) findViewById(R.id.print_icon);
 
-        LinearLayout orderInfoLayout = (LinearLayout) findViewById(AppResources.ViewIds.ll_order_info);
+        LinearLayout orderInfoLayout = (LinearLayout) findViewById(R.id.ll_order_info);
 
-        ImageView paidStatusIcon = (ImageView) findViewById(AppResources.ViewIds.iv_paid_status);
+        ImageView paidStatusIcon = (ImageView) findViewById(R.id.iv_paid_status);
 
 
         // "eCash" and unlisted types leave the layout's own icon unchanged.
         switch (this.payType) {
             case "alipay":
-                printIcon.setImageResource(AppResources.DrawableIds.ic_acount_alipay);
+                printIcon.setImageResource(R.drawable.ic_acount_alipay);
                 break;
             case "wechat":
-                printIcon.setImageResource(AppResources.DrawableIds.ic_acount_wechat);
+                printIcon.setImageResource(R.drawable.ic_acount_wechat);
                 break;
             case "cash":
-                printIcon.setImageResource(AppResources.DrawableIds.ic_bank_cash);
+                printIcon.setImageResource(R.drawable.ic_bank_cash);
                 break;
             case "alipayPassive":
-                printIcon.setImageResource(AppResources.DrawableIds.ic_qianbao);
+                printIcon.setImageResource(R.drawable.ic_qianbao);
                 break;
         }
 
         // Rows appear in the order they are added here.
-        orderInfoLayout.addView(createRow(AppResources.StringIds.recipt_merchant_name, this.merchantName));
-        orderInfoLayout.addView(createRow(AppResources.StringIds.receipt_merchant_id, this.merchantNo));
-        orderInfoLayout.addView(createRow(AppResources.StringIds.receipt_merchant_terminal_id, this.terminalId));
-        orderInfoLayout.addView(createRow(AppResources.StringIds.trans_name_text, payTypeName));
-        orderInfoLayout.addView(createRow(AppResources.StringIds.trans_type_text, transTypeText));
-        orderInfoLayout.addView(createRow(AppResources.StringIds.receipt_orderno, this.cbTradeNo));
-        orderInfoLayout.addView(createRow(AppResources.StringIds.receipt_transaction_time, date));
+        orderInfoLayout.addView(createRow(R.string.recipt_merchant_name, this.merchantName));
+        orderInfoLayout.addView(createRow(R.string.receipt_merchant_id, this.merchantNo));
+        orderInfoLayout.addView(createRow(R.string.receipt_merchant_terminal_id, this.terminalId));
+        orderInfoLayout.addView(createRow(R.string.trans_name_text, payTypeName));
+        orderInfoLayout.addView(createRow(R.string.trans_type_text, transTypeText));
+        orderInfoLayout.addView(createRow(R.string.receipt_orderno, this.cbTradeNo));
+        orderInfoLayout.addView(createRow(R.string.receipt_transaction_time, date));
 
         // Concatenating with "" turns a missing amount into the text "null" before formatting.
         String showAmount = "RMB " + AmountUtils.formatAmountText(this.transAmount + "");
         // Only void types 3 and 4 get the minus sign and ic_2. An unknown type still shows as a
         // positive amount with ic_1.
         if (transType == 3 || transType == 4) {
-            paidStatusIcon.setImageResource(AppResources.DrawableIds.ic_2);
+            paidStatusIcon.setImageResource(R.drawable.ic_2);
             showAmount = "RMB -" + AmountUtils.formatAmountText(this.transAmount + "");
         } else {
-            paidStatusIcon.setImageResource(AppResources.DrawableIds.ic_1);
+            paidStatusIcon.setImageResource(R.drawable.ic_1);
         }
 
-        orderInfoLayout.addView(createAmountRow(AppResources.StringIds.receipt_transaction_amount, showAmount, 1));
+        orderInfoLayout.addView(createAmountRow(R.string.receipt_transaction_amount, showAmount, 1));
     }
 
 
@@ -150,7 +150,7 @@ public class AliWeTransactionShowOrderActivity extends BaseBookActivity {
         labelViewLayoutParams.weight = 1;
         labelView.setLayoutParams(labelViewLayoutParams);
         labelView.setTextSize(13);
-        labelView.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main_light));
+        labelView.setTextColor(getResources().getColor(R.color.core_text_main_light));
         labelView.setText(label);
         layout.addView(labelView);
 
@@ -160,7 +160,7 @@ public class AliWeTransactionShowOrderActivity extends BaseBookActivity {
         textView.setLayoutParams(textViewLayoutParams);
         textView.setTextSize(13);
         textView.setText(text);
-        textView.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main));
+        textView.setTextColor(getResources().getColor(R.color.core_text_main));
         textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         layout.addView(textView);
 
@@ -182,7 +182,7 @@ public class AliWeTransactionShowOrderActivity extends BaseBookActivity {
         labelViewLayoutParams.weight = 1;
         labelView.setLayoutParams(labelViewLayoutParams);
         labelView.setTextSize(13);
-        labelView.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main_light));
+        labelView.setTextColor(getResources().getColor(R.color.core_text_main_light));
         labelView.setText(label);
         layout.addView(labelView);
 
@@ -192,7 +192,7 @@ public class AliWeTransactionShowOrderActivity extends BaseBookActivity {
         textView.setLayoutParams(textViewLayoutParams);
         textView.setTextSize(13);
         textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        textView.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main));
+        textView.setTextColor(getResources().getColor(R.color.core_text_main));
         // Overrides the 13sp set above, so the amount shows at 19sp.
         textView.setTextSize(19);
         textView.setText(text);

@@ -79,7 +79,7 @@ public class OrderRecordAdapter extends BaseAdapter {
                 OrderRecordViewModel section = new OrderRecordViewModel(info);
                 section.setRemark(tradeTime);
                 // 数据类型：-1 为日期头，1 为底部
-                section.setType(-1);
+                section.setCount(-1);
                 pendingItems.add(section);
             }
             OrderRecordViewModel record = new OrderRecordViewModel(info);
@@ -88,7 +88,7 @@ public class OrderRecordAdapter extends BaseAdapter {
         // A batch with fewer than 10 records is treated as the last page and gets a footer row.
         if (infos.size() < 10) {
             OrderRecordViewModel footer = new OrderRecordViewModel(null);
-            footer.setType(1);
+            footer.setCount(1);
             pendingItems.add(footer);
         }
 
@@ -147,7 +147,7 @@ public class OrderRecordAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return items != null ? items.get(position).getType() == -1 ? viewTypeHeader : items.get(position).getType() == 1 ? viewTypeFooter : viewTypeRecord : -1000;
+        return items != null ? items.get(position).getCount() == -1 ? viewTypeHeader : items.get(position).getCount() == 1 ? viewTypeFooter : viewTypeRecord : -1000;
     }
 
     @Override

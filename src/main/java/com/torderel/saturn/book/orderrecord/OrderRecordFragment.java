@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.FragmentOrderRecordBinding;
 import com.torderel.core.component.BaseFragment;
 import com.torderel.core.exceptions.HttpException;
@@ -141,7 +141,7 @@ public class OrderRecordFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragment_order_record, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_record, container, false);
         binding.setFragment(this);
         PullToRefreshListView listView = binding.recordList;
         listView.setMode(Mode.BOTH);
@@ -240,7 +240,7 @@ public class OrderRecordFragment extends BaseFragment {
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        inflater.inflate(AppResources.MenuIds.menu_main, menu);
+        inflater.inflate(R.menu.menu_main, menu);
     }
 
     public String getStoreName() {

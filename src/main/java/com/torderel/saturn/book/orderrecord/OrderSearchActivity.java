@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.OrderSearchBinding;
 import com.torderel.core.component.BaseActivity;
 import com.torderel.saturn.book.BookPagerAdapter;
@@ -19,7 +19,7 @@ public class OrderSearchActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_order_search);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_search);
         setupViewPager(binding.contentPager);
         binding.tabs.setupWithViewPager(binding.contentPager);
     }

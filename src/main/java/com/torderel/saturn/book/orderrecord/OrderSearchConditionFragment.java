@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.FragmentOrderSearchConditionBinding;
 import com.torderel.core.component.BaseFragment;
 import com.torderel.core.widget.DatePickerDialog;
@@ -49,7 +49,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragment_order_search_condition, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_search_condition, container, false);
         ModuleRequest userReq = ModuleRequest.createRequest("torderel://getUserInfo", getActivity());
         // User info arrives asynchronously, so storeName and storeNo are null until it returns. A
         // missing key throws and skips the remaining reads; for example, a missing "role" leaves
@@ -149,7 +149,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
     }
 
     private void addPaymentOption(String text, String value) {
-        View view = LayoutInflater.from(getContext()).inflate(AppResources.LayoutIds.radiobutton_payment, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.radiobutton_payment, null);
         RadioButton radio = (RadioButton) view;
         radio.setText(text);
         radio.setTag(value);
@@ -223,7 +223,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
      */
     private void resetIndicator(View line) {
         line.setLayoutParams(unselectedLayoutParams);
-        line.setBackgroundColor(getResources().getColor(AppResources.ColorIds.core_bg_time_line_gray));
+        line.setBackgroundColor(getResources().getColor(R.color.core_bg_time_line_gray));
     }
 
     /**
@@ -235,7 +235,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
     private void setIndicatorSelected(View line, boolean selected, View line2, View line3, View line4) {
         // line is the target; line2 to line4 always go back to the unselected height and gray.
         line.setLayoutParams(selected ? selectedLayoutParams : unselectedLayoutParams);
-        line.setBackgroundColor(getResources().getColor(selected ? AppResources.ColorIds.core_origin : AppResources.ColorIds.core_bg_time_line_gray));
+        line.setBackgroundColor(getResources().getColor(selected ? R.color.core_origin : R.color.core_bg_time_line_gray));
 
         resetIndicator(line2);
         resetIndicator(line3);
@@ -253,16 +253,16 @@ public class OrderSearchConditionFragment extends BaseFragment {
      */
     private void setTabTextColors(TextView startDate, boolean selected, TextView startTime, TextView endDate, TextView endTime) {
         // Only the first TextView can take the highlight color.
-        startDate.setTextColor(getResources().getColor(selected ? AppResources.ColorIds.core_origin : AppResources.ColorIds.core_text_main_light));
+        startDate.setTextColor(getResources().getColor(selected ? R.color.core_origin : R.color.core_text_main_light));
 
-        startTime.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main_light));
-        endDate.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main_light));
-        endTime.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main_light));
+        startTime.setTextColor(getResources().getColor(R.color.core_text_main_light));
+        endDate.setTextColor(getResources().getColor(R.color.core_text_main_light));
+        endTime.setTextColor(getResources().getColor(R.color.core_text_main_light));
     }
 
     //选择开始或结束日期
     public void onStartDateClick(View view) {
-        if (view.getId() == AppResources.ViewIds.endDate) {
+        if (view.getId() == R.id.endDate) {
             setBoldTabs(binding.endDateText, true, binding.startDateText, binding.endTimeText, binding.startTimeText);
             setTabTextColors(binding.endDateText, true, binding.startDateText, binding.endTimeText, binding.startTimeText);
             setIndicatorSelected(binding.endDayLine, true, binding.startDayLine, binding.endTimeLine, binding.startTimeLine);
@@ -298,7 +298,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
     public void onEndDateClick(View view) {
         String selectedDate;
 
-        if (view.getId() == AppResources.ViewIds.endTime) {
+        if (view.getId() == R.id.endTime) {
             setBoldTabs(binding.endTimeText, true, binding.startDateText, binding.endDateText, binding.startTimeText);
             setTabTextColors(binding.endTimeText, true, binding.startDateText, binding.endDateText, binding.startTimeText);
             setIndicatorSelected(binding.endTimeLine, true, binding.startDayLine, binding.endDayLine, binding.startTimeLine);

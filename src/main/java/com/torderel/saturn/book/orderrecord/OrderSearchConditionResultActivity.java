@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.OrderNoRecordBinding;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.ToastUtils;
@@ -137,7 +137,7 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (OrderNoRecordBinding) DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_order_no_record);
+        binding = (OrderNoRecordBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_no_record);
         binding.setActivity(this);
         PullToRefreshListView listView = binding.recordList;
         // Only pull-up paging is enabled; the pull-down handler below does nothing.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.RemarkBinding;
 import com.torderel.saturn.book.BaseBookActivity;
 import com.torderel.saturn.book.callback.ProgressToastView;
@@ -24,7 +24,7 @@ public class RemarkActivity extends BaseBookActivity implements ProgressToastVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (RemarkBinding) DataBindingUtil.setContentView(this,AppResources.LayoutIds.activity_remark);
+        binding = (RemarkBinding) DataBindingUtil.setContentView(this,R.layout.activity_remark);
         binding.setActivity(this);
         requester = new BookRepository();
 

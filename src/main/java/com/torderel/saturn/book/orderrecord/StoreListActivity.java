@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.ActivityStoreBinding;
 import com.torderel.core.binding.EmptyViewBinding;
 import com.torderel.core.component.BaseActivity;
@@ -41,16 +41,16 @@ public class StoreListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflated without a parent so applyEmptyView can attach it to the list later.
-        emptyViewBinding = (EmptyViewBinding) DataBindingUtil.inflate(getLayoutInflater(), AppResources.LayoutIds.core_empty_view, null, false);
-        emptyViewBinding.iconView.setImageResource(AppResources.DrawableIds.ic_tips_search);
-        emptyViewBinding.tipsText.setText(getString(AppResources.StringIds.no_more_store));
+        emptyViewBinding = (EmptyViewBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.core_empty_view, null, false);
+        emptyViewBinding.iconView.setImageResource(R.drawable.ic_tips_search);
+        emptyViewBinding.tipsText.setText(getString(R.string.no_more_store));
         haveAllStore = getIntent().getBooleanExtra("haveAllStore", false);
         presenter = new StoreListPresenter(this);
         // The adapter and listener are assigned before the binding receives the presenter, so the
         // first bind already sees them.
         presenter.adapter = new StoreNameAdapter(this);
         presenter.refreshListener = refreshListener;
-        binding = (ActivityStoreBinding) DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_store);
+        binding = (ActivityStoreBinding) DataBindingUtil.setContentView(this, R.layout.activity_store);
         binding.setActivity(this);
         binding.setViewModel(presenter);
     }

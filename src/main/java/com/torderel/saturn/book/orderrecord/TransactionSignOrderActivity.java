@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.io.HttpClient;
 import com.torderel.core.widget.AmountUtils;
@@ -70,7 +70,7 @@ public class TransactionSignOrderActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.LayoutIds.activity_transaction_sign_order);
+		setContentView(R.layout.activity_transaction_sign_order);
 
 		// initViews must run first, because showReceipt uses the fields it fills and
 		// orderInfoLayout.
@@ -80,10 +80,10 @@ public class TransactionSignOrderActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		orderInfoLayout = (LinearLayout) findViewById(AppResources.ViewIds.ll_order_info);
-		signatureView = (SimpleDraweeView) findViewById(AppResources.ViewIds.iv_sign_url);
-		paidStatusView = (ImageView) findViewById(AppResources.ViewIds.iv_paid_status);
-		Button btnPrintAgain = (Button) findViewById(AppResources.ViewIds.btn_print_again);
+		orderInfoLayout = (LinearLayout) findViewById(R.id.ll_order_info);
+		signatureView = (SimpleDraweeView) findViewById(R.id.iv_sign_url);
+		paidStatusView = (ImageView) findViewById(R.id.iv_paid_status);
+		Button btnPrintAgain = (Button) findViewById(R.id.btn_print_again);
 
 		Intent intent = getIntent();
 		cbTradeNo = intent.getStringExtra("cbTradeNo");
@@ -160,7 +160,7 @@ public class TransactionSignOrderActivity extends BaseActivity {
 	private void showReceipt() {
 
 		//商户名称
-		orderInfoLayout.addView(createRow(AppResources.StringIds.recipt_merchant_name, merchantName));
+		orderInfoLayout.addView(createRow(R.string.recipt_merchant_name, merchantName));
 
 		String merchantID = channelMchtNo;
 		// The terminal id comes from channelMchtNo. A 20-character value loses its first 8
@@ -169,34 +169,34 @@ public class TransactionSignOrderActivity extends BaseActivity {
 		merchantID = extractTerminalId(merchantID);
 
 		//商户编号
-		orderInfoLayout.addView(createRow(AppResources.StringIds.receipt_merchant_id, channelMchtNo));
+		orderInfoLayout.addView(createRow(R.string.receipt_merchant_id, channelMchtNo));
 
 		//终端号
-		orderInfoLayout.addView(createRow(AppResources.StringIds.receipt_merchant_terminal_id, merchantID));
+		orderInfoLayout.addView(createRow(R.string.receipt_merchant_terminal_id, merchantID));
 		//操作员编号
-		orderInfoLayout.addView(createRow(AppResources.StringIds.receipt_operator_no, operatorNo));
+		orderInfoLayout.addView(createRow(R.string.receipt_operator_no, operatorNo));
 		//订单号
-		orderInfoLayout.addView(createRow(AppResources.StringIds.receipt_orderno, cbTradeNo));
+		orderInfoLayout.addView(createRow(R.string.receipt_orderno, cbTradeNo));
 
 		//发卡行
 
 		if (AmountUtils.isValid(issuer)) {
 			// Issuer and acquirer rows appear only when AmountUtils.isValid accepts the value;
 			// otherwise the omission is only logged.
-			orderInfoLayout.addView(createRow(AppResources.StringIds.iss_text, issuer));
+			orderInfoLayout.addView(createRow(R.string.iss_text, issuer));
 		} else {
 			Logger.log("没有发卡行", new Object[0]);
 		}
 
 		//收单
 		if (AmountUtils.isValid(acquirer)) {
-			orderInfoLayout.addView(createRow(AppResources.StringIds.acqurer_text, acquirer));
+			orderInfoLayout.addView(createRow(R.string.acqurer_text, acquirer));
 		} else {
 			Logger.log("没有收单", new Object[0]);
 		}
 
 		//卡号
-		orderInfoLayout.addView(createRow(AppResources.StringIds.sing_receipt_card_no, cardNo));
+		orderInfoLayout.addView(createRow(R.string.sing_receipt_card_no, cardNo));
 
 		// Card serial and expiry rows depend on cvmResults being valid, the same test that guards
 		// the chip-data lines below.
@@ -204,50 +204,50 @@ public class TransactionSignOrderActivity extends BaseActivity {
 
 			//卡序列号
 			orderInfoLayout
-					.addView(createRow(AppResources.StringIds.sing_receipt_card_sn, cardSequenceNo));
+					.addView(createRow(R.string.sing_receipt_card_sn, cardSequenceNo));
 
 			//有效期
-			orderInfoLayout.addView(createRow(AppResources.StringIds.exp_date, expireDate));
+			orderInfoLayout.addView(createRow(R.string.exp_date, expireDate));
 		}
 
 		//交易类型
-		String transTypeText = getString(AppResources.StringIds.sale_text);
+		String transTypeText = getString(R.string.sale_text);
 		if (transType == 1 || transType == 2) {//消费
-			transTypeText = getString(AppResources.StringIds.sale_text);
+			transTypeText = getString(R.string.sale_text);
 		} else if (transType == 3 || transType == 4) {//撤销
-			transTypeText = getString(AppResources.StringIds.void_text);
+			transTypeText = getString(R.string.void_text);
 		}
-		orderInfoLayout.addView(createRow(AppResources.StringIds.trans_type_text, transTypeText));
+		orderInfoLayout.addView(createRow(R.string.trans_type_text, transTypeText));
 
 		//批次号
-		orderInfoLayout.addView(createRow(AppResources.StringIds.trans_batch_no_text, batchNo));
+		orderInfoLayout.addView(createRow(R.string.trans_batch_no_text, batchNo));
 
 		//凭证号
 		if (AmountUtils.isValid(voucherNo)) {
-			orderInfoLayout.addView(createRow(AppResources.StringIds.voucher_no_text, voucherNo));
+			orderInfoLayout.addView(createRow(R.string.voucher_no_text, voucherNo));
 		}
 
 		//授权号
-		orderInfoLayout.addView(createRow(AppResources.StringIds.auth_no_text, authNo));
+		orderInfoLayout.addView(createRow(R.string.auth_no_text, authNo));
 
 		//参考号
-		orderInfoLayout.addView(createRow(AppResources.StringIds.refer_no_text, referNo));
+		orderInfoLayout.addView(createRow(R.string.refer_no_text, referNo));
 
 		//交易时间
-		orderInfoLayout.addView(createRow(AppResources.StringIds.receipt_transaction_time, transactionTime));
+		orderInfoLayout.addView(createRow(R.string.receipt_transaction_time, transactionTime));
 
 		//交易金额
 		String transationAmountText = "RMB " + AmountUtils.formatAmountText(amount + "");
 		// Types 3 and 4 get the ic_2 status image and a minus sign after "RMB ". All other types
 		// get ic_1.
 		if (transType == 3 || transType == 4) {
-			paidStatusView.setImageResource(AppResources.DrawableIds.ic_2);
+			paidStatusView.setImageResource(R.drawable.ic_2);
 			transationAmountText = "RMB -" + AmountUtils.formatAmountText(amount + "");
 		} else {
-			paidStatusView.setImageResource(AppResources.DrawableIds.ic_1);
+			paidStatusView.setImageResource(R.drawable.ic_1);
 		}
 		// Type 1 renders the amount as large text in this row.
-		orderInfoLayout.addView(createImageRow(AppResources.StringIds.receipt_transaction_amount, transationAmountText, 1));
+		orderInfoLayout.addView(createImageRow(R.string.receipt_transaction_amount, transationAmountText, 1));
 
 		View lineView = new View(this);
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -261,12 +261,12 @@ public class TransactionSignOrderActivity extends BaseActivity {
 				DensityUtils.dpToPx(this, 10f)
 				);
 		lineView.setLayoutParams(layoutParams);
-		lineView.setBackgroundColor(getResources().getColor(AppResources.ColorIds.core_bg_time_line_gray));
+		lineView.setBackgroundColor(getResources().getColor(R.color.core_bg_time_line_gray));
 
 		orderInfoLayout.addView(lineView);
 
 		//备注
-		orderInfoLayout.addView(createRow(AppResources.StringIds.receipt_remark, ""));//备注内容
+		orderInfoLayout.addView(createRow(R.string.receipt_remark, ""));//备注内容
 
 		// Chip data lines appear only when cvmResults is valid. Label and name were blanked
 		// earlier when invalid; other null fields print as the text "null" through concatenation.
@@ -291,7 +291,7 @@ public class TransactionSignOrderActivity extends BaseActivity {
 		}
 
 		//持卡人签名
-		orderInfoLayout.addView(createImageRow(AppResources.StringIds.receipt_cardholder_signature, signUrl, 2));
+		orderInfoLayout.addView(createImageRow(R.string.receipt_cardholder_signature, signUrl, 2));
 	}
 
 	/**
@@ -316,7 +316,7 @@ public class TransactionSignOrderActivity extends BaseActivity {
 		LinearLayout layout = new LinearLayout(this);
 		layout.setPadding(DensityUtils.dpToPx(this, 15f), DensityUtils.dpToPx(this, 5f),
 				DensityUtils.dpToPx(this, 15f), DensityUtils.dpToPx(this, 5f));
-		layout.setBackgroundColor(getResources().getColor(AppResources.ColorIds.white));
+		layout.setBackgroundColor(getResources().getColor(R.color.white));
 		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -328,7 +328,7 @@ public class TransactionSignOrderActivity extends BaseActivity {
 		orderNoKeyLp.weight = 1;
 		orderNoKey.setLayoutParams(orderNoKeyLp);
 		orderNoKey.setTextSize(13);
-		orderNoKey.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main_light));
+		orderNoKey.setTextColor(getResources().getColor(R.color.core_text_main_light));
 
 		orderNoKey.setText(leftText);
 
@@ -342,7 +342,7 @@ public class TransactionSignOrderActivity extends BaseActivity {
 		orderNoValue.setTextSize(13);
 		orderNoValue.setText(rightText);
 		orderNoValue
-				.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main));
+				.setTextColor(getResources().getColor(R.color.core_text_main));
 		orderNoValue.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 
 		layout.addView(orderNoValue);
@@ -358,7 +358,7 @@ public class TransactionSignOrderActivity extends BaseActivity {
 		LinearLayout layout = new LinearLayout(this);
 		layout.setPadding(DensityUtils.dpToPx(this, 15), DensityUtils.dpToPx(this, 0),
 				DensityUtils.dpToPx(this, 15), DensityUtils.dpToPx(this, 0));
-		layout.setBackgroundColor(getResources().getColor(AppResources.ColorIds.white));
+		layout.setBackgroundColor(getResources().getColor(R.color.white));
 		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 
@@ -369,7 +369,7 @@ public class TransactionSignOrderActivity extends BaseActivity {
 		orderNoKeyLp.weight = 1;
 		orderNoKey.setLayoutParams(orderNoKeyLp);
 		orderNoKey.setTextSize(9);
-		orderNoKey.setTextColor(getResources().getColor(AppResources.ColorIds.signorder_left_color));
+		orderNoKey.setTextColor(getResources().getColor(R.color.signorder_left_color));
 
 		orderNoKey.setText(text);
 
@@ -398,7 +398,7 @@ public class TransactionSignOrderActivity extends BaseActivity {
 		orderNoKey.setLayoutParams(orderNoKeyLp);
 		orderNoKey.setTextSize(13);
 		orderNoKey.setText(leftText);
-		orderNoKey.setTextColor(getResources().getColor(AppResources.ColorIds.gray_1));
+		orderNoKey.setTextColor(getResources().getColor(R.color.gray_1));
 		layout.addView(orderNoKey);
 
 		TextView orderNoValue = new TextView(this);
@@ -408,12 +408,12 @@ public class TransactionSignOrderActivity extends BaseActivity {
 		orderNoValue.setLayoutParams(orderNoValueLp);
 		orderNoValue.setTextSize(13);
 		orderNoValue.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-		orderNoValue.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main));
+		orderNoValue.setTextColor(getResources().getColor(R.color.core_text_main));
 
 		// Type 1 puts rightText in the value cell at 19sp. Any other type treats rightText as an
 		// image path for signatureView, and an invalid path loads nothing.
 		if (type == 1) {
-			orderNoValue.setTextColor(getResources().getColor(AppResources.ColorIds.text_dark_common));
+			orderNoValue.setTextColor(getResources().getColor(R.color.text_dark_common));
 			orderNoValue.setTextSize(19);
 			orderNoValue.setText(rightText);
 		} else if (AmountUtils.isValid(rightText)) {

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.view.WindowManager;
 
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 
 public class UIService extends Service {
 
@@ -24,7 +24,7 @@ public class UIService extends Service {
     public void onCreate() {
         super.onCreate();
         // Built once per service instance. onStartCommand only shows or dismisses this one dialog.
-        progressDialog = new ProgressDialog(this, AppResources.StyleIds.Theme_AppCompat_Light_Dialog_Alert);
+        progressDialog = new ProgressDialog(this, R.style.Theme_AppCompat_Light_Dialog_Alert);
         progressDialog.setTitle("");
         progressDialog.setCancelable(true);
         progressDialog.setIndeterminate(false);

@@ -3,7 +3,7 @@ package com.torderel.saturn.book.settlementrecord;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.core.widget.guideview.GuideViewProvider;
 
 /**
@@ -14,7 +14,7 @@ public class CheckSheetGuide implements GuideViewProvider {
     public View createView(LayoutInflater inflater) {
         // Inflated without a parent, so layout_ attributes on the root of check_sheet_guide are
         // not applied.
-        return inflater.inflate(AppResources.LayoutIds.check_sheet_guide, null);
+        return inflater.inflate(R.layout.check_sheet_guide, null);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.wallet.kits.photo.DensityUtils;
 
 /**
@@ -46,30 +46,30 @@ public class HorizontalItemView extends LinearLayout {
      * then applies the HorizontalItemView attributes.
      */
     private  void init(Context context, AttributeSet attrs){
-        LayoutInflater.from(context).inflate(AppResources.LayoutIds.horizontal_item_view, this);
-        titleView = (TextView) findViewById(AppResources.ViewIds.tv1);
-        messageView = (TextView) findViewById(AppResources.ViewIds.tv2);
-        iconView = (ImageView) findViewById(AppResources.ViewIds.image);
+        LayoutInflater.from(context).inflate(R.layout.horizontal_item_view, this);
+        titleView = (TextView) findViewById(R.id.tv1);
+        messageView = (TextView) findViewById(R.id.tv2);
+        iconView = (ImageView) findViewById(R.id.image);
 
         // Recycled in finally, so the TypedArray is released even if applying an attribute throws.
         TypedArray array = null;
         try {
-            array = context.obtainStyledAttributes(attrs, AppResources.StyleIds.HorizontalItemView);
-            Drawable iconSrc = array.getDrawable(AppResources.StyleIds.HorizontalItemView_iconSrc);
-            float iconPadding = array.getDimensionPixelOffset(AppResources.StyleIds.HorizontalItemView_iconPadding, 0);
-            String titleText = array.getString(AppResources.StyleIds.HorizontalItemView_titleText);
+            array = context.obtainStyledAttributes(attrs, R.styleable.HorizontalItemView);
+            Drawable iconSrc = array.getDrawable(R.styleable.HorizontalItemView_iconSrc);
+            float iconPadding = array.getDimensionPixelOffset(R.styleable.HorizontalItemView_iconPadding, 0);
+            String titleText = array.getString(R.styleable.HorizontalItemView_titleText);
             // A missing size attribute gives a text size of 0 px.
-            float titleTextSize = array.getDimensionPixelOffset(AppResources.StyleIds.HorizontalItemView_titleSize, 0);
-            int titleTextColor = array.getColor(AppResources.StyleIds.HorizontalItemView_titleColor, getResources().getColor(AppResources.ColorIds.black));
+            float titleTextSize = array.getDimensionPixelOffset(R.styleable.HorizontalItemView_titleSize, 0);
+            int titleTextColor = array.getColor(R.styleable.HorizontalItemView_titleColor, getResources().getColor(R.color.black));
             // The title width defaults to 110 dp, converted to pixels.
-            float titleTextWidth = array.getDimensionPixelOffset(AppResources.StyleIds.HorizontalItemView_titleWidth, DensityUtils.dp2px(context, 110.0F));
+            float titleTextWidth = array.getDimensionPixelOffset(R.styleable.HorizontalItemView_titleWidth, DensityUtils.dp2px(context, 110.0F));
 
-            String messageText = array.getString(AppResources.StyleIds.HorizontalItemView_messageText);
-            float messageTextSize = array.getDimensionPixelOffset(AppResources.StyleIds.HorizontalItemView_messageSize, 0);
-            int messageTextColor = array.getColor(AppResources.StyleIds.HorizontalItemView_messageColor, getResources().getColor(AppResources.ColorIds.black));
+            String messageText = array.getString(R.styleable.HorizontalItemView_messageText);
+            float messageTextSize = array.getDimensionPixelOffset(R.styleable.HorizontalItemView_messageSize, 0);
+            int messageTextColor = array.getColor(R.styleable.HorizontalItemView_messageColor, getResources().getColor(R.color.black));
             // When messageToRight is true the message gets END gravity; otherwise it gets START.
-            boolean messageGravityLeft = array.getBoolean(AppResources.StyleIds.HorizontalItemView_messageToRight, false);
-            boolean showArrow = array.getBoolean(AppResources.StyleIds.HorizontalItemView_showArrow, false);
+            boolean messageGravityLeft = array.getBoolean(R.styleable.HorizontalItemView_messageToRight, false);
+            boolean showArrow = array.getBoolean(R.styleable.HorizontalItemView_showArrow, false);
 
             // The icon is drawn to the left of the title text. iconView only shows the arrow.
             if(iconSrc != null) {

@@ -130,9 +130,9 @@ public class LoadMoreRecyclerView extends RecyclerView {
             LoadMoreRecyclerView.OnLoadMoreListener loadMoreListener = recyclerview.getOnLoadMoreListener();
             LinearLayoutManager lm = (LinearLayoutManager) recyclerview.getLayoutManager();
 
-            int lastVisibleItem = lm.o();
-            int totalItemCount = lm.G();
-            boolean isFirstVisibleItem = lm.m() <= 0;
+            int lastVisibleItem = lm.findLastVisibleItemPosition();
+            int totalItemCount = lm.getItemCount();
+            boolean isFirstVisibleItem = lm.findFirstVisibleItemPosition() <= 0;
             recyclerview.setIsFirstItemVisible(isFirstVisibleItem);
             // Load more fires once the last index is reached, no load or refresh is running and a
             // listener is set. It fires again on every scroll event until loadingMore or

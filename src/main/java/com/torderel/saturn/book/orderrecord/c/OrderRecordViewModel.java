@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.core.widget.AmountUtils;
 import com.torderel.saturn.book.AppContextHolder;
 import com.torderel.saturn.book.callback2.Counter;
@@ -46,10 +46,10 @@ public class OrderRecordViewModel extends Counter {
         String actualReceivedMoneyText=null;
         switch (record.tradeStatus){
             case "3":
-                actualReceivedMoneyText=String.format(resolveString(AppResources.Strings.revoke_order_money),record.actualReceived);
+                actualReceivedMoneyText=String.format(resolveString(R.string.revoke_order_money),record.actualReceived);
                 break;
             case "1":
-                actualReceivedMoneyText=String.format(resolveString(AppResources.Strings.order_money),record.actualReceived);
+                actualReceivedMoneyText=String.format(resolveString(R.string.order_money),record.actualReceived);
                 break;
             default:
                 actualReceivedMoneyText=record.actualReceived;
@@ -64,7 +64,7 @@ public class OrderRecordViewModel extends Counter {
     public String getAmountText(){
         String actualReceivedMoneyText = "";
         if (record.amount != null && !TextUtils.equals("0.00",record.amount)) {
-            actualReceivedMoneyText=String.format(resolveString(AppResources.Strings.trade_money),record.amount);
+            actualReceivedMoneyText=String.format(resolveString(R.string.trade_money),record.amount);
         }
         return actualReceivedMoneyText;
     }
@@ -78,33 +78,33 @@ public class OrderRecordViewModel extends Counter {
             case "01":
             case "03":
             case "04":
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_wechat2 : AppResources.Drawables.ic_list_wechat;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_wechat2 : R.drawable.ic_list_wechat;
             case "02":
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_card2 : AppResources.Drawables.ic_list_card;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_card2 : R.drawable.ic_list_card;
             case "05":
             case "07":
             case "08":
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_alipay2 : AppResources.Drawables.ic_list_alipay;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_alipay2 : R.drawable.ic_list_alipay;
             case "06":
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_alipay2 : AppResources.Drawables.ic_list_alipay;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_alipay2 : R.drawable.ic_list_alipay;
             case "00":
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_card2 : AppResources.Drawables.ic_list_card;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_card2 : R.drawable.ic_list_card;
             case "09":
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_cash2 : AppResources.Drawables.ic_list_cash;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_cash2 : R.drawable.ic_list_cash;
             case "10":
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_card2 : AppResources.Drawables.ic_list_card;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_card2 : R.drawable.ic_list_card;
             case "11":
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_card2 : AppResources.Drawables.ic_list_card;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_card2 : R.drawable.ic_list_card;
             case "12":
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_card2 : AppResources.Drawables.ic_list_card;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_card2 : R.drawable.ic_list_card;
             case "13":
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_card2 : AppResources.Drawables.ic_list_card;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_card2 : R.drawable.ic_list_card;
             case "14":
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_card2 : AppResources.Drawables.ic_list_card;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_card2 : R.drawable.ic_list_card;
             case "15":
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_membercard2 : AppResources.Drawables.ic_list_membercard;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_membercard2 : R.drawable.ic_list_membercard;
             default:
-                return TextUtils.equals("0", record.tradeStatus) ? AppResources.Drawables.ic_list_card2 : AppResources.Drawables.ic_list_card;
+                return TextUtils.equals("0", record.tradeStatus) ? R.drawable.ic_list_card2 : R.drawable.ic_list_card;
         }
     }
 
@@ -129,20 +129,20 @@ public class OrderRecordViewModel extends Counter {
         String temp;
         switch (record.tradeStatus){
             case "1":
-                temp=resolveString(AppResources.Strings.trans_status_success);
+                temp=resolveString(R.string.trans_status_success);
                 break;
             case "0":
-                temp=resolveString(AppResources.Strings.trans_status_fail);
+                temp=resolveString(R.string.trans_status_fail);
                 break;
             case "3":
-                temp=resolveString(AppResources.Strings.trans_status_decline);
+                temp=resolveString(R.string.trans_status_decline);
                 break;
             // "-1" is treated as unpaid here, while unknown codes get the unknown label.
             case "-1":
-                temp=resolveString(AppResources.Strings.un_pay);
+                temp=resolveString(R.string.un_pay);
                 break;
             default:
-                temp=resolveString(AppResources.Strings.trans_status_unknow);
+                temp=resolveString(R.string.trans_status_unknow);
                 break;
 
         }

@@ -3,7 +3,7 @@ package com.torderel.saturn.book.orderrecord.c;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.core.widget.AmountUtils;
 import com.torderel.saturn.book.view.HorizontalItemView;
 
@@ -165,10 +165,10 @@ public class RecordFormatter {
      * other row shows the text unchanged.
      */
     public static void bindItemText(HorizontalItemView itemView, String text) {
-        if (itemView.getId() == AppResources.ViewIds.discountAmount || itemView.getId() == AppResources.ViewIds.actualReceived
-                || itemView.getId() == AppResources.ViewIds.cashActualAmount
-                || itemView.getId() == AppResources.ViewIds.cashChangeAmount) {
-            itemView.setMessageText(String.format(itemView.getContext().getString(AppResources.Strings.trading_money), text));
+        if (itemView.getId() == R.id.discountAmount || itemView.getId() == R.id.actualReceived
+                || itemView.getId() == R.id.cashActualAmount
+                || itemView.getId() == R.id.cashChangeAmount) {
+            itemView.setMessageText(String.format(itemView.getContext().getString(R.string.trading_money), text));
         } else {
             itemView.setMessageText(text);
         }

@@ -1,6 +1,6 @@
 package com.torderel.saturn.book.orderrecord.remote;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.DataFormatConverterUtil;
 import com.torderel.core.io.TordeRelRequest;
@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class OrderRecordApiClient {
 
-    public n<TransactionRecord> fetchOrderRecords(Map<String, String> param) {
+    public Observable<TransactionRecord> fetchOrderRecords(Map<String, String> param) {
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).getOrderRecordList(param));
     }
 
@@ -32,14 +32,14 @@ public class OrderRecordApiClient {
      * This is the only method whose result is not passed through DataFormatConverterUtil.map; the
      * handler's result is returned as is.
      */
-    public n<NewOrderDetailResponse> fetchOrderRecordDetail(Map<String, String> param) {
+    public Observable<NewOrderDetailResponse> fetchOrderRecordDetail(Map<String, String> param) {
         return TordeRelRequest.create(AccountBookHandler.class).getOrderRecordDetail(param);
     }
 
     /**
      * Wraps the single trade number in a map under the key "tradeNo".
      */
-    public n<TradingDataDetailResponse> fetchSalesSlip(String tradeNo) {
+    public Observable<TradingDataDetailResponse> fetchSalesSlip(String tradeNo) {
         Map<String, String> params = new HashMap<>();
         params.put("tradeNo",tradeNo);
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).getSalesSlip(params));
@@ -48,13 +48,13 @@ public class OrderRecordApiClient {
     /**
      * The body string is sent under the key "username".
      */
-    public n<OrderDetailResponse> addRemark2(String body) {
+    public Observable<OrderDetailResponse> addRemark2(String body) {
         Map<String, String> params = new HashMap<>();
         params.put("username",body);
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).addRemark(params));
     }
 
-    public n<List<ResourceListResponse>> fetchResourceList(Map<String,String> body) {
+    public Observable<List<ResourceListResponse>> fetchResourceList(Map<String,String> body) {
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).getResourceList(body));
     }
 
@@ -62,19 +62,19 @@ public class OrderRecordApiClient {
      * Unlike the other queries, this one takes Object values, so non-string parameters reach the
      * handler as they are.
      */
-    public n<TransactionRecord> queryRecordByOrderNo(Map<String,Object> param) {
+    public Observable<TransactionRecord> queryRecordByOrderNo(Map<String,Object> param) {
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).queryByOrderNo(param));
     }
 
-    public n<SettlementDetailResponse> querySettlementDetail(Map<String,String> param) {
+    public Observable<SettlementDetailResponse> querySettlementDetail(Map<String,String> param) {
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).querySettlementParticular(param));
     }
 
-    public n<StoreNameListResponse> fetchStoreList2(Map<String, Object> param) {
+    public Observable<StoreNameListResponse> fetchStoreList2(Map<String, Object> param) {
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).fetchStoreList(param));
     }
 
-    public n<CheckSheetSendResponse> sendCheckSheet2(Map<String,String> body) {
+    public Observable<CheckSheetSendResponse> sendCheckSheet2(Map<String,String> body) {
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).sendCheckSheet(body));
     }
 }

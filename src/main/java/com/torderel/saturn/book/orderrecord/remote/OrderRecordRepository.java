@@ -1,6 +1,6 @@
 package com.torderel.saturn.book.orderrecord.remote;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.saturn.book.io.model.CheckSheetSendResponse;
 import com.torderel.saturn.book.io.model.NewOrderDetailResponse;
@@ -28,48 +28,48 @@ public class OrderRecordRepository {
         apiClient = new OrderRecordApiClient();
     }
 
-    public n<TransactionRecord> fetchOrderRecords(Map<String, String> param) {
+    public Observable<TransactionRecord> fetchOrderRecords(Map<String, String> param) {
         return apiClient.fetchOrderRecords(param);
     }
 
-    public n<NewOrderDetailResponse> fetchOrderRecordDetail(Map<String, String> param) {
+    public Observable<NewOrderDetailResponse> fetchOrderRecordDetail(Map<String, String> param) {
         return apiClient.fetchOrderRecordDetail(param);
     }
 
-    public n<TradingDataDetailResponse> fetchSalesSlip(String tradeNo) {
+    public Observable<TradingDataDetailResponse> fetchSalesSlip(String tradeNo) {
           return apiClient.fetchSalesSlip(tradeNo);
     }
 
     /**
      * Delegates to addRemark2, which sends the string under the key "username".
      */
-    public n<OrderDetailResponse> addRemark(String body) {
+    public Observable<OrderDetailResponse> addRemark(String body) {
         return apiClient.addRemark2(body);
     }
 
-    public n<List<ResourceListResponse>> fetchResourceList(Map<String,String> body) {
+    public Observable<List<ResourceListResponse>> fetchResourceList(Map<String,String> body) {
         return apiClient.fetchResourceList(body);
     }
 
-    public n<TransactionRecord> queryRecordByOrderNo(Map<String,Object> param) {
+    public Observable<TransactionRecord> queryRecordByOrderNo(Map<String,Object> param) {
         return apiClient.queryRecordByOrderNo(param);
     }
 
-    public n<SettlementDetailResponse> querySettlementDetail(Map<String,String> param) {
+    public Observable<SettlementDetailResponse> querySettlementDetail(Map<String,String> param) {
         return apiClient.querySettlementDetail(param);
     }
 
     /**
      * Delegates to fetchStoreList2. The Object-valued map is passed through as given.
      */
-    public n<StoreNameListResponse> fetchStoreList(Map<String, Object> param) {
+    public Observable<StoreNameListResponse> fetchStoreList(Map<String, Object> param) {
         return apiClient.fetchStoreList2(param);
     }
 
     /**
      * Delegates to sendCheckSheet2 with the body map unchanged.
      */
-    public n<CheckSheetSendResponse> sendCheckSheet(Map<String,String> body) {
+    public Observable<CheckSheetSendResponse> sendCheckSheet(Map<String,String> body) {
         return apiClient.sendCheckSheet2(body);
     }
 }

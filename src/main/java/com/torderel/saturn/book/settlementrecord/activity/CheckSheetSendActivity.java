@@ -13,7 +13,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.ActivitySendCheckSheetBinding;
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.exceptions.HttpException;
@@ -82,12 +82,12 @@ public class CheckSheetSendActivity extends BaseActivity {
                 // count is then reset for the next send.
                 if (TextUtils.equals("1", result.flag)) {
                     sending.set(false);
-                    showToast(AppResources.StringIds.send_success);
+                    showToast(R.string.send_success);
                     CheckSheetSendActivity.this.finish();
                 } else {
                     if (retryCount > 5) {
                         sending.set(false);
-                        showToast(AppResources.StringIds.send_failed);
+                        showToast(R.string.send_failed);
                         retryCount = 0;
                     } else {
                         sending.set(true);
@@ -144,7 +144,7 @@ public class CheckSheetSendActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_send_check_sheet);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_send_check_sheet);
         binding.setActivity(this);
         // "yyyy-MM-dd HH:mm" cut to 11 characters keeps "yyyy-MM-dd " with its trailing space.
         // That is why every read of the dates calls trim().
@@ -216,7 +216,7 @@ public class CheckSheetSendActivity extends BaseActivity {
         ((TextView) view).setText(date.split(" ")[0]);
         // Only the part before the space is kept. Any view other than startTime updates the end
         // date.
-        if (view.getId() == AppResources.ViewIds.startTime) {
+        if (view.getId() == R.id.startTime) {
             startDate.set(date.split(" ")[0]);
         } else {
             endDate.set(date.split(" ")[0]);
@@ -225,9 +225,9 @@ public class CheckSheetSendActivity extends BaseActivity {
         // stored.
         double diff = DateUtils.daysBetween(startDate.get().trim(), endDate.get().trim());
         if (diff > 31) {
-            displayToast(AppResources.StringIds.send_check_sheet_tip);
+            displayToast(R.string.send_check_sheet_tip);
         } else if (diff < 0) {
-            displayToast(AppResources.StringIds.time_tip);
+            displayToast(R.string.time_tip);
         }
     }
 

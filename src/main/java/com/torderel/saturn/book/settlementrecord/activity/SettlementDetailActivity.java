@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.ActivitySettlementBinding;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.ToastUtils;
@@ -56,7 +56,7 @@ public class SettlementDetailActivity extends BaseBookActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settlementBinding = DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_settlement);
+        settlementBinding = DataBindingUtil.setContentView(this, R.layout.activity_settlement);
         detailService = new BookRepository();
         final PullToRefreshListView back = settlementBinding.listView;
         // BOTH allows pull-down refresh and pull-up load-more. onSuccess narrows this to

@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.ActivityUnsettlementOrWrongBinding;
 import com.torderel.saturn.book.BaseBookActivity;
 import com.torderel.saturn.book.BookPagerAdapter;
@@ -23,7 +23,7 @@ public class UnSettlementAndWrongBookActivity extends BaseBookActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_unsettlement_or_wrong);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_unsettlement_or_wrong);
         // Must be read before setupPager, which copies it into the fragment's arguments.
         settlementDay = getIntent().getStringExtra("settlementDay");
         setupPager(binding.viewPager);

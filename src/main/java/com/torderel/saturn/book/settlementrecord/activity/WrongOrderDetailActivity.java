@@ -3,7 +3,7 @@ package com.torderel.saturn.book.settlementrecord.activity;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.ActivityWrongOrderDetailBinding;
 import com.torderel.saturn.book.BaseBookActivity;
 
@@ -14,6 +14,6 @@ public class WrongOrderDetailActivity extends BaseBookActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityWrongOrderDetailBinding binding = DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_wrong_order_detail);
+        ActivityWrongOrderDetailBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_wrong_order_detail);
     }
 }

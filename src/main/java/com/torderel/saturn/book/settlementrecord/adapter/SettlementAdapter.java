@@ -44,7 +44,7 @@ public class SettlementAdapter extends BaseAdapter {
             // repeated empty pages from adding more.
             if (items.size() <= 0) {
                 SettlementDetailItem footer = new SettlementDetailItem(null, null);
-                footer.a(-1);
+                footer.setCount(-1);
                 if (!footerAdded) {
                     this.items.add(footer);
                     footerAdded = true;
@@ -61,7 +61,7 @@ public class SettlementAdapter extends BaseAdapter {
             // 10 or more rows leaves room for further pages.
             if (items.size() < 10) {
                 SettlementDetailItem footer = new SettlementDetailItem(null, null);
-                footer.a(-1);
+                footer.setCount(-1);
                 this.items.add(footer);
                 footerAdded = true;
             }
@@ -97,7 +97,7 @@ public class SettlementAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return items != null ? (items.get(position).k() == -1 ? footerType : itemType) : -1000;
+        return items != null ? (items.get(position).getCount() == -1 ? footerType : itemType) : -1000;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SettlementAdapter extends BaseAdapter {
                 } else {
                     // ListView hands back only a view of the same type, so the cast to the row
                     // binding holds.
-                    detailBinding = (ItemSettlementDetailViewBinding) DataBindingUtil.a(convertView);
+                    detailBinding = (ItemSettlementDetailViewBinding) DataBindingUtil.getBinding(convertView);
                 }
                 detailBinding.setRecord(items.get(position));
                 break;
@@ -123,7 +123,7 @@ public class SettlementAdapter extends BaseAdapter {
                 if (convertView == null) {
                     footBinding = ItemFootBinding.inflate(inflater, parent, false);
                 } else {
-                    footBinding = (ItemFootBinding) DataBindingUtil.a(convertView);
+                    footBinding = (ItemFootBinding) DataBindingUtil.getBinding(convertView);
                 }
                 break;
         }

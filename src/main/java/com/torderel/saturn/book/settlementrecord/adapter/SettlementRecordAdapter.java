@@ -45,7 +45,7 @@ public class SettlementRecordAdapter extends BaseAdapter {
             // appended, however many empty pages follow.
             if (items.size() <= 0) {
                 SettlementQueryItem footer = new SettlementQueryItem(null);
-                footer.a(-1);
+                footer.setCount(-1);
                 if (!footerAdded) {
                     this.items.add(footer);
                     footerAdded = true;
@@ -61,7 +61,7 @@ public class SettlementRecordAdapter extends BaseAdapter {
             // straight away.
             if (items.size() < 10) {
                 SettlementQueryItem footer = new SettlementQueryItem(null);
-                footer.a(-1);
+                footer.setCount(-1);
                 this.items.add(footer);
                 footerAdded = true;
             }
@@ -95,7 +95,7 @@ public class SettlementRecordAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // Footer rows are the items whose k() returns -1.
-        return items != null ? (items.get(position).k() == -1 ? footerType : itemType) : -1000;
+        return items != null ? (items.get(position).getCount() == -1 ? footerType : itemType) : -1000;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SettlementRecordAdapter extends BaseAdapter {
                     itemBinding = ItemSettlementViewBinding.inflate(inflater, parent, false);
                 } else {
                     // Only same-type views come back as convertView, so this cast matches.
-                    itemBinding = (ItemSettlementViewBinding) DataBindingUtil.a(convertView);
+                    itemBinding = (ItemSettlementViewBinding) DataBindingUtil.getBinding(convertView);
                 }
                 itemBinding.setItem(items.get(position));
                 break;
@@ -121,7 +121,7 @@ public class SettlementRecordAdapter extends BaseAdapter {
                 if (convertView == null) {
                     footBinding = ItemFootBinding.inflate(inflater, parent, false);
                 } else {
-                    footBinding = (ItemFootBinding) DataBindingUtil.a(convertView);
+                    footBinding = (ItemFootBinding) DataBindingUtil.getBinding(convertView);
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package com.torderel.saturn.book.settlementrecord.adapter;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.binding.BindingIds;
 import com.torderel.saturn.book.adapter.BindingViewHolder;
 import com.torderel.saturn.book.settlementrecord.item.SettlementItem;
@@ -20,7 +20,7 @@ public class UnSettlementTradeAdapter extends BindingViewHolder.BaseBindingAdapt
 
     @Override
     public int getItemLayoutId() {
-        return AppResources.LayoutIds.item_unsettlement_trade;
+        return R.layout.item_unsettlement_trade;
     }
 
     @Override

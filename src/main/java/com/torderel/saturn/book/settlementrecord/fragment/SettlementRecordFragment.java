@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.FragmentSettlementRecordBinding;
 import com.torderel.core.component.BaseFragment;
 import com.torderel.core.exceptions.HttpException;
@@ -74,7 +74,7 @@ public class SettlementRecordFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragment_settlement_record, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settlement_record, container, false);
         this.repository = new BookRepository();
         setHasOptionsMenu(true);
         pageIndex = 1;
@@ -120,12 +120,12 @@ public class SettlementRecordFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Cleared first so that recreating the options menu does not leave duplicate items.
         menu.clear();
-        inflater.inflate(AppResources.MenuIds.menu_mail, menu);
+        inflater.inflate(R.menu.menu_mail, menu);
         // On first use, point the guide at the toolbar's action menu
         if (!checkSheetGuideShown) {
             // Assumes the Titlebar's first child is a Toolbar; any other layout throws
             // ClassCastException here.
-            Titlebar toolbar = (Titlebar) getActivity().findViewById(AppResources.ViewIds.toolbar);
+            Titlebar toolbar = (Titlebar) getActivity().findViewById(R.id.toolbar);
             int childCount = ((Toolbar) toolbar.getChildAt(0)).getChildCount();
             for (int i = 0; i < childCount; i++) {
                 if (((Toolbar) toolbar.getChildAt(0)).getChildAt(i) instanceof ActionMenuView) {
@@ -147,7 +147,7 @@ public class SettlementRecordFragment extends BaseFragment {
         GuideViewBuilder guideViewBuilder = new GuideViewBuilder();
         guideViewBuilder
                 .setTargetView(view)
-                .setTargetViewId(AppResources.ViewIds.ll_content)
+                .setTargetViewId(R.id.ll_content)
                 .setHighlightPadding(3)
                 .setAlpha(179)
                 .setHighlightStyle(1)
@@ -216,7 +216,7 @@ public class SettlementRecordFragment extends BaseFragment {
 
         @Override
         public void onSuccess(SettlementQueryResponse.Result result) {
-            binding.recordList.i();
+            binding.recordList.onRefreshComplete();
             List<SettlementQueryItem> items = new ArrayList<>();
             // An empty refresh sets the loading flag and leaves the adapter untouched. An empty
             // load-more page falls through, appends nothing, and turns off pull-up because 0 < 10.
@@ -254,7 +254,7 @@ public class SettlementRecordFragment extends BaseFragment {
         @Override
         public void onBusinessFailed(HttpException e) {
             super.onBusinessFailed(e);
-            binding.recordList.i();
+            binding.recordList.onRefreshComplete();
             // The loading flag is set only when a refresh failed; a failed load-more sets it to
             // false.
             binding.setLoading(!loadingMore);
@@ -281,14 +281,14 @@ public class SettlementRecordFragment extends BaseFragment {
         @Override
         public void onNetWorkException(HttpException e) {
             super.onNetWorkException(e);
-            binding.recordList.i();
+            binding.recordList.onRefreshComplete();
             binding.setLoading(!loadingMore);
         }
 
         @Override
         public void onUnExpectedException(Throwable t) {
             super.onUnExpectedException(t);
-            binding.recordList.i();
+            binding.recordList.onRefreshComplete();
             binding.setLoading(!loadingMore);
         }
     };

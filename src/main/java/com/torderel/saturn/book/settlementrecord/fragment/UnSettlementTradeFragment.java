@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.FragmentOrderRecordBinding;
 import com.torderel.core.component.BaseFragment;
 import com.torderel.saturn.book.callback2.BookPlaceholder;
@@ -42,7 +42,7 @@ public class UnSettlementTradeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         BookPlaceholder placeholder = new BookPlaceholder();
-        binding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragment_order_record, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_record, container, false);
         initAdapter();
         loadData();
         return binding.getRoot();

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.FragmentUnsettlementWrongBinding;
 import com.torderel.core.component.BaseFragment;
 import com.torderel.core.exceptions.HttpException;
@@ -57,7 +57,7 @@ public class UnSettlementWrongFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragment_unsettlement_wrong, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_unsettlement_wrong, container, false);
         // The loading state stays on until the first non-empty page arrives or a request fails.
         binding.setLoading(true);
         repository = new BookRepository();
@@ -85,10 +85,10 @@ public class UnSettlementWrongFragment extends BaseFragment {
         List<WrongOrderItem> orderItems = new ArrayList<>();
         adapter = new UnSettlementWrongAdapter(orderItems);
         binding.refreshLayout.setLoadMoreRecyclerView(binding.recordList);
-        binding.refreshLayout.setColorSchemeResources(AppResources.ColorIds.phone_check_button_color);
+        binding.refreshLayout.setColorSchemeResources(R.color.phone_check_button_color);
         binding.refreshLayout.setOnRefreshListener(this.refreshListener);
         binding.recordList.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recordList.a(new LoadMoreRecyclerView.ScrollListener());
+        binding.recordList.addOnScrollListener(new LoadMoreRecyclerView.ScrollListener());
         binding.recordList.setAdapter(adapter);
         records = new ArrayList<>();
         binding.recordList.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {

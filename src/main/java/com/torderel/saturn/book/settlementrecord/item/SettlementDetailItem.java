@@ -2,7 +2,7 @@ package com.torderel.saturn.book.settlementrecord.item;
 
 import android.text.TextUtils;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.saturn.book.AppContextHolder;
 import com.torderel.saturn.book.callback2.Counter;
 import com.torderel.saturn.book.io.model.SettlementDetailResponse;
@@ -61,8 +61,8 @@ public class SettlementDetailItem extends Counter {
      */
     public String getDateRangeText() {
         return TextUtils.equals(info.startDay, info.endDay) ?
-                formatString(AppResources.StringIds.settlementDay2, info.startDay)
-                : formatString(AppResources.StringIds.settlementDay, info.startDay, info.endDay);
+                formatString(R.string.settlementDay2, info.startDay)
+                : formatString(R.string.settlementDay, info.startDay, info.endDay);
     }
 
     public String getPaymentMethodDesc() {
@@ -73,17 +73,17 @@ public class SettlementDetailItem extends Counter {
      * A null amount renders as empty text, not as a formatted zero.
      */
     public String getSettleAmountText() {
-        return info.actualSettleAmount != null ? String.format(AppContextHolder.getInstance().getContext().getString(AppResources.StringIds.trade_money), info
+        return info.actualSettleAmount != null ? String.format(AppContextHolder.getInstance().getContext().getString(R.string.trade_money), info
                 .actualSettleAmount) : "";
     }
 
     public String getTotalIncomeText() {
         // The label prefix stays even when txAmt is null.
-        return "合计收入 " + (info.txAmt != null ? String.format(AppContextHolder.getInstance().getContext().getString(AppResources.StringIds.trade_money), info.txAmt) : "");
+        return "合计收入 " + (info.txAmt != null ? String.format(AppContextHolder.getInstance().getContext().getString(R.string.trade_money), info.txAmt) : "");
     }
 
     public String getFeeText() {
-        return info.fee != null ? String.format(AppContextHolder.getInstance().getContext().getString(AppResources.StringIds.revoke_order_money), info.fee) : "";
+        return info.fee != null ? String.format(AppContextHolder.getInstance().getContext().getString(R.string.revoke_order_money), info.fee) : "";
     }
 
     public int getPaymentIconRes() {
@@ -96,31 +96,31 @@ public class SettlementDetailItem extends Counter {
             case "12":
             case "13":
             case "14":
-                iconRes = AppResources.DrawableIds.ic_list_haoda;
+                iconRes = R.drawable.ic_list_haoda;
                 break;
             case "05":
             case "06":
             case "07":
             case "08":
-                iconRes = AppResources.DrawableIds.ic_list_alipay;
+                iconRes = R.drawable.ic_list_alipay;
                 break;
             case "15":
-                iconRes = AppResources.DrawableIds.ic_list_membercard;
+                iconRes = R.drawable.ic_list_membercard;
                 break;
             case "01":
             case "03":
             case "02":
             case "04":
-                iconRes = AppResources.DrawableIds.ic_list_wechat;
+                iconRes = R.drawable.ic_list_wechat;
                 break;
             case "00":
-                iconRes = AppResources.DrawableIds.ic_list_card;
+                iconRes = R.drawable.ic_list_card;
                 break;
             case "09":
-                iconRes = AppResources.DrawableIds.ic_list_cash;
+                iconRes = R.drawable.ic_list_cash;
                 break;
             default:
-                iconRes = AppResources.DrawableIds.ic_list_card;
+                iconRes = R.drawable.ic_list_card;
         }
         return iconRes;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.saturn.book.AppContextHolder;
 import com.torderel.saturn.book.callback2.Counter;
 import com.torderel.saturn.book.io.model.SettlementQueryResponse;
@@ -28,22 +28,22 @@ public class SettlementQueryItem extends Counter {
 
     public String getIncomeText() {
         return "合计收入 " +
-                String.format(AppContextHolder.getInstance().getContext().getString(AppResources.StringIds.trade_money), info.txAmt);
+                String.format(AppContextHolder.getInstance().getContext().getString(R.string.trade_money), info.txAmt);
     }
 
     public String getSettleAmountText() {
-        return String.format(AppContextHolder.getInstance().getContext().getString(AppResources.StringIds.trade_money), info.actualSettleAmount);
+        return String.format(AppContextHolder.getInstance().getContext().getString(R.string.trade_money), info.actualSettleAmount);
     }
 
     public String getFeeText() {
-        return String.format(AppContextHolder.getInstance().getContext().getString(AppResources.StringIds
+        return String.format(AppContextHolder.getInstance().getContext().getString(R.string
                 .revoke_order_money), info.fee);
     }
 
     public String getDateRangeText() {
         return TextUtils.equals(info.startDay, info.endDay) ?
-                formatString(AppResources.StringIds.settlementDay2, info.startDay)
-                : formatString(AppResources.StringIds.settlementDay, info.startDay, info.endDay);
+                formatString(R.string.settlementDay2, info.startDay)
+                : formatString(R.string.settlementDay, info.startDay, info.endDay);
     }
 
     private String formatString(int format, Object... args) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.saturn.book.AppContextHolder;
 import com.torderel.saturn.book.callback2.Counter;
 import com.torderel.saturn.book.callback2.PaymentMethods;
@@ -85,7 +85,7 @@ public class WrongOrderItem extends Counter {
     }
 
     public String getAmountText() {
-        return formatString(AppResources.StringIds.should_pay_amount2, info.actualReceived);
+        return formatString(R.string.should_pay_amount2, info.actualReceived);
     }
 
     /**
