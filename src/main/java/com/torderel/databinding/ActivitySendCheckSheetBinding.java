@@ -338,7 +338,7 @@ public class ActivitySendCheckSheetBinding extends android.databinding.ViewDataB
       {
         ObservableField<String> hintField;
         if (activity != null)
-          hintField = activity.hint;
+          hintField = activity.endDate;
         else
           hintField = null;
         // With a null activity the field is null, and registering null drops the listener on a
@@ -377,7 +377,7 @@ public class ActivitySendCheckSheetBinding extends android.databinding.ViewDataB
       {
         ObservableField<String> mailboxField;
         if (activity != null)
-          mailboxField = activity.mailbox;
+          mailboxField = activity.email;
         else
           mailboxField = null;
         updateRegistration(2, mailboxField);
@@ -420,7 +420,7 @@ public class ActivitySendCheckSheetBinding extends android.databinding.ViewDataB
       {
         ObservableField<Boolean> sendAllowedField;
         if (activity != null)
-          sendAllowedField = activity.sendAllowed;
+          sendAllowedField = activity.emailNotEmpty;
         else
           sendAllowedField = null;
         updateRegistration(5, sendAllowedField);

@@ -100,13 +100,13 @@ public class ActivityStoreBinding extends android.databinding.ViewDataBinding
       storeName = null;
       titleVisibility = 0;
     }
-    PullToRefreshBase.OnRefreshListener refreshListener;
+    PullToRefreshBase.OnRefreshListener2 refreshListener;
     StoreNameAdapter adapter;
     // With a null presenter both the adapter and the refresh listener become null, and both are
     // cleared on the list.
     if (((dirtyFlags & 0x6) != 0L) && (viewModel != null))
     {
-      refreshListener = viewModel.onRefreshListener;
+      refreshListener = viewModel.refreshListener;
       adapter = viewModel.adapter;
     }
     else

@@ -31,22 +31,22 @@ public class BizQueryActivityBinding extends android.databinding.ViewDataBinding
     public final LinearLayout linearLayout;
     public final Button queryButton;
     public final Button resetButton;
-    public final TextView dayText;
-    public final TextView timeText;
-    public final View lineEndDay;
-    public final View lineEndTime;
-    public final View lineStartDay;
-    public final View lineStartTime;
+    public final TextView startDateValue;
+    public final TextView startTimeValue;
+    public final View endDateLine;
+    public final View endTimeLine;
+    public final View startDateLine;
+    public final View startTimeLine;
     public final LinearLayout startLayout;
     private final RelativeLayout relativeLayout;
-    public final TextView secondDayText;
-    public final TextView secondTimeText;
+    public final TextView endDateValue;
+    public final TextView endTimeValue;
     public final LineItemLinearLayout lineItemLayout;
     public final Titlebar toolbar;
-    public final TextView endDateText;
-    public final TextView endTimeText;
-    public final TextView startDateText;
-    public final TextView startTimeText;
+    public final TextView endDateTab;
+    public final TextView endTimeTab;
+    public final TextView startDateTab;
+    public final TextView startTimeTab;
 
     static {
         includes = null;
@@ -75,28 +75,28 @@ public class BizQueryActivityBinding extends android.databinding.ViewDataBinding
         this.queryButton.setTag(null);
         this.resetButton = (Button) bindings[6];
         this.resetButton.setTag(null);
-        this.dayText = (TextView) bindings[4];
-        this.dayText.setTag(null);
-        this.timeText = (TextView) bindings[5];
-        this.timeText.setTag(null);
-        this.lineEndDay = (View) bindings[16];
-        this.lineEndTime = (View) bindings[18];
-        this.lineStartDay = (View) bindings[11];
-        this.lineStartTime = (View) bindings[13];
+        this.startDateValue = (TextView) bindings[4];
+        this.startDateValue.setTag(null);
+        this.startTimeValue = (TextView) bindings[5];
+        this.startTimeValue.setTag(null);
+        this.endDateLine = (View) bindings[16];
+        this.endTimeLine = (View) bindings[18];
+        this.startDateLine = (View) bindings[11];
+        this.startTimeLine = (View) bindings[13];
         this.startLayout = (LinearLayout) bindings[9];
         this.relativeLayout = (RelativeLayout) bindings[0];
         this.relativeLayout.setTag(null);
-        this.secondDayText = (TextView) bindings[2];
-        this.secondDayText.setTag(null);
-        this.secondTimeText = (TextView) bindings[3];
-        this.secondTimeText.setTag(null);
+        this.endDateValue = (TextView) bindings[2];
+        this.endDateValue.setTag(null);
+        this.endTimeValue = (TextView) bindings[3];
+        this.endTimeValue.setTag(null);
         this.lineItemLayout = (LineItemLinearLayout) bindings[1];
         this.lineItemLayout.setTag(null);
         this.toolbar = (Titlebar) bindings[8];
-        this.endDateText = (TextView) bindings[15];
-        this.endTimeText = (TextView) bindings[17];
-        this.startDateText = (TextView) bindings[10];
-        this.startTimeText = (TextView) bindings[12];
+        this.endDateTab = (TextView) bindings[15];
+        this.endTimeTab = (TextView) bindings[17];
+        this.startDateTab = (TextView) bindings[10];
+        this.startTimeTab = (TextView) bindings[12];
         setRootTag(root);
         invalidateAll();
     }
@@ -225,11 +225,11 @@ public class BizQueryActivityBinding extends android.databinding.ViewDataBinding
         if ((3 & dirtyFlags) != 0) {
             this.queryButton.setOnClickListener(queryListener);
             this.resetButton.setOnClickListener(activityResetListener);
-            this.dayText.setOnClickListener(activitySetDayListener);
-            this.timeText.setOnClickListener(activitySetTimeListener);
+            this.startDateValue.setOnClickListener(activitySetDayListener);
+            this.startTimeValue.setOnClickListener(activitySetTimeListener);
             // The second day and time texts share the same listener instances as the first pair.
-            this.secondDayText.setOnClickListener(activitySetDayListener);
-            this.secondTimeText.setOnClickListener(activitySetTimeListener);
+            this.endDateValue.setOnClickListener(activitySetDayListener);
+            this.endTimeValue.setOnClickListener(activitySetTimeListener);
             this.lineItemLayout.setRightText(lineItemLayoutRightText);
         }
 
@@ -274,8 +274,8 @@ public class BizQueryActivityBinding extends android.databinding.ViewDataBinding
     }
 
     /**
-     * Same contract as QueryClickListener, delegating to setTime. It is shared by timeText and
-     * secondTimeText.
+     * Same contract as QueryClickListener, delegating to setTime. It is shared by startTimeValue and
+     * endTimeValue.
      */
     public static class SetTimeClickListener implements View.OnClickListener {
         private BizBillQueryActivity activity;
@@ -313,8 +313,8 @@ public class BizQueryActivityBinding extends android.databinding.ViewDataBinding
     }
 
     /**
-     * Same contract as QueryClickListener, delegating to setDay. It is shared by dayText and
-     * secondDayText.
+     * Same contract as QueryClickListener, delegating to setDay. It is shared by startDateValue and
+     * endDateValue.
      */
     public static class SetDayClickListener implements View.OnClickListener {
         private BizBillQueryActivity activity;

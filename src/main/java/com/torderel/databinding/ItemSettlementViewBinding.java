@@ -148,18 +148,18 @@ public class ItemSettlementViewBinding extends ViewDataBinding implements androi
 
                 // A null item leaves every value null, which blanks all six text and item views.
                 if (item != null) {
-                    // read item.getScale()
-                    itemScale = item.getScale();
+                    // read item.getDateRangeText()
+                    itemScale = item.getDateRangeText();
                     // read item.getInfo()
                     itemInfo = item.getInfo();
-                    // read item.getCharge()
-                    itemCharge = item.getCharge();
-                    // read item.getPayments()
-                    itemPayments = item.getPayments();
-                    // read item.getSettleTime()
-                    itemSettleTime = item.getSettleTime();
-                    // read item.getSettleAmount()
-                    itemSettleAmount = item.getSettleAmount();
+                    // read item.getFeeText()
+                    itemCharge = item.getFeeText();
+                    // read item.getIncomeText()
+                    itemPayments = item.getIncomeText();
+                    // read item.getDateText()
+                    itemSettleTime = item.getDateText();
+                    // read item.getSettleAmountText()
+                    itemSettleAmount = item.getSettleAmountText();
                 }
 
 

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.torderel.saturn.R;
-import com.torderel.saturn.book.orderrecord.viewmodel.StoreItem;
+import com.torderel.saturn.book.orderrecord.c.StoreSelectViewModel;
 
 /**
- * Binds StoreItem.name two-way to storeName. In dirtyFlags, 0x1 means item.name changed its value,
+ * Binds StoreSelectViewModel.storeNameField two-way to storeName. In dirtyFlags, 0x1 means item.storeNameField changed its value,
  * 0x2 a new item and 0x4 a full invalidation. The mask 0x7 means any of these.
  */
 public class ItemStoreBinding extends ViewDataBinding {
@@ -29,11 +29,11 @@ public class ItemStoreBinding extends ViewDataBinding {
     public final TextView storeName;
     private final LinearLayout container;
     private ItemStoreBinding.OnClickListenerImpl clickListener;
-    private StoreItem item;
+    private StoreSelectViewModel item;
     private long dirtyFlags = -1;
     /**
-     * Writes text edited in storeName back into item.name. Nothing is written when item or
-     * item.name is null.
+     * Writes text edited in storeName back into item.storeNameField. Nothing is written when item or
+     * item.storeNameField is null.
      */
     private InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override
@@ -41,13 +41,13 @@ public class ItemStoreBinding extends ViewDataBinding {
             String itemNameGet = TextViewBindingAdapter.getTextString(storeName);
             // item != null
             boolean itemJavaLangObjectNull = false;
-            StoreItem item = ItemStoreBinding.this.item;
+            StoreSelectViewModel item = ItemStoreBinding.this.item;
 
             itemJavaLangObjectNull = (item) != (null);
             if (itemJavaLangObjectNull) {
-                // item.name != null
+                // item.storeNameField != null
                 boolean itemNameJavaLangObjectNull = false;
-                ObservableField<CharSequence> itemName = item.name;
+                ObservableField<CharSequence> itemName = item.storeNameField;
 
                 itemNameJavaLangObjectNull = (itemName) != (null);
                 if (itemNameJavaLangObjectNull) {
@@ -64,7 +64,7 @@ public class ItemStoreBinding extends ViewDataBinding {
     }
 
     public ItemStoreBinding(DataBindingComponent bindingComponent, View root) {
-        // Reserves one observable slot, local field 0, which executeBindings ties to item.name.
+        // Reserves one observable slot, local field 0, which executeBindings ties to item.storeNameField.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.line = (View) bindings[2];
@@ -99,7 +99,7 @@ public class ItemStoreBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             case 44:
-                setItem((StoreItem) variable);
+                setItem((StoreSelectViewModel) variable);
                 return true;
             default:
                 variableSet = false;
@@ -108,7 +108,7 @@ public class ItemStoreBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setItem(StoreItem _Item) {
+    public void setItem(StoreSelectViewModel _Item) {
         this.item = _Item;
         synchronized (this) {
             // ORed in so that pending name-change or full-invalidation bits are kept.
@@ -118,7 +118,7 @@ public class ItemStoreBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public StoreItem getItem() {
+    public StoreSelectViewModel getItem() {
         return item;
     }
 
@@ -126,7 +126,7 @@ public class ItemStoreBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Local field 0 is the item.name registered in executeBindings.
+                // Local field 0 is the item.storeNameField registered in executeBindings.
                 return onChangeItemName((ObservableField<CharSequence>) object, fieldId);
         }
         return false;
@@ -155,16 +155,16 @@ public class ItemStoreBinding extends ViewDataBinding {
         }
         ItemStoreBinding.OnClickListenerImpl itemClickListenerAndroidViewViewOnClickListener = null;
         ObservableField<CharSequence> itemItemName = null;
-        StoreItem item = this.item;
+        StoreSelectViewModel item = this.item;
         CharSequence itemItemNameJavaLangObject = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            // read item.name != null
+            // read item.storeNameField != null
             boolean ItemNameJavaLangObjectNull = false;
 
 
             if (item != null) {
-                itemItemName = item.name;
+                itemItemName = item.storeNameField;
             }
             // Re-registered on every pass so that only the current item's name is watched. A null
             // name drops the watch.
@@ -172,7 +172,7 @@ public class ItemStoreBinding extends ViewDataBinding {
 
             ItemNameJavaLangObjectNull = (itemItemName) != (null);
             if (ItemNameJavaLangObjectNull) {
-                // read item.name.get()
+                // read item.storeNameField.get()
                 itemItemNameJavaLangObject = itemItemName.get();
             }
 
@@ -228,9 +228,9 @@ public class ItemStoreBinding extends ViewDataBinding {
      * Click target shared across items. It holds the last non-null item passed in through setItem.
      */
     public static class OnClickListenerImpl implements View.OnClickListener {
-        private StoreItem item;
+        private StoreSelectViewModel item;
 
-        public ItemStoreBinding.OnClickListenerImpl setItem(StoreItem value) {
+        public ItemStoreBinding.OnClickListenerImpl setItem(StoreSelectViewModel value) {
             this.item = value;
             return value == null ? null : this;
         }
@@ -239,7 +239,7 @@ public class ItemStoreBinding extends ViewDataBinding {
         @Instrumented
         public void onClick(View arg0) {
             VdsAgent.onClick(this, arg0);
-            this.item.onItemClick(arg0);
+            this.item.confirmSelection(arg0);
         }
     }
 }

@@ -101,7 +101,7 @@ public class BizBillQueryActivity extends BaseBookActivity {
 
     //重置
     public void reset(View view) {
-        binding.lineItemLayout.valueText.setText(defaultStoreName);
+        binding.lineItemLayout.setRightText(defaultStoreName);
         //获取当前日期
         binding.startDateValue.setText(BizBillQueryActivity.this.getCurrentDate());
         binding.endDateValue.setText(BizBillQueryActivity.this.getCurrentDate());
@@ -267,7 +267,7 @@ public class BizBillQueryActivity extends BaseBookActivity {
         // Only result code 1 with data updates the store. Any other result, such as a back press,
         // keeps the current one.
         if (requestCode == 2 && resultCode == 1 && data != null) {
-            binding.lineItemLayout.valueText.setText(data.getStringExtra("storeName"));
+            binding.lineItemLayout.setRightText(data.getStringExtra("storeName"));
             storeName = data.getStringExtra("storeName");
             storeNo = data.getStringExtra("storeNo");
         }

@@ -278,7 +278,7 @@ public class OrderDetailActivity extends BaseBookActivity implements OrderRecord
                     intent.putExtra("refer_no", response.referNo);
 
                     // Falls back to operator "01" when the response has none.
-                    if (DateUtils.isNotEmpty(response.operatorNo)) {
+                    if (DateUtils.isValid(response.operatorNo)) {
                         intent.putExtra("operatorNo", response.operatorNo);
 
                     } else {

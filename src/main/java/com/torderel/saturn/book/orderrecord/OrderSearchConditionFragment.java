@@ -189,7 +189,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
         // In setBoldTabs, setTabTextColors and setIndicatorSelected only the first view follows
         // the flag. The other three are always reset, whatever their parameter names say.
         setBoldTabs(binding.startTimeText, false, binding.endDateText, binding.endTimeText, binding.startDateText);
-        binding.storeItem.storeNameText.setText(defaultStoreName);
+        binding.storeItem.setRightText(defaultStoreName);
         //重置选择支付方式按钮
         int count = binding.payTypeLayout.getChildCount();
         int i;
@@ -271,8 +271,8 @@ public class OrderSearchConditionFragment extends BaseFragment {
             setTabTextColors(binding.startDateText, true, binding.endDateText, binding.endTimeText, binding.startTimeText);
             setIndicatorSelected(binding.startDayLine, true, binding.endDayLine, binding.endTimeLine, binding.startTimeLine);
         }
-        // The end of the selectable range is 30 days from now, at minute precision.
-        Date afterDay = DateUtils.addDays(new Date(), 30);
+        // The selectable range starts 30 days back, at minute precision.
+        Date afterDay = DateUtils.minusDays(new Date(), 30);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String today = sdf.format(afterDay);
@@ -400,7 +400,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
         // Both codes must be 1; any other result leaves the current store unchanged.
         if (requestCode == 1 && resultCode == 1) {//判断是否来自StoreListActivity的返回
             if (intent != null) {
-                binding.storeItem.storeNameText.setText(intent.getStringExtra("storeName"));
+                binding.storeItem.setRightText(intent.getStringExtra("storeName"));
                 storeName = intent.getStringExtra("storeName");
                 storeNo = intent.getStringExtra("storeNo");
             }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class StoreListPresenter {
 
     public StoreNameAdapter adapter;
-    public PullToRefreshBase.f refreshListener;
+    public PullToRefreshBase.OnRefreshListener2 refreshListener;
     private StoreListActivity view;
     private int pageNo = 1;
     private boolean clearBeforeLoad;
@@ -108,11 +108,11 @@ public class StoreListPresenter {
             if (isViewActive()) {
                 view.setRefreshMode(PullToRefreshBase.Mode.DISABLED);
                 view.applyEmptyView();
-                // For these codes, a silent wallet sign-in is attempted. If it succeeds, the list
+                // For these codes, the login screen is opened. If login succeeds, the list
                 // reloads from page 1 with the same includeAllStores choice.
                 if (TextUtils.equals("GOODA-1U001", e.getCode()) || TextUtils.equals("GOODA-1U002", e.getCode()) ||
                         TextUtils.equals("GOODA-1U003", e.getCode())) {
-                    silentSignInWallet(new ModuleCallback() {
+                    view.toLogin(new ModuleCallback() {
                         @Override
                         public void onSuccess(JSONObject jsonObject) {
                             loadStores(true, includeAllStores);

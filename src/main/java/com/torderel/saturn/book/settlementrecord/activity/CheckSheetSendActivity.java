@@ -104,18 +104,18 @@ public class CheckSheetSendActivity extends BaseActivity {
         void sendCheckSheet(CheckSheetSendResponse result) {
             //轮询查询是否发送成功
             settlementService.sendCheckSheet(startDate.get().trim(), endDate.get().trim(),
-                    binding.mailboxItem.line.getText().toString(), result.transactionId, sendCallback);
+                    binding.mailboxItem.editText.getText().toString(), result.transactionId, sendCallback);
         }
 
         @Override
         public void onBusinessFailed(HttpException businessException) {
             super.onBusinessFailed(businessException);
             sending.set(false);
-            // These three codes request a new user token. Nothing here re-sends the statement
+            // These three codes open the login screen. Nothing here re-sends the statement
             // afterwards.
             if (TextUtils.equals("GOODA-1U001", businessException.getCode()) || TextUtils.equals("GOODA-1U002", businessException.getCode())
                     || TextUtils.equals("GOODA-1U003", businessException.getCode())) {
-                getUserAccessToken(new ModuleCallback() {
+                CheckSheetSendActivity.this.toLogin(new ModuleCallback() {
                     @Override
                     public void onSuccess(JSONObject result) {
                     }
@@ -153,7 +153,7 @@ public class CheckSheetSendActivity extends BaseActivity {
         preferences = PrefsUtil.getPreferences(getActivity());
         String lastEmail = preferences.getString("e_mail", null);
         email.set(lastEmail);
-        binding.mailboxItem.line.addTextChangedListener(new TextWatcher() {
+        binding.mailboxItem.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -162,8 +162,8 @@ public class CheckSheetSendActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Moves the cursor to the end whenever the text changes.
-                if (binding.mailboxItem.line.length() > 0) {
-                    binding.mailboxItem.line.setSelection(binding.mailboxItem.line.length());
+                if (binding.mailboxItem.editText.length() > 0) {
+                    binding.mailboxItem.editText.setSelection(binding.mailboxItem.editText.length());
                 }
             }
 
@@ -239,11 +239,11 @@ public class CheckSheetSendActivity extends BaseActivity {
     private String dateDaysAgo(int day) {
         // Returns the full "yyyy-MM-dd HH:mm" string. Callers that need only the date cut it to 11
         // characters.
-        return DateFormatUtils.formatMillis(DateUtils.addDays(new Date(), day), "yyyy-MM-dd HH:mm");
+        return DateFormatUtils.formatMillis(DateUtils.minusDays(new Date(), day), "yyyy-MM-dd HH:mm");
     }
 
     public void send(View view) {
-        String check = binding.mailboxItem.line.getText().toString();
+        String check = binding.mailboxItem.editText.getText().toString();
         if (!StringUtils.isNotEmpty(check)) {
             displayToast("邮箱不能为空");
         } else if (!isValidEmail(check)) {
@@ -251,13 +251,13 @@ public class CheckSheetSendActivity extends BaseActivity {
         } else {
             // The address is saved before the request, so it is prefilled next time even if
             // sending fails.
-            preferences.edit().putString("e_mail", binding.mailboxItem.line.getText().toString()).apply();
+            preferences.edit().putString("e_mail", binding.mailboxItem.editText.getText().toString()).apply();
             // settlementService is assigned only here, so polling in sendCallback always follows a
             // send().
             settlementService = new BookRepository();
             //第一次发送,transactionId传null;
             settlementService.sendCheckSheet(startDate.get().trim(), endDate.get().trim(),
-                    binding.mailboxItem.line.getText().toString(), null, sendCallback);
+                    binding.mailboxItem.editText.getText().toString(), null, sendCallback);
         }
     }
 
