@@ -185,7 +185,7 @@ public class LineItemEditTextBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18002L) != 0) {
                 ObservableField<CharSequence> rightHintField;
                 if (item != null) {
-                    rightHintField = item.rightHint;
+                    rightHintField = item.rightHintText;
                 } else {
                     rightHintField = null;
                 }
@@ -323,7 +323,7 @@ public class LineItemEditTextBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18100L) != 0) {
                 ObservableField<Boolean> inputTypeField;
                 if (item != null) {
-                    inputTypeField = item.inputType;
+                    inputTypeField = item.etInputType;
                 } else {
                     inputTypeField = null;
                 }
@@ -344,7 +344,7 @@ public class LineItemEditTextBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x18200L) != 0) {
                 ObservableField<Integer> sidePaddingField;
                 if (item != null) {
-                    sidePaddingField = item.sidePadding;
+                    sidePaddingField = item.paddingRight;
                 } else {
                     sidePaddingField = null;
                 }
@@ -403,7 +403,7 @@ public class LineItemEditTextBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x19000L) != 0) {
                 ObservableField<Boolean> hasBottomLineField;
                 if (item != null) {
-                    hasBottomLineField = item.hasBottomLine;
+                    hasBottomLineField = item.bottomLine;
                 } else {
                     hasBottomLineField = null;
                 }
@@ -425,7 +425,7 @@ public class LineItemEditTextBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1a000L) != 0) {
                 ObservableField<Boolean> editableField;
                 if (item != null) {
-                    editableField = item.editable;
+                    editableField = item.editTextEnable;
                 } else {
                     editableField = null;
                 }

@@ -269,7 +269,7 @@ public class LineItemSimpleDraweeViewBinding extends ViewDataBinding {
             // the text is reset.
             if ((0x181L & dirtyFlags) != 0L) {
                 if (item1 != null) {
-                    titleTextSizeField = item1.titleTextSize;
+                    titleTextSizeField = item1.mainTextSize;
                 }
                 // Registering a null field (no item) drops the listener on the slot's previous
                 // field.
@@ -289,7 +289,7 @@ public class LineItemSimpleDraweeViewBinding extends ViewDataBinding {
             if ((0x182L & dirtyFlags) != 0L) {
                 ObservableField<Integer> imageColorField;
                 if (item1 != null) {
-                    imageColorField = item1.imageBackgroundColor;
+                    imageColorField = item1.color;
                 } else {
                     imageColorField = null;
                 }
@@ -320,7 +320,7 @@ public class LineItemSimpleDraweeViewBinding extends ViewDataBinding {
             if ((0x184L & dirtyFlags) != 0L) {
                 ObservableField<Boolean> arrowVisibleField;
                 if (item1 != null) {
-                    arrowVisibleField = item1.arrowVisible;
+                    arrowVisibleField = item1.clickable;
                 } else {
                     arrowVisibleField = null;
                 }
@@ -342,7 +342,7 @@ public class LineItemSimpleDraweeViewBinding extends ViewDataBinding {
             if ((0x188L & dirtyFlags) != 0L) {
                 ObservableField<CharSequence> titleField;
                 if (item1 != null) {
-                    titleField = item1.title;
+                    titleField = item1.mainText;
                 } else {
                     titleField = null;
                 }
@@ -358,7 +358,7 @@ public class LineItemSimpleDraweeViewBinding extends ViewDataBinding {
             if ((0x190L & dirtyFlags) != 0L) {
                 ObservableField<Integer> dividerMarginField;
                 if (item1 != null) {
-                    dividerMarginField = item1.dividerMarginLeft;
+                    dividerMarginField = item1.paddingRight;
                 } else {
                     dividerMarginField = null;
                 }
@@ -371,7 +371,7 @@ public class LineItemSimpleDraweeViewBinding extends ViewDataBinding {
             if ((0x1a0L & dirtyFlags) != 0L) {
                 ObservableField<Integer> titleTextColorField;
                 if (item1 != null) {
-                    titleTextColorField = item1.titleTextColor;
+                    titleTextColorField = item1.mainTextColor;
                 } else {
                     titleTextColorField = null;
                 }
@@ -396,7 +396,7 @@ public class LineItemSimpleDraweeViewBinding extends ViewDataBinding {
             if ((0x1c0L & dirtyFlags) != 0L) {
                 ObservableField<Boolean> bottomLineField;
                 if (item1 != null) {
-                    bottomLineField = item1.showBottomLine;
+                    bottomLineField = item1.bottomLine;
                 } else {
                     bottomLineField = null;
                 }

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class DisposableManager {
     private static DisposableManager sInstance = null;
-    private android.support.v4.e.a_2<Object, Disposable> disposables;
+    private android.support.v4.util.ArrayMap<Object, Disposable> disposables;
 
     public static DisposableManager getInstance() {
         if (sInstance == null) {
@@ -24,7 +24,7 @@ public class DisposableManager {
 
     @TargetApi(19)
     private DisposableManager() {
-        this.disposables = new android.support.v4.e.a_2<>();
+        this.disposables = new android.support.v4.util.ArrayMap<>();
     }
 
     @TargetApi(19)

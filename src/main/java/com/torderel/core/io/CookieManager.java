@@ -17,7 +17,7 @@ import org.json.JSONArray;
 
 /**
  * Process-wide cookie jar shared by every client HttpClient builds; cookies are grouped under the
- * key from url.f(), and loadForRequest reads the same key.
+ * key from url.host(), and loadForRequest reads the same key.
  */
 public class CookieManager implements CookieJar {
     private static volatile CookieManager sInstance;
@@ -42,10 +42,10 @@ public class CookieManager implements CookieJar {
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        List<Cookie> cookiez = mCookieStore.get(url.f());
+        List<Cookie> cookiez = mCookieStore.get(url.host());
 
         // Responses from the push-collect path never change stored cookies.
-        if (!TextUtils.equals(url.h(), "/app-push-collect/app/v1/push.collect.json")) {
+        if (!TextUtils.equals(url.encodedPath(), "/app-push-collect/app/v1/push.collect.json")) {
             if (cookiez == null) {
                 // Copy-on-write, so the removal loop and loadForRequest can iterate the list while
                 // it changes without ConcurrentModificationException.
@@ -56,7 +56,7 @@ public class CookieManager implements CookieJar {
             for (Cookie newCookie : cookies) {
                 Cookie cookie = null;
                 for (Cookie c : cookiez) {
-                    if (TextUtils.equals(c.a(), newCookie.a())) {
+                    if (TextUtils.equals(c.name(), newCookie.name())) {
                         cookie = c;
                     }
                 }
@@ -69,14 +69,14 @@ public class CookieManager implements CookieJar {
             // every cookie from this response.
             cookiez.addAll(cookies);
 
-            mCookieStore.put(url.f(), cookiez);
+            mCookieStore.put(url.host(), cookiez);
         }
 
     }
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        List<Cookie> cookies = mCookieStore.get(url.f());
+        List<Cookie> cookies = mCookieStore.get(url.host());
         // An empty list when nothing is stored, so callers never get null.
         return cookies != null ? cookies : new ArrayList<>();
     }

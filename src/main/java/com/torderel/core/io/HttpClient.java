@@ -79,13 +79,13 @@ public class HttpClient {
     OkHttpClient getOkHttpClient() {
         return new OkHttpClient.Builder()
                 .cookieJar(CookieManager.getInstance())
-                .a(getLoggingInterceptor())
-                .a(new ExceptionInterceptor())
-                .a(new HeaderInterceptor())
-                .a(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
-                .b(READ_TIME_OUT, TimeUnit.SECONDS)
-                .c(WRITE_TIME_OUT, TimeUnit.SECONDS)
-                .a();
+                .addInterceptor(getLoggingInterceptor())
+                .addInterceptor(new ExceptionInterceptor())
+                .addInterceptor(new HeaderInterceptor())
+                .connectTimeout(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIME_OUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIME_OUT, TimeUnit.SECONDS)
+                .build();
     }
 
     /**
@@ -95,10 +95,10 @@ public class HttpClient {
     public OkHttpClient getOkHttpClientForFresco(){
         return new OkHttpClient.Builder()
                 .cookieJar(CookieManager.getInstance())
-                .a(getLoggingInterceptor())
-                .a(new HeaderInterceptor())
-                .a(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
-                .a();
+                .addInterceptor(getLoggingInterceptor())
+                .addInterceptor(new HeaderInterceptor())
+                .connectTimeout(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
+                .build();
     }
 
     /**设置日志拦截器 */
@@ -130,14 +130,14 @@ public class HttpClient {
         @Override
         public Response intercept(Chain chain) throws IOException, WalletException {
             Request originRequest = chain.request();
-            Request.Builder builder = originRequest.e();
+            Request.Builder builder = originRequest.newBuilder();
             for (String key : mHeadMap.keySet()) {
-                builder.b(key, mHeadMap.get(key));
+                builder.header(key, mHeadMap.get(key));
             }
 
-            builder.b("Referer", "http://www.vendor.example");
-            builder.b("Content-Type", "application/json;charset=UTF-8");
-            return chain.proceed(builder.b());
+            builder.header("Referer", "http://www.vendor.example");
+            builder.header("Content-Type", "application/json;charset=UTF-8");
+            return chain.proceed(builder.build());
         }
     }
 
@@ -155,7 +155,7 @@ public class HttpClient {
             try {
                 return chain.proceed(request);
             } catch (IOException e) {
-                throw new HttpIOExceptionWrapper(request.a().toString(), e);
+                throw new HttpIOExceptionWrapper(request.url().toString(), e);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.torderel.core.io;
 
 import io.reactivex.functions.Consumer;
 
-import com.a.b.d.d_2;
+import com.google.gson.stream.MalformedJsonException;
 import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.exceptions.HttpIOExceptionWrapper;
@@ -18,7 +18,7 @@ import java.net.ConnectException;
 public class ReqFailedConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) throws Exception {
-        // Order matters: ConnectException is tested before the general IOException branch, and d_2
+        // Order matters: ConnectException is tested before the general IOException branch, and MalformedJsonException
         // is tested before HttpIOExceptionWrapper.
         if (throwable instanceof retrofit2.HttpException) {
             // Retrofit HTTP errors carry the status as the code, for example "404".
@@ -26,7 +26,7 @@ public class ReqFailedConsumer implements Consumer<Throwable> {
         } else if (throwable instanceof ConnectException) {
             onNetWorkException(new HttpException(WalletException.ErrorType.NETWORK, ErrorCode.CODE_CONNECTION_EXCEPTION, throwable.getMessage()));
         } else if (throwable instanceof IOException) {
-            if (throwable instanceof d_2) {
+            if (throwable instanceof MalformedJsonException) {
                 onNetWorkException(new HttpException(WalletException.ErrorType.CONVERSION, ErrorCode.CODE_JSON_PARSE, throwable.getMessage()));
             } else if (throwable instanceof HttpIOExceptionWrapper) {
                 onNetWorkException(new HttpException(WalletException.ErrorType.NETWORK, ErrorCode.CODE_IO_EXCEPTION, throwable.getMessage()));

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
 
-import com.a.a.a.a_2;
-import com.a.b.r;
+import com.google.common.base.Preconditions;
+import com.google.gson.JsonParseException;
 import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.wallet.kits.core.error.WalletException;
@@ -30,7 +30,7 @@ public class SaturnBackgroundExecutor implements BackgroundExecutor {
     private final ExecutorService mExecutorService;
 
     public SaturnBackgroundExecutor(ExecutorService executorService) {
-        mExecutorService = a_2.a(executorService, "executorService cannot be null");
+        mExecutorService = Preconditions.checkNotNull(executorService, "executorService cannot be null");
     }
 
     /**
@@ -82,12 +82,12 @@ public class SaturnBackgroundExecutor implements BackgroundExecutor {
             });
             R result = null;
             HttpException exception = null;
-            // Every handled failure becomes an HttpException. The "r" wrapper and
+            // Every handled failure becomes an HttpException. The JsonParseException wrapper and
             // IllegalArgumentException map to CONVERSION, and IOException maps to NETWORK. Other
             // unchecked exceptions are not caught, so no callback is posted for them.
             try {
                 result = mBackgroundRunnable.doBackgroundCall();
-            } catch (r errorWrapper) {
+            } catch (JsonParseException errorWrapper) {
                 exception = new HttpException(WalletException.ErrorType.CONVERSION, ErrorCode.CODE_IO_EXCEPTION, errorWrapper.getMessage());
             } catch (IllegalArgumentException e) {
                 exception = new HttpException(WalletException.ErrorType.CONVERSION, "200010", e.getMessage());

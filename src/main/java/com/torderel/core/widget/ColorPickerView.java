@@ -66,7 +66,7 @@ public class ColorPickerView extends View {
     }
 
     private void initView() {
-        checkIcon = BitmapFactory.decodeResource(getResources(), R.DrawableRes.ic_check);
+        checkIcon = BitmapFactory.decodeResource(getResources(), R.drawable.ic_check);
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);

@@ -61,9 +61,9 @@ public class DatePickerView extends View {
 
     public DatePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.StyleableRes.core_discount);
-        if (typedArray.hasValue(R.StyleableRes.core_discount_core_gravity)) {
-            this.gravity = typedArray.getInteger(R.StyleableRes.core_discount_core_gravity, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.core_discount);
+        if (typedArray.hasValue(R.styleable.core_discount_core_gravity)) {
+            this.gravity = typedArray.getInteger(R.styleable.core_discount_core_gravity, 0);
         }
         this.context = context;
         initPaints();
@@ -172,17 +172,17 @@ public class DatePickerView extends View {
         selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         selectedPaint.setStyle(Paint.Style.FILL);
         selectedPaint.setTextAlign(Paint.Align.CENTER);
-        selectedPaint.setColor(ContextCompat.getColor(context, R.ColorRes.core_text_main));
+        selectedPaint.setColor(ContextCompat.getColor(context, R.color.core_text_main));
 
         normalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         normalPaint.setStyle(Paint.Style.FILL);
         normalPaint.setTextAlign(Paint.Align.CENTER);
-        normalPaint.setColor(ContextCompat.getColor(context, R.ColorRes.core_hint_text_color));
+        normalPaint.setColor(ContextCompat.getColor(context, R.color.core_hint_text_color));
 
         dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dividerPaint.setStyle(Paint.Style.FILL);
         dividerPaint.setStrokeWidth(0.5f);
-        dividerPaint.setColor(ContextCompat.getColor(context, R.ColorRes.core_gray));
+        dividerPaint.setColor(ContextCompat.getColor(context, R.color.core_gray));
     }
 
     @Override

@@ -35,24 +35,24 @@ public class EditTextView extends com.torderel.wallet.kits.widget.EditTextView {
 
     @Override
     protected View inflateView(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.LayoutRes.core_layout_edittextview, this);
-        bottomLine = view.findViewById(R.IdRes.line_bottom);
-        contentEditText = (EditText) view.findViewById(R.IdRes.et_edittext);
-        verifyButton2 = (TimerButton) view.findViewById(R.IdRes.btn_verify_get);
-        mainNameView = (TextView) view.findViewById(R.IdRes.tv_edittext_name);
+        View view = LayoutInflater.from(context).inflate(R.layout.core_layout_edittextview, this);
+        bottomLine = view.findViewById(R.id.line_bottom);
+        contentEditText = (EditText) view.findViewById(R.id.et_edittext);
+        verifyButton2 = (TimerButton) view.findViewById(R.id.btn_verify_get);
+        mainNameView = (TextView) view.findViewById(R.id.tv_edittext_name);
         // Same view as contentEditText, cast to a second type, so the et_edittext view must be a
         // ClearEditView.
-        contentView2 = (ClearEditView) view.findViewById(R.IdRes.et_edittext);
-        rightCheckBox = (AppCompatCheckBox) view.findViewById(R.IdRes.ck_right_view);
+        contentView2 = (ClearEditView) view.findViewById(R.id.et_edittext);
+        rightCheckBox = (AppCompatCheckBox) view.findViewById(R.id.ck_right_view);
         // The underline is core_origin while the input has focus and core_gray otherwise.
         contentEditText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
 
                 if (hasFocus){
-                    bottomLine.setBackgroundResource(R.ColorRes.core_origin);
+                    bottomLine.setBackgroundResource(R.color.core_origin);
                 }else {
-                    bottomLine.setBackgroundResource(R.ColorRes.core_gray);
+                    bottomLine.setBackgroundResource(R.color.core_gray);
                 }
 
             }

@@ -131,4 +131,22 @@ public class LineItemLinearLayout extends LinearLayout {
     public void setPaddingRight(int paddingDp) {
         paddingRight.set(DensityUtils.dpToPx(getContext(), paddingDp));
     }
+
+    /**
+     * Binding adapter: the bound right padding, in pixels, becomes the view's right margin.
+     */
+    public static void setPaddingRight(View view, int paddingPx) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.rightMargin = paddingPx;
+        view.setLayoutParams(params);
+    }
+
+    /**
+     * Binding adapter: the divider starts this many pixels from the left.
+     */
+    public static void setDividerMarginLeft(View view, int marginPx) {
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        params.leftMargin = marginPx;
+        view.setLayoutParams(params);
+    }
 }

@@ -102,8 +102,8 @@ public class Titlebar extends AppBarLayout {
 
         //初始化标题栏返回按钮的是否显示
         boolean showLeftArrow = typedArray.getBoolean(R.styleable.kits_TitleBar_kits_showLeftArrow, true);
-        actionBar.b(showLeftArrow);//左上角is显示<-显示代表有触摸的动作
-        actionBar.a(showLeftArrow);
+        actionBar.setDisplayHomeAsUpEnabled(showLeftArrow);//左上角is显示<-显示代表有触摸的动作
+        actionBar.setHomeButtonEnabled(showLeftArrow);
         typedArray.recycle();
     }
 
@@ -111,9 +111,9 @@ public class Titlebar extends AppBarLayout {
         if (context instanceof AppCompatActivity) {
             ((AppCompatActivity) context).setSupportActionBar(toolbar);
             actionBar = ((AppCompatActivity) context).getSupportActionBar();
-            actionBar.b(true);//左上角is显示<-显示代表有触摸的动作
-            actionBar.a(true);
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);//左上角is显示<-显示代表有触摸的动作
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // The navigation arrow behaves like the back key of the hosting activity.
             toolbar.setNavigationOnClickListener(new OnClickListener() {
                 @Override

@@ -88,7 +88,7 @@ public class TransferActivity extends AppCompatActivity implements ActivityCompa
                 if (null == activity) {
                     return true;
                 }
-                new AlertDialog.Builder(activity).b(rationaleMessage).a(positiveButtonStringRes, new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(activity).setMessage(rationaleMessage).setPositiveButton(positiveButtonStringRes, new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
@@ -97,7 +97,7 @@ public class TransferActivity extends AppCompatActivity implements ActivityCompa
                         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                         activity.startActivityForResult(intent, 16061);
                     }
-                }).b(negativeButtonStringRes, onNegativeClickListener).b().show();
+                }).setNegativeButton(negativeButtonStringRes, onNegativeClickListener).create().show();
                 return true;
             }
         }
@@ -192,21 +192,21 @@ public class TransferActivity extends AppCompatActivity implements ActivityCompa
                 needShown |= ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             }
             if (needShown) {
-                new AlertDialog.Builder(this).b(rationale).a(positiveButtonStringRes, new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setMessage(rationale).setPositiveButton(positiveButtonStringRes, new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
                         VdsAgent.onClick(this, dialog, which);
                         ActivityCompat.requestPermissions(TransferActivity.this, permissions, requestCode);
                     }
-                }).b(negativeButtonStringRes, new DialogInterface.OnClickListener() {
+                }).setNegativeButton(negativeButtonStringRes, new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
                         VdsAgent.onClick(this, dialog, which);
                         finishOnRequest(requestCode, permissions);
                     }
-                }).b().show();
+                }).create().show();
             } else {
                 ActivityCompat.requestPermissions(this, permissions, requestCode);
             }
