@@ -190,14 +190,14 @@ public class FragmentBusinessStatementBinding extends ViewDataBinding {
       // the content shows with null amounts.
       if((12L & flags) != 0L) {
          if(summary != null) {
-            rechargeAmount = summary.getRechargeAmount();
+            rechargeAmount = summary.getRechargeText();
             actualReceived = summary.getActualReceived();
             retainer = summary.getRetainer();
-            givenAmount = summary.getGivenAmount();
+            givenAmount = summary.getGivenText();
             empty = summary.isEmpty();
-            refundAmount = summary.getRefundAmount();
+            refundAmount = summary.getRefundText();
             mchtDiscount = summary.getMchtDiscount();
-            bizAmount = summary.getBizAmount();
+            bizAmount = summary.getBizAmountText();
          } else {
             bizAmount = null;
             refundAmount = null;
@@ -235,7 +235,7 @@ public class FragmentBusinessStatementBinding extends ViewDataBinding {
 
       // The remark is read only on the non-empty branch (bit 256). An empty summary sets it to ""
       // so old text is cleared.
-      String remark = (256L & flags) != 0L && summary != null ? summary.getRemark() : null;
+      String remark = (256L & flags) != 0L && summary != null ? summary.getPeriod() : null;
       if((12L & flags) != 0L) {
          if(empty) {
             remark = "";

@@ -38,7 +38,7 @@ public class FragmentUnsettlementWrongBinding extends ViewDataBinding {
     public final RelativeLayout contentLayout;
     private final LinearLayout rootLayout;
     private final TextView errorReasonText;
-    private final EmptyView emptyView;
+    public final EmptyView emptyView;
     // variables
     private Boolean loading;
     private SettlementWrongResponse.SettlementWrongInfo wrongInfo;

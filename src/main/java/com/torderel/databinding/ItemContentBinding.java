@@ -195,7 +195,7 @@ public class ItemContentBinding extends ViewDataBinding {
                     // read record.isTradeRevoked()
                     recordIsTradeRevoked = record.isTradeRevoked();
                     // read record.info
-                    recordInfo = record.info;
+                    recordInfo = record.record;
                     // read record.tradeDateTime
                     recordTradeDateTime = record.getTradeDateTime();
                     // read record.isConfirming()
@@ -276,7 +276,7 @@ public class ItemContentBinding extends ViewDataBinding {
             // lineVisible is read on every pass that has any input bit, including a
             // lineVisible-only change.
             if (record != null) {
-                recordLineVisible = record.lineVisible;
+                recordLineVisible = record.expanded;
             }
             else {
                 recordLineVisible = null;

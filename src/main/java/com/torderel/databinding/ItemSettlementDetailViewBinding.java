@@ -160,15 +160,15 @@ public class ItemSettlementDetailViewBinding extends ViewDataBinding {
                     // read record.feeText
                     recordFeeText = record.getFeeText();
                     // read record.dateRange
-                    recordDateRange = record.getDateRange();
+                    recordDateRange = record.getDateRangeText();
                     // read record.settlementDay
-                    recordSettlementDay = record.getSettlementDay();
+                    recordSettlementDay = record.getSettlementDayText();
                     // read record.paymentMethodDesc
                     recordPaymentMethodDesc = record.getPaymentMethodDesc();
                     // read record.paymentIcon
-                    recordPaymentIcon = record.getPaymentIcon();
+                    recordPaymentIcon = record.getPaymentIconRes();
                     // read record.totalIncome
-                    recordTotalIncome = record.getTotalIncome();
+                    recordTotalIncome = record.getTotalIncomeText();
                 }
             // read TextUtils.equals(record.status, "0")
             boolean recordStatusEquals0 = TextUtils.equals(recordStatus, "0");

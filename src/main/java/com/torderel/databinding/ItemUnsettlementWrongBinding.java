@@ -133,15 +133,15 @@ public class ItemUnsettlementWrongBinding extends ViewDataBinding implements and
 
                     if (item != null) {
                         // read item.getDate()
-                        itemDate = item.getDate();
+                        itemDate = item.getTradeTime();
                         // read item.getIcon()
-                        itemIcon = item.getIcon();
+                        itemIcon = item.getPaymentIcon();
                         // read item.getMoneyHandled()
-                        itemMoneyHandled = item.getMoneyHandled();
+                        itemMoneyHandled = item.getAmountText();
                         // read item.getFlag()
-                        itemFlag = item.getFlag();
+                        itemFlag = item.getPaymentMethodName();
                         // read item.getStatus()
-                        itemStatus = item.getStatus();
+                        itemStatus = item.getProcessingResultText();
                     }
                 }
         }

@@ -199,7 +199,7 @@ public class BizBillQueryActivity extends BaseBookActivity {
         pickerDialog.setShowTime(false);
         pickerDialog.setCancelable(false);
         // The picker starts at now, which is also the upper bound.
-        pickerDialog.setDefaultValue(endDateTimeStr);
+        pickerDialog.show(endDateTimeStr);
     }
 
     /**
@@ -226,7 +226,7 @@ public class BizBillQueryActivity extends BaseBookActivity {
                 dateTime -> ((TextView) view).setText(dateTime.split(" ")[1]), "2012-01-01 00:00", endDateTimeStr);
         pickerDialog.setCancelable(false);
         pickerDialog.setShowDate(true);
-        pickerDialog.setDefaultValue(DateFormatUtils.formatMillis(System.currentTimeMillis() + "", "yyyy-MM-dd HH:mm"));
+        pickerDialog.show(DateFormatUtils.formatMillis(System.currentTimeMillis() + "", "yyyy-MM-dd HH:mm"));
     }
 
     public void query(View view) {

@@ -45,12 +45,10 @@ public class BizBillQueryResultActivity extends BaseBookActivity {
      * placeholders when the request fails.
      */
     BookRequestCallback<BizBillDetailResponse> resultCallback = new BookRequestCallback<BizBillDetailResponse>() {
-        @Override
         public void handleKeyCode(String keyCode) {
 
         }
 
-        @Override
         public void handleResponseStatus(int responseStatus) {
 
         }
@@ -66,7 +64,7 @@ public class BizBillQueryResultActivity extends BaseBookActivity {
         }
 
         @Override
-        public void handleResult(BizBillDetailResponse result) {
+        public void onSuccess(BizBillDetailResponse result) {
             showResult(result);
         }
 
@@ -77,8 +75,8 @@ public class BizBillQueryResultActivity extends BaseBookActivity {
             if (TextUtils.equals("GOODA-1U001", e.getCode())
                     || TextUtils.equals("GOODA-1U002", e.getCode())
                     || TextUtils.equals("GOODA-1U003", e.getCode())) {
-                // retry the query once these errors have been handled
-                handleBusinessError(new ModuleCallback() {
+                // retry the query once the user has logged in again
+                BizBillQueryResultActivity.this.toLogin(new ModuleCallback() {
 
                     @Override
                     public void onSuccess(JSONObject body) {

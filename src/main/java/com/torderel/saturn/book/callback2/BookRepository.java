@@ -408,7 +408,7 @@ public class BookRepository {
                 .doFinally(DismissDialogAction2.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ReqSucConsumer<SettlementQueryResponse.Result>() {
+                        new ReqSucConsumer<SettlementQueryResponse, SettlementQueryResponse.Result>() {
                             @Override
                             public void success(SettlementQueryResponse.Result result) {
                                 handleResponse(result);
@@ -454,7 +454,7 @@ public class BookRepository {
                 .querySettlementDifference(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ReqSucConsumer<SettlementWrongResponse.Result>() {
+                        new ReqSucConsumer<SettlementWrongResponse, SettlementWrongResponse.Result>() {
                             @Override
                             public void success(SettlementWrongResponse.Result result) {
                                 handleResponse(result);

@@ -201,19 +201,16 @@ public class OrderDetailActivity extends BaseBookActivity implements OrderRecord
                 }
             }
         }
-
-        @Override
         public void showMessage(String msg) {
 
         }
 
-        @Override
         public void showMessage(int text) {
 
         }
 
         @Override
-        public void onLoginRequired(ModuleCallback moduleCallBack) {
+        public void toLoginWithCallback(ModuleCallback moduleCallBack) {
             OrderDetailActivity.this.toLogin(moduleCallBack);
         }
 
@@ -239,7 +236,7 @@ public class OrderDetailActivity extends BaseBookActivity implements OrderRecord
                         ToastUtils.showToast(OrderDetailActivity.this, e.getLocalizedMessage(), null);
                     }
                 };
-                onLoginRequired(callBack);
+                toLoginWithCallback(callBack);
             }
         }
     };
@@ -307,11 +304,11 @@ public class OrderDetailActivity extends BaseBookActivity implements OrderRecord
                     // The EMV builders return the intent to continue with, so their result
                     // replaces intent before more extras are added. ARQC and TC data are added
                     // only when non-empty.
-                    if (DateUtils.isNotEmpty(response.getArqc())) {
-                        intent = EmvIntentBuilder.addArqc(response.arqc, intent);
+                    if (DateUtils.isValid(response.getArqc())) {
+                        intent = EmvIntentBuilder.putAllTags(response.arqc, intent);
                     }
-                    if (DateUtils.isNotEmpty(response.tcData)) {
-                        intent = EmvIntentBuilder.addTcData(response.tcData, intent);
+                    if (DateUtils.isValid(response.tcData)) {
+                        intent = EmvIntentBuilder.putCoreTags(response.tcData, intent);
                     }
                     intent.putExtra("expireDate", response.expireDate);
 
@@ -364,19 +361,16 @@ public class OrderDetailActivity extends BaseBookActivity implements OrderRecord
         public void onSuccess(TradingDataDetailResponse result) {
             navigateToTradeDetail(result);
         }
-
-        @Override
         public void showMessage(String msg) {
 
         }
 
-        @Override
         public void showMessage(int text) {
 
         }
 
         @Override
-        public void onLoginRequired(ModuleCallback moduleCallBack) {
+        public void toLoginWithCallback(ModuleCallback moduleCallBack) {
             OrderDetailActivity.this.toLogin(moduleCallBack);
         }
 
@@ -402,7 +396,7 @@ public class OrderDetailActivity extends BaseBookActivity implements OrderRecord
                         ToastUtils.showToast(OrderDetailActivity.this, e.getLocalizedMessage(), null);
                     }
                 };
-                onLoginRequired(callBack);
+                toLoginWithCallback(callBack);
             }
         }
     };

@@ -76,19 +76,15 @@ public class OrderNoQueryResultActivity extends BaseBookActivity {
         public void onSuccess(TransactionRecord result) {
             showRecords(result);
         }
-
-        @Override
         public void showMessage(String msg) {
 
         }
-
-        @Override
         public void showMessage(int text) {
 
         }
 
         @Override
-        public void onLoginRequired(ModuleCallback moduleCallBack) {
+        public void toLoginWithCallback(ModuleCallback moduleCallBack) {
             OrderNoQueryResultActivity.this.toLogin(moduleCallBack);
         }
 
@@ -129,7 +125,7 @@ public class OrderNoQueryResultActivity extends BaseBookActivity {
                         ToastUtils.showToast(OrderNoQueryResultActivity.this, e.getLocalizedMessage(), null);
                     }
                 };
-                onLoginRequired(callBack);
+                toLoginWithCallback(callBack);
             }
         }
 

@@ -47,12 +47,8 @@ public class OrderRecordFragment extends BaseFragment {
      * refreshing and loadingMore flags decide how each result is shown.
      */
     BookRequestCallback<TransactionRecord> listCallback = new BookRequestCallback<TransactionRecord>() {
-
-        @Override
         public void onStart(String originalRequest) {
         }
-
-        @Override
         public void onProgress(int progress) {
 
         }
@@ -183,7 +179,7 @@ public class OrderRecordFragment extends BaseFragment {
             }
         });
 
-        binding.recordList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+        binding.recordList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Re-enables pull-up, which onRecordsLoaded may have switched off after a short

@@ -88,13 +88,9 @@ public class OrderSearchConditionFragment extends BaseFragment {
         // Payment options are built from the server list. payTypeText is shown only when the list
         // is not empty, and each option's tag holds its resourceValue.
         bookRepository.queryResourceList("paymentMethod", (new BookRequestCallback<List<ResourceListResponse>>() {//查询支付类型列表
-
-            @Override
             public void onStart(String originalRequest) {
 
             }
-
-            @Override
             public void onProgress(int progress) {
 
             }
@@ -282,7 +278,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
                 date -> ((TextView) view).setText(date.split(" ")[0]), today, selectedDate);
         datePicker.setCancelable(false);
         datePicker.setShowTime(false);
-        datePicker.setSelectedDate(selectedDate);
+        datePicker.show(selectedDate);
 
     }
 
@@ -317,7 +313,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
         datePicker.setShowTime(false);
         datePicker.setShowDate(true);
         selectedDate = DateFormatUtils.formatMillis(System.currentTimeMillis() + "", "yyyy-MM-dd HH:mm");
-        datePicker.setSelectedDate(selectedDate);
+        datePicker.show(selectedDate);
 
     }
 

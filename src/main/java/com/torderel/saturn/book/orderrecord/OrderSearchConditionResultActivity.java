@@ -54,13 +54,9 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
     private boolean silent;
 
     BookRequestCallback<TransactionRecord> recordCallback = new BookRequestCallback<TransactionRecord>() {
-
-        @Override
         public void onStart(String queryOrderRecords) {
 
         }
-
-        @Override
         public void onProgress(int progress) {
 
         }
@@ -82,7 +78,7 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
         }
 
         @Override
-        public void onLoginRequired(ModuleCallback staticLoginCallback) {
+        public void toLoginWithCallback(ModuleCallback staticLoginCallback) {
             OrderSearchConditionResultActivity.this.toLogin(staticLoginCallback);
         }
 
@@ -103,7 +99,7 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
             if (TextUtils.equals("GOODA-1U001", e.getCode()) ||
                     TextUtils.equals("GOODA-1U002", e.getCode()) ||
                     TextUtils.equals("GOODA-1U003", e.getCode())) {
-                onLoginRequired(new ModuleCallback() {
+                toLoginWithCallback(new ModuleCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         page = 1;

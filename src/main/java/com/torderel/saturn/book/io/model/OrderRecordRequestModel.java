@@ -4,7 +4,7 @@ package com.torderel.saturn.book.io.model;
  * The last order search criteria, shared between the search screens.
  */
 public class OrderRecordRequestModel {
-    private static final OrderRecordRequestModel instance = new OrderRecordRequestModel();
+    private static OrderRecordRequestModel instance;
     private String startTime;
     private String endTime;
     private String paymentType;
@@ -13,8 +13,16 @@ public class OrderRecordRequestModel {
     private OrderRecordRequestModel() {
     }
 
-    public static OrderRecordRequestModel getInstance() {
+    public static synchronized OrderRecordRequestModel getInstance() {
+        if (instance == null) {
+            instance = new OrderRecordRequestModel();
+        }
         return instance;
+    }
+
+    /** Replaces the shared criteria; null drops them, and the next getInstance starts afresh. */
+    public static synchronized void setInstance(OrderRecordRequestModel model) {
+        instance = model;
     }
 
     public String getStartTime() {

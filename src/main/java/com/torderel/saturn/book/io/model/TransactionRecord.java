@@ -23,9 +23,18 @@ public class TransactionRecord {
         public String confirmCode;//确认码
         public String storeNo;//门店编号
         public String storeName;//门店名称
+        public String mchtDiscount;//商户优惠
 
         public String getTradeTime() {
             return tradeTime;
+        }
+
+        public String getTradeStatus() {
+            return tradeStatus;
+        }
+
+        public String getMchtDiscount() {
+            return mchtDiscount;
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class OrderRecordApiClient {
 
-    public Observable<TransactionRecord> fetchOrderRecords(Map<String, String> param) {
+    public Observable<TransactionRecord> fetchOrderRecords(Map<String, Object> param) {
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).getOrderRecordList(param));
     }
 
@@ -32,7 +32,7 @@ public class OrderRecordApiClient {
      * This is the only method whose result is not passed through DataFormatConverterUtil.map; the
      * handler's result is returned as is.
      */
-    public Observable<NewOrderDetailResponse> fetchOrderRecordDetail(Map<String, String> param) {
+    public Observable<NewOrderDetailResponse> fetchOrderRecordDetail(Map<String, Object> param) {
         return TordeRelRequest.create(AccountBookHandler.class).getOrderRecordDetail(param);
     }
 
@@ -54,7 +54,7 @@ public class OrderRecordApiClient {
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).addRemark(params));
     }
 
-    public Observable<List<ResourceListResponse>> fetchResourceList(Map<String,String> body) {
+    public Observable<List<ResourceListResponse>> fetchResourceList(Map<String,Object> body) {
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).getResourceList(body));
     }
 

@@ -28,11 +28,11 @@ public class OrderRecordRepository {
         apiClient = new OrderRecordApiClient();
     }
 
-    public Observable<TransactionRecord> fetchOrderRecords(Map<String, String> param) {
+    public Observable<TransactionRecord> fetchOrderRecords(Map<String, Object> param) {
         return apiClient.fetchOrderRecords(param);
     }
 
-    public Observable<NewOrderDetailResponse> fetchOrderRecordDetail(Map<String, String> param) {
+    public Observable<NewOrderDetailResponse> fetchOrderRecordDetail(Map<String, Object> param) {
         return apiClient.fetchOrderRecordDetail(param);
     }
 
@@ -47,7 +47,7 @@ public class OrderRecordRepository {
         return apiClient.addRemark2(body);
     }
 
-    public Observable<List<ResourceListResponse>> fetchResourceList(Map<String,String> body) {
+    public Observable<List<ResourceListResponse>> fetchResourceList(Map<String,Object> body) {
         return apiClient.fetchResourceList(body);
     }
 

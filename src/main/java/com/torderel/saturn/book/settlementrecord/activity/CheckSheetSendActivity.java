@@ -60,7 +60,9 @@ public class CheckSheetSendActivity extends BaseActivity {
      * sending stays true for the whole poll loop. It is cleared on success, on the final failure,
      * and on any error callback.
      */
-    BookRequestCallback<CheckSheetSendResponse> sendCallback = new BookRequestCallback<CheckSheetSendResponse>() {
+    BookRequestCallback<CheckSheetSendResponse> sendCallback = new SendCallback();
+
+    class SendCallback extends BookRequestCallback<CheckSheetSendResponse> {
         @Override
         public ProgressDialog showProgressDialog(String message) {
             sending.set(true);
@@ -82,12 +84,12 @@ public class CheckSheetSendActivity extends BaseActivity {
                 // count is then reset for the next send.
                 if (TextUtils.equals("1", result.flag)) {
                     sending.set(false);
-                    showToast(R.string.send_success);
+                    displayToast(R.string.send_success);
                     CheckSheetSendActivity.this.finish();
                 } else {
                     if (retryCount > 5) {
                         sending.set(false);
-                        showToast(R.string.send_failed);
+                        displayToast(R.string.send_failed);
                         retryCount = 0;
                     } else {
                         sending.set(true);
@@ -139,7 +141,7 @@ public class CheckSheetSendActivity extends BaseActivity {
             sending.set(false);
             super.onUnExpectedException(throwable);
         }
-    };
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -207,8 +209,8 @@ public class CheckSheetSendActivity extends BaseActivity {
         DatePickerDialog datePickerDialog = new DatePickerDialog(view.getContext(), SendMessageCallback.create(this, view
         ), this.dateDaysAgo(364), maxDate);
 
-        datePickerDialog.showTime(false);
-        datePickerDialog.setLoop(false);
+        datePickerDialog.setShowTime(false);
+        datePickerDialog.setScrollLoop(false);
         datePickerDialog.show(maxDate);
     }
 
@@ -239,7 +241,7 @@ public class CheckSheetSendActivity extends BaseActivity {
     private String dateDaysAgo(int day) {
         // Returns the full "yyyy-MM-dd HH:mm" string. Callers that need only the date cut it to 11
         // characters.
-        return DateFormatUtils.formatMillis(DateUtils.minusDays(new Date(), day), "yyyy-MM-dd HH:mm");
+        return DateFormatUtils.formatWithPattern(DateUtils.minusDays(new Date(), day), "yyyy-MM-dd HH:mm");
     }
 
     public void send(View view) {

@@ -24,9 +24,8 @@ final class SendMessageCallback implements DatePickerDialog.TextValueCallback {
     public static DatePickerDialog.TextValueCallback create(CheckSheetSendActivity activity, View view) {
         return new SendMessageCallback(activity, view);
     }
-
     @Override
-    public void showMessage(String message) {
+    public void onTextValue(String message) {
         activity.applyDate(view, message);
     }
 }

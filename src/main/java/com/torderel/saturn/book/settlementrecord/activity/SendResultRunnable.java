@@ -4,24 +4,24 @@ import com.torderel.saturn.book.io.model.CheckSheetSendResponse;
 
 
 /**
- * Holds the owner and the response so that showSendResult runs later, on whatever thread executes
+ * Holds the owner and the response so that sendCheckSheet runs later, on whatever thread executes
  * this Runnable.
  */
 final class SendResultRunnable implements Runnable {
-    private final CheckSheetSendActivity$2 owner;
+    private final CheckSheetSendActivity.SendCallback owner;
     private final CheckSheetSendResponse response;
 
-    private SendResultRunnable(CheckSheetSendActivity$2 owner, CheckSheetSendResponse response) {
+    private SendResultRunnable(CheckSheetSendActivity.SendCallback owner, CheckSheetSendResponse response) {
         this.owner = owner;
         this.response = response;
     }
 
-    public static Runnable create(CheckSheetSendActivity$2 owner, CheckSheetSendResponse response) {
+    public static Runnable create(CheckSheetSendActivity.SendCallback owner, CheckSheetSendResponse response) {
         return new SendResultRunnable(owner, response);
     }
 
     @Override
     public void run() {
-        owner.showSendResult(response);
+        owner.sendCheckSheet(response);
     }
 }

@@ -109,11 +109,8 @@ public class SettlementDetailActivity extends BaseBookActivity {
 
     BookRequestCallback<SettlementDetailResponse> detailCallback =
             new BookRequestCallback<SettlementDetailResponse>() {
-                @Override
                 public void onMessage(String message) {
                 }
-
-                @Override
                 public void onProgress(int progress) {
                 }
 
@@ -145,7 +142,7 @@ public class SettlementDetailActivity extends BaseBookActivity {
                             items.add(new SettlementDetailItem(info, settlementDay));
                         }
                         settlementBinding.setLoading(false);
-                        settlementAdapter.setData(items, isLoadMore);
+                        settlementAdapter.updateItems(items, isLoadMore);
                         // Fewer than 10 rows means this was the last page, so pull-up stays off
                         // until the next pull-down.
                         if (response.list.size() < 10) {
@@ -155,7 +152,7 @@ public class SettlementDetailActivity extends BaseBookActivity {
                 }
 
                 @Override
-                public void onLoginRequired(ModuleCallback callback) {
+                public void toLoginWithCallback(ModuleCallback callback) {
                     SettlementDetailActivity.this.toLogin(callback);
                 }
 
@@ -175,7 +172,7 @@ public class SettlementDetailActivity extends BaseBookActivity {
                     if (TextUtils.equals(
                             "GOODA-1U001", e.getCode()) || TextUtils.equals("GOODA-1U002",
                             e.getCode()) || TextUtils.equals("GOODA-1U003", e.getCode())) {
-                        onLoginRequired(new ModuleCallback() {
+                        toLoginWithCallback(new ModuleCallback() {
                             @Override
                             public void onSuccess(JSONObject object) {
                                 pageNo = 1;

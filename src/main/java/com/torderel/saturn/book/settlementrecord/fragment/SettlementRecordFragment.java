@@ -208,8 +208,6 @@ public class SettlementRecordFragment extends BaseFragment {
         public void dismissProgressDialog() {
             SettlementRecordFragment.this.dismissProgressDialog();
         }
-
-        @Override
         public void showMessage(String message) {
 
         }
@@ -235,8 +233,6 @@ public class SettlementRecordFragment extends BaseFragment {
                 }
             }
         }
-
-        @Override
         public void showMessageRes(int messageRes) {
 
         }

@@ -139,8 +139,6 @@ public class UnSettlementWrongFragment extends BaseFragment {
     }
 
     BookRequestCallback<SettlementWrongResponse.Result> queryCallback = new BookRequestCallback<SettlementWrongResponse.Result>() {
-
-        @Override
         public void showMessage(String message) {
 
         }
@@ -167,8 +165,6 @@ public class UnSettlementWrongFragment extends BaseFragment {
                 binding.recordList.setLoadingMore(false);
             }
         }
-
-        @Override
         public void showMessageRes(int messageRes) {
 
         }
