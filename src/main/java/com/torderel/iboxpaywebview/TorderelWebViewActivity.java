@@ -176,11 +176,11 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
         super.onCreate(savedInstanceState);
         supportRequestWindowFeature(Window.FEATURE_ACTION_BAR);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(TorderelResources.Layouts.webview_activity_torderel_web_view);
+        setContentView(R.layout.webview_activity_torderel_web_view);
 
-        webView = (TordeRelWebView) findViewById(TorderelResources.Ids.webview);
-        titleBar = (Titlebar) findViewById(TorderelResources.Ids.titlebar);
-        progressBar = (ProgressBar) findViewById(TorderelResources.Ids.progressbar);
+        webView = (TordeRelWebView) findViewById(R.id.webview);
+        titleBar = (Titlebar) findViewById(R.id.titlebar);
+        progressBar = (ProgressBar) findViewById(R.id.progressbar);
 
         webView.setAttachedTitleBar(titleBar);
         webView.setFileChooserListener(this);
@@ -225,7 +225,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
 
             // Menu options to add
             int add = 0;
-            String saveImage = getString(TorderelResources.StringIds.webview_save_to_gallery);
+            String saveImage = getString(R.string.webview_save_to_gallery);
 
             // Add the custom menu options
             menu.add(Menu.NONE, MENU_IMAGE_SAVE_ID, add++, saveImage)
@@ -239,7 +239,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
         // Only group -1 items are handled here. Any other group is a page-configured item, and its
         // id is sent to the page as "menuClicked".
         if (item.getGroupId() == -1) {
-            if (id == TorderelResources.Ids.webview_refresh) {
+            if (id == R.id.webview_refresh) {
                 // Clearing the cache first makes the refresh fetch the page again instead of
                 // reusing cached content.
                 webView.clearCache(true);
@@ -581,8 +581,8 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
         // instead.
         handler.cancel();
         new AlertDialog.Builder(TorderelWebViewActivity.this)
-                .setTitle(TorderelResources.StringIds.webview_warning).setMessage(TorderelResources.StringIds.webview_ssl_error)
-                .setNegativeButton(TorderelResources.StringIds.webview_stop_connect, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.webview_warning).setMessage(R.string.webview_ssl_error)
+                .setNegativeButton(R.string.webview_stop_connect, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();

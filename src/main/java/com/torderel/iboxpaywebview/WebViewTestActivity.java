@@ -24,7 +24,7 @@ public class WebViewTestActivity extends AppCompatActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(TorderelResources.Layouts.webview_activity_webview_test);
+		setContentView(R.layout.webview_activity_webview_test);
 		initViews();
 		Logger.d("------onCreate");
 	}
@@ -35,8 +35,8 @@ public class WebViewTestActivity extends AppCompatActivity{
 	}
 
 	private void initViews() {
-		urlInput = (EditTextView) findViewById(TorderelResources.Ids.et_url);
-		nextButton = (Button) findViewById(TorderelResources.Ids.btn_next);
+		urlInput = (EditTextView) findViewById(R.id.et_url);
+		nextButton = (Button) findViewById(R.id.btn_next);
 		nextButton.setOnClickListener(clickListener);
 
 		urlInput.setDefaultText("http://203.0.113.10/wallet-gateway/wallet_pwd/test.html");

@@ -6,14 +6,14 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Window;
 
-import com.a.c.n;
+import com.google.zxing.Result;
 import com.torderel.android.qrcodescanner.customview.TordeRelScannerView;
 import com.torderel.wallet.kits.photo.StringUtils;
 import com.torderel.wallet.kits.widget.Titlebar;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-public class QrCodeScannerActivity extends AppCompatActivity implements ZXingScannerView.a_2
+public class QrCodeScannerActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler
 {
 
     private static final String TAG = "ContentValues";
@@ -56,16 +56,16 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ZXingSca
     public void onResume()
     {
         super.onResume();   // Always call the superclass method first
-        // The handler is registered again on every resume, paired with c() in onPause.
+        // The handler is registered again on every resume, paired with stopCamera() in onPause.
         scannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
-        scannerView.b();
+        scannerView.startCamera();
     }
 
     @Override
     public void onPause()
     {
         super.onPause();
-        scannerView.c();
+        scannerView.stopCamera();
     }
 
     @Override
@@ -75,14 +75,14 @@ public class QrCodeScannerActivity extends AppCompatActivity implements ZXingSca
     }
 
     @Override
-    public void a(n rawResult)
+    public void handleResult(Result rawResult)
     {
-        Log.v(TAG, rawResult.a()); // Prints scan results
-        Log.v(TAG, rawResult.d().toString());
+        Log.v(TAG, rawResult.getText()); // Prints scan results
+        Log.v(TAG, rawResult.getBarcodeFormat().toString());
         // The decoded text goes back on the launching intent under "text", the key
         // QrCodeScanHandler reads. The first result ends the activity.
         Intent intent = getIntent();
-        intent.putExtra("text", rawResult.a());
+        intent.putExtra("text", rawResult.getText());
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.torderel.iboxpaywebview.TorderelResources;
+import com.torderel.iboxpaywebview.R;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.UriDispatcherHandler;
@@ -46,7 +46,7 @@ public class AlertProxyHandler extends UriDispatcherHandler {
             String cancelBtnName = btnJson.optString("cancel");
             AlertDialog.Builder builder = new AlertDialog.Builder(request.getActivity());
             if (TextUtils.isEmpty(cancelBtnName)) {
-                cancelBtnName = mApplication.getString(TorderelResources.StringIds.kits_confirm);
+                cancelBtnName = mApplication.getString(R.string.kits_confirm);
             }
             ClickListener clickListener = new ClickListener(rsResult);
             if (!TextUtils.isEmpty(okBtnName)) {

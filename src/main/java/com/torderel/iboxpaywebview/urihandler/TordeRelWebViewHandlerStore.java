@@ -36,7 +36,9 @@ public class TordeRelWebViewHandlerStore extends ModuleHandlerStore {
                 ClipBoardHandler.class,
                 SysContactsHandler.class,
                 SysRunTimeHandler.class,
-                WebViewBackHandler.class
+                WebViewBackHandler.class,
+                ToastProxyHandler.class,
+                LoadingProxyHandler.class
         };
     }
 }

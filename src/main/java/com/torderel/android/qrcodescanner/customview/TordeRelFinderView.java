@@ -56,8 +56,8 @@ public class TordeRelFinderView extends ViewFinderView
         lightOffBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.qrscaner_light);
         currentLightBitmap = lightOffBitmap;
         lightOnBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.qrscanner_light_on);
-        // e_4 is the paint d() uses for the corner bars, so they are filled solid.
-        e_4.setStyle(Paint.Style.FILL_AND_STROKE);
+        // mBorderPaint is the paint drawViewFinderBorder() uses for the corner bars, so they are filled solid.
+        mBorderPaint.setStyle(Paint.Style.FILL_AND_STROKE);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class TordeRelFinderView extends ViewFinderView
         // Nothing is drawn until the parent has a framing rect.
         if (null != getFramingRect())
         {
-            e(canvas);//画外面的阴影
-            d(canvas);//画四个角
+            drawViewFinderMask(canvas);//画外面的阴影
+            drawViewFinderBorder(canvas);//画四个角
             drawScanLine(canvas);//画扫描线
             drawText(canvas);//画文字
             drawLight(canvas);      //画灯光
@@ -238,7 +238,7 @@ public class TordeRelFinderView extends ViewFinderView
 
 
     @Override
-    public void d(Canvas canvas)
+    public void drawViewFinderBorder(Canvas canvas)
     {
         Rect frame = getFramingRect();
         int left = frame.left;
@@ -246,18 +246,18 @@ public class TordeRelFinderView extends ViewFinderView
         int right = frame.right;
         int bottom = frame.bottom;
 
-        canvas.drawRect(left, top, left + cornerLength, top + cornerThickness, e_4);
-        canvas.drawRect(left, top, left + cornerThickness, top + cornerLength, e_4);
+        canvas.drawRect(left, top, left + cornerLength, top + cornerThickness, mBorderPaint);
+        canvas.drawRect(left, top, left + cornerThickness, top + cornerLength, mBorderPaint);
 
-        canvas.drawRect(right - cornerLength, top, right, top + cornerThickness, e_4);
-        canvas.drawRect(right - cornerThickness, top, right, top + cornerLength, e_4);
+        canvas.drawRect(right - cornerLength, top, right, top + cornerThickness, mBorderPaint);
+        canvas.drawRect(right - cornerThickness, top, right, top + cornerLength, mBorderPaint);
 
         // The bottom corners extend to bottom + 1 so they cover the frame's bottom edge row.
-        canvas.drawRect(left, bottom - cornerLength + 1, left + cornerThickness, bottom + 1, e_4);
-        canvas.drawRect(left, bottom - cornerThickness + 1, left + cornerLength, bottom + 1, e_4);
+        canvas.drawRect(left, bottom - cornerLength + 1, left + cornerThickness, bottom + 1, mBorderPaint);
+        canvas.drawRect(left, bottom - cornerThickness + 1, left + cornerLength, bottom + 1, mBorderPaint);
 
-        canvas.drawRect(right - cornerLength, bottom - cornerThickness + 1, right, bottom + 1, e_4);
-        canvas.drawRect(right - cornerThickness, bottom - cornerLength + 1, right, bottom + 1, e_4);
+        canvas.drawRect(right - cornerLength, bottom - cornerThickness + 1, right, bottom + 1, mBorderPaint);
+        canvas.drawRect(right - cornerThickness, bottom - cornerLength + 1, right, bottom + 1, mBorderPaint);
 
 
     }

@@ -10,8 +10,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 
-import me.dm7.barcodescanner.core.b_2;
-import me.dm7.barcodescanner.core.e_2;
+import me.dm7.barcodescanner.core.CameraUtils;
+import me.dm7.barcodescanner.core.IViewFinder;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
@@ -32,7 +32,7 @@ public class TordeRelScannerView extends ZXingScannerView implements SensorEvent
     }
 
     @Override
-    protected e_2 a(Context mContext)
+    protected IViewFinder createViewFinderView(Context mContext)
     {
         // The finder view is created once. It gets any text set before it existed.
         if (finderView == null)
@@ -45,15 +45,15 @@ public class TordeRelScannerView extends ZXingScannerView implements SensorEvent
     }
 
     @Override
-    public void b()
+    public void startCamera()
     {
-        super.b();
+        super.startCamera();
     }
 
     @Override
-    public void c()
+    public void stopCamera()
     {
-        super.c();
+        super.stopCamera();
 
     }
 
@@ -92,10 +92,10 @@ public class TordeRelScannerView extends ZXingScannerView implements SensorEvent
             Camera.Size size = camera.getParameters().getPreviewSize();
             float averageBrightness = averageBrightness(data, size.width, size.height);
             // A result of -1 from averageBrightness counts as dark. Below 15 the visibility
-            // follows b_2.a(camera). Above 50 the icon is hidden only if the flash is off.
+            // follows CameraUtils.isFlashSupported(camera). Above 50 the icon is hidden only if the flash is off.
             if (averageBrightness < 15)
             {
-                updateLightVisible(b_2.a(camera));
+                updateLightVisible(CameraUtils.isFlashSupported(camera));
             } else if (!getFlash() && averageBrightness > 50)
             {
                 updateLightVisible(false);
@@ -110,10 +110,10 @@ public class TordeRelScannerView extends ZXingScannerView implements SensorEvent
     public void onLightClick()
     {
         // 操作闪关灯并且改变图标
-        e();
+        toggleFlash();
         if (finderView != null)
         {
-            // The icon follows getFlash() as read after e(), not the previous state.
+            // The icon follows getFlash() as read after toggleFlash(), not the previous state.
             finderView.setLightOn(getFlash());
         }
     }
