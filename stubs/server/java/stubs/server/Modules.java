@@ -20,6 +20,7 @@ final class Modules {
             // storevalue
 
             // webview
+            new WebviewRoutes(),
 
             // saturn
 
