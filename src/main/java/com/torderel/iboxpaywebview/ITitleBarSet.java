@@ -1,6 +1,6 @@
 package com.torderel.iboxpaywebview;
 
-import com.torderel.wallet.kits.core.modules.UriResponseCallback;
+import com.torderel.wallet.kits.core.modules.UriResponse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ public interface ITitleBarSet {
     /**
      * Two ways to set the title bar: separate arguments or one JSON object.
      */
-    void titleBarSet(UriResponseCallback callback, String title, boolean showBack, int style, JSONArray menuItems, boolean showClose);
+    void titleBarSet(UriResponse callback, String title, boolean showBack, int style, JSONArray menuItems, boolean showClose);
 
-    void titleBarSet(UriResponseCallback callback, JSONObject jsonObject);
+    void titleBarSet(UriResponse callback, JSONObject jsonObject);
 }

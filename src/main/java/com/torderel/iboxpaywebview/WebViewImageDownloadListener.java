@@ -9,10 +9,10 @@ import android.view.MenuItem;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.torderel.wallet.kits.core.modules.NotSupportedAuthorityException;
-import com.torderel.wallet.kits.core.modules.UriDispatcher;
-import com.torderel.wallet.kits.core.modules.UriWraper;
-import com.torderel.wallet.kits.util.StringUtils;
+import com.torderel.wallet.kits.core.modules.ModuleException;
+import com.torderel.wallet.kits.core.modules.ModuleRequest;
+import com.torderel.wallet.kits.core.modules.ModuleRouter;
+import com.torderel.wallet.kits.photo.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,8 +44,8 @@ public class WebViewImageDownloadListener implements MenuItem.OnMenuItemClickLis
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    UriDispatcher.dispatcher(UriWraper.from("wallet://UI.toast?message=" + e.getLocalizedMessage()));
-                } catch (NotSupportedAuthorityException e1) {
+                    ModuleRouter.dispatchIgnoringResult(ModuleRequest.createRequest("wallet://UI.toast?message=" + e.getLocalizedMessage()));
+                } catch (ModuleException e1) {
                     e1.printStackTrace();
                 }
             }
@@ -66,7 +66,7 @@ public class WebViewImageDownloadListener implements MenuItem.OnMenuItemClickLis
         String mmImgurl;
 
         SaveImage(String url) {
-            if (!StringUtils.checkString(url)) {
+            if (StringUtils.isEmpty(url)) {
                 throw new IllegalArgumentException("url is null");
             }
             this.mmImgurl = url;
@@ -122,8 +122,8 @@ public class WebViewImageDownloadListener implements MenuItem.OnMenuItemClickLis
         @Override
         protected void onPostExecute(String result) {
             try {
-                UriDispatcher.dispatcher(UriWraper.from("wallet://UI.toast?message=" + result));
-            } catch (NotSupportedAuthorityException e) {
+                ModuleRouter.dispatchIgnoringResult(ModuleRequest.createRequest("wallet://UI.toast?message=" + result));
+            } catch (ModuleException e) {
                 e.printStackTrace();
             }
         }
