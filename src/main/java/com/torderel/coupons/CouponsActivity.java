@@ -37,8 +37,8 @@ public class CouponsActivity extends BaseActivity {
      * The boolean tells the view model whether the load came from a pull-down (true) or a pull-up
      * (false).
      */
-    private PullToRefreshBase.OnPullRefreshListener<ListView> refreshListener = new
-            PullToRefreshBase.OnPullRefreshListener<ListView>() {
+    private PullToRefreshBase.OnRefreshListener2<ListView> refreshListener = new
+            PullToRefreshBase.OnRefreshListener2<ListView>() {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
             viewModel.loadCoupons(true);

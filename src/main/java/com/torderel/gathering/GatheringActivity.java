@@ -636,7 +636,7 @@ public class GatheringActivity extends BaseActivity {
     }
 
     public void finishStoreListRefresh() {
-        storeListBinding.storeList.i();
+        storeListBinding.storeList.onRefreshComplete();
     }
 
 

@@ -20,12 +20,12 @@ public class GatheringRemoteImpl implements GatheringRemoteRepository{
     @Override
     public n<CustomerInfoResponse> getCustomerInfo(Map map) {
         // The caller's map is posted unchanged; nothing is added here.
-        return DataFormatConverterUtil.map(TordeRelRequest.create2(GatheringApiStore.class, 2).getCustomerInfo(map));
+        return DataFormatConverterUtil.map(TordeRelRequest.create(GatheringApiStore.class, 2).getCustomerInfo(map));
     }
 
     @Override
     public n<CalcPrivilegeDetailResponse> calcPrivilegeDetail(Map map) {
-        return DataFormatConverterUtil.map(TordeRelRequest.create2(GatheringApiStore.class, 2).calcPrivilegeDetail(map));
+        return DataFormatConverterUtil.map(TordeRelRequest.create(GatheringApiStore.class, 2).calcPrivilegeDetail(map));
     }
 
     /**

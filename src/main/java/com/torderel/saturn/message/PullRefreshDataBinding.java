@@ -8,7 +8,7 @@ import com.torderel.core.widget.library.PullToRefreshListView;
 public class PullRefreshDataBinding {
 
     public static void setPullRefreshOnRefreshListener(PullToRefreshListView mPullRefreshListView, final MessageViewModel viewModel) {
-        mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnPullRefreshListener<ListView>() {
+        mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-down reloads from page 1, replacing the rows.

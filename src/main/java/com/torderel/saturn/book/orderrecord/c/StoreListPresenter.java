@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class StoreListPresenter {
 
     public StoreNameAdapter adapter;
-    public PullToRefreshBase.f refreshListener;
+    public PullToRefreshBase.OnRefreshListener2 refreshListener;
     private StoreListActivity view;
     private int pageNo = 1;
     private boolean clearBeforeLoad;

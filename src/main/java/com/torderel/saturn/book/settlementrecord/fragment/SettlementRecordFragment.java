@@ -216,7 +216,7 @@ public class SettlementRecordFragment extends BaseFragment {
 
         @Override
         public void onSuccess(SettlementQueryResponse.Result result) {
-            binding.recordList.i();
+            binding.recordList.onRefreshComplete();
             List<SettlementQueryItem> items = new ArrayList<>();
             // An empty refresh sets the loading flag and leaves the adapter untouched. An empty
             // load-more page falls through, appends nothing, and turns off pull-up because 0 < 10.
@@ -254,7 +254,7 @@ public class SettlementRecordFragment extends BaseFragment {
         @Override
         public void onBusinessFailed(HttpException e) {
             super.onBusinessFailed(e);
-            binding.recordList.i();
+            binding.recordList.onRefreshComplete();
             // The loading flag is set only when a refresh failed; a failed load-more sets it to
             // false.
             binding.setLoading(!loadingMore);
@@ -281,14 +281,14 @@ public class SettlementRecordFragment extends BaseFragment {
         @Override
         public void onNetWorkException(HttpException e) {
             super.onNetWorkException(e);
-            binding.recordList.i();
+            binding.recordList.onRefreshComplete();
             binding.setLoading(!loadingMore);
         }
 
         @Override
         public void onUnExpectedException(Throwable t) {
             super.onUnExpectedException(t);
-            binding.recordList.i();
+            binding.recordList.onRefreshComplete();
             binding.setLoading(!loadingMore);
         }
     };
