@@ -109,6 +109,9 @@ public class Titlebar extends AppBarLayout {
 
     private void setupToolbar(final Context context, final Toolbar toolbar) {
         if (context instanceof AppCompatActivity) {
+            // A toolbar handed over with no title takes the window title (the activity label) at
+            // onPostCreate, over any title set in onCreate; an empty one keeps the titles set here.
+            toolbar.setTitle("");
             ((AppCompatActivity) context).setSupportActionBar(toolbar);
             actionBar = ((AppCompatActivity) context).getSupportActionBar();
             actionBar.setDisplayHomeAsUpEnabled(true);//左上角is显示<-显示代表有触摸的动作

@@ -1,0 +1,60 @@
+package com.torderel.iboxpaywebview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.torderel.core.io.HttpClient;
+import com.torderel.wallet.kits.core.error.WalletException;
+import com.torderel.wallet.kits.core.modules.ModuleCallback;
+import com.torderel.wallet.kits.widget.Titlebar;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.BackendStub;
+
+/** Job 43: H5 pages open in the web container. */
+@RunWith(RobolectricTestRunner.class)
+public class TorderelWebViewActivityTest {
+
+    private static final ModuleCallback IGNORED = new ModuleCallback() {
+        @Override
+        public void onSuccess(JSONObject result) {
+        }
+
+        @Override
+        public void onFailed(WalletException e) {
+            throw e;
+        }
+    };
+
+    @Before
+    public void setUp() {
+        BackendStub.start();
+        WebPage.registerStores();
+    }
+
+    @Test
+    public void httpLinkOpensThePage() {
+        String url = HttpClient.H5_URL + "views/static/help/list.html";
+
+        WebPage page = WebPage.open(url, IGNORED);
+
+        assertEquals(url, page.loadedUrl);
+    }
+
+    @Test
+    public void createWebViewUriOpensThePageWithItsTitle() {
+        String url = HttpClient.H5_URL + "views/collection/salesmen.html";
+
+        WebPage page = WebPage.open("hda://createWebView?type=&title=店员管理&url=" + url, IGNORED);
+
+        assertEquals(url, page.loadedUrl);
+        Titlebar titlebar = (Titlebar) page.activity.findViewById(R.id.titlebar);
+        assertEquals("店员管理", titlebar.getTitle());
+        assertEquals("店员管理", titlebar.getToolbar().getTitle().toString());
+    }
+}
