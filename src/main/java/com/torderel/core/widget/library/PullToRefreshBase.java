@@ -8,19 +8,19 @@ import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 /**
- * A container that refreshes its view when it is pulled down at the top, and loads more when it
- * is pulled up at the end. Which of the two is allowed is set by the Mode.
+ * Wraps a scrolling view: pulling down at its start, or up at its end, past the touch slop asks
+ * the listener to refresh or to load more, as the mode allows.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {
         DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH;
 
-        boolean permitsPullToRefresh() {
+        boolean permitsPullFromStart() {
             return this == PULL_FROM_START || this == BOTH;
         }
 
-        boolean permitsPullToLoadMore() {
+        boolean permitsPullFromEnd() {
             return this == PULL_FROM_END || this == BOTH;
         }
     }
@@ -35,15 +35,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         void onPullUpToRefresh(PullToRefreshBase<V> refreshView);
     }
 
-    private final T refreshableView;
-    private Mode mode = Mode.PULL_FROM_START;
-    private boolean refreshing;
-    private OnRefreshListener<T> onRefreshListener;
-    private OnRefreshListener2<T> onRefreshListener2;
-    private final int touchSlop;
-    private float initialY;
-    private boolean dragging;
-    private boolean draggingFromStart;
+    private final T mRefreshableView;
+    private final int mTouchSlop;
+    private Mode mMode = Mode.PULL_FROM_START;
+    private boolean mRefreshing;
+    private OnRefreshListener<T> mOnRefreshListener;
+    private OnRefreshListener2<T> mOnRefreshListener2;
+    private float mDownY;
+    private boolean mPulling;
 
     public PullToRefreshBase(Context context) {
         this(context, null);
@@ -52,123 +51,107 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        refreshableView = createRefreshableView(context, attrs);
-        addView(refreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mRefreshableView = createRefreshableView(context, attrs);
+        addView(mRefreshableView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
     }
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
 
-    /** True when the view shows its first row, so a pull down starts a refresh. */
+    /** Whether the wrapped view shows its first row at the top. */
     protected abstract boolean isReadyForPullStart();
 
-    /** True when the view shows its last row, so a pull up loads more. */
+    /** Whether the wrapped view shows its last row at the bottom. */
     protected abstract boolean isReadyForPullEnd();
 
     public final T getRefreshableView() {
-        return refreshableView;
+        return mRefreshableView;
     }
 
     public final Mode getMode() {
-        return mode;
+        return mMode;
     }
 
     public final void setMode(Mode mode) {
-        this.mode = mode;
-    }
-
-    public final boolean isRefreshing() {
-        return refreshing;
+        mMode = mode;
     }
 
     public final void setOnRefreshListener(OnRefreshListener<T> listener) {
-        onRefreshListener = listener;
-        onRefreshListener2 = null;
+        mOnRefreshListener = listener;
+        mOnRefreshListener2 = null;
     }
 
     public final void setOnRefreshListener(OnRefreshListener2<T> listener) {
-        onRefreshListener2 = listener;
-        onRefreshListener = null;
+        mOnRefreshListener2 = listener;
+        mOnRefreshListener = null;
     }
 
-    /** Refreshes as if pulled down from the top. */
-    public final void setRefreshing() {
-        if (mode.permitsPullToRefresh() && !refreshing) {
-            refreshing = true;
-            callRefreshListener(true);
-        }
+    public final boolean isRefreshing() {
+        return mRefreshing;
     }
 
-    /** Same as setRefreshing(); there is no header to scroll into view. */
-    public final void setRefreshing(boolean doScroll) {
-        setRefreshing();
-    }
-
+    /** Ends the refreshing state, so a new pull can start. */
     public final void onRefreshComplete() {
-        refreshing = false;
+        mRefreshing = false;
     }
 
-    private void loadMore() {
-        if (mode.permitsPullToLoadMore() && !refreshing) {
-            refreshing = true;
-            callRefreshListener(false);
+    /** Refreshes from the start as a pull down would. */
+    public final void setRefreshing() {
+        setRefreshing(true);
+    }
+
+    public final void setRefreshing(boolean doScroll) {
+        if (!mRefreshing) {
+            startRefresh(true);
         }
     }
 
-    private void callRefreshListener(boolean fromStart) {
-        if (onRefreshListener != null) {
-            onRefreshListener.onRefresh(this);
-        } else if (onRefreshListener2 != null) {
+    private void startRefresh(boolean fromStart) {
+        mRefreshing = true;
+        if (mOnRefreshListener != null) {
+            mOnRefreshListener.onRefresh(this);
+        } else if (mOnRefreshListener2 != null) {
             if (fromStart) {
-                onRefreshListener2.onPullDownToRefresh(this);
+                mOnRefreshListener2.onPullDownToRefresh(this);
             } else {
-                onRefreshListener2.onPullUpToRefresh(this);
+                mOnRefreshListener2.onPullUpToRefresh(this);
             }
         }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (mode == Mode.DISABLED || refreshing) {
+        if (mMode == Mode.DISABLED || mRefreshing) {
             return false;
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                initialY = event.getY();
-                dragging = false;
+                mDownY = event.getY();
+                mPulling = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = event.getY() - initialY;
-                if (mode.permitsPullToRefresh() && dy > touchSlop && isReadyForPullStart()) {
-                    dragging = true;
-                    draggingFromStart = true;
-                } else if (mode.permitsPullToLoadMore() && -dy > touchSlop && isReadyForPullEnd()) {
-                    dragging = true;
-                    draggingFromStart = false;
+                float dy = event.getY() - mDownY;
+                if ((dy > mTouchSlop && mMode.permitsPullFromStart() && isReadyForPullStart())
+                        || (-dy > mTouchSlop && mMode.permitsPullFromEnd() && isReadyForPullEnd())) {
+                    mPulling = true;
                 }
                 break;
             default:
                 break;
         }
-        return dragging;
+        return mPulling;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!dragging) {
-            return false;
+        if (!mPulling) {
+            return super.onTouchEvent(event);
         }
-        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            dragging = false;
-            // A pull of more than a fifth of the view's height refreshes or loads more.
-            float distance = draggingFromStart ? event.getY() - initialY : initialY - event.getY();
-            if (distance > getHeight() / 5f) {
-                if (draggingFromStart) {
-                    setRefreshing();
-                } else {
-                    loadMore();
-                }
-            }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            mPulling = false;
+            startRefresh(event.getY() > mDownY);
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            mPulling = false;
         }
         return true;
     }

@@ -8,8 +8,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * PullToRefreshBase over a ListView: pulled down at the first row it refreshes, pulled up at the
- * last row it loads more.
+ * A ListView that refreshes on a pull from its top and loads more on a pull from its bottom.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
@@ -30,20 +29,16 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     @Override
     protected boolean isReadyForPullStart() {
-        ListView listView = getRefreshableView();
-        return listView.getChildCount() == 0
-                || (listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() >= listView.getPaddingTop());
+        ListView list = getRefreshableView();
+        return list.getChildCount() == 0
+                || (list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop());
     }
 
     @Override
     protected boolean isReadyForPullEnd() {
-        ListView listView = getRefreshableView();
-        int count = listView.getCount();
-        if (count == 0 || listView.getChildCount() == 0) {
-            return true;
-        }
-        return listView.getLastVisiblePosition() >= count - 1
-                && listView.getChildAt(listView.getChildCount() - 1).getBottom() <= listView.getHeight() - listView.getPaddingBottom();
+        ListView list = getRefreshableView();
+        int count = list.getCount();
+        return count == 0 || list.getLastVisiblePosition() >= count - 1;
     }
 
     public void setAdapter(ListAdapter adapter) {
@@ -58,11 +53,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
         getRefreshableView().setOnItemClickListener(listener);
     }
 
-    /** Shows the view in place of the list while the list is empty. */
     public void setEmptyView(View emptyView) {
-        if (emptyView.getParent() == null) {
-            addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
         getRefreshableView().setEmptyView(emptyView);
     }
 }

@@ -25,7 +25,7 @@ final class SendMessageCallback implements DatePickerDialog.TextValueCallback {
         return new SendMessageCallback(activity, view);
     }
     @Override
-    public void onTextValue(String message) {
+    public void onValueSet(String message) {
         activity.applyDate(view, message);
     }
 }
