@@ -78,7 +78,7 @@ class DataBinderMapper {
                     return ActivityAboutBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_account_book: {
-                    return ActivityAccountBookBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.AccountBookActivityBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_bank_branch_choice: {
                     return ActivityBankBranchChoiceBinding.bind(view, bindingComponent);
@@ -99,10 +99,10 @@ class DataBinderMapper {
                     return ActivityBindNewPhoneNoBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_biz_query: {
-                    return ActivityBizQueryBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.BizQueryActivityBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_biz_query_result: {
-                    return ActivityBizQueryResultBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.BizQueryResultActivityBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_edituser: {
                     return ActivityEdituserBinding.bind(view, bindingComponent);
@@ -123,16 +123,10 @@ class DataBinderMapper {
                     return ActivityModifyPhoneNoBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_order_detail: {
-                    return ActivityOrderDetailBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.OrderDetailBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_order_no_record: {
-                    return ActivityOrderNoRecordBinding.bind(view, bindingComponent);
-                }
-                case R.layout.activity_order_no_search: {
-                    return ActivityOrderNoSearchBinding.bind(view, bindingComponent);
-                }
-                case R.layout.activity_order_search_condition: {
-                    return ActivityOrderSearchConditionBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.OrderNoRecordBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_personal_center: {
                     return ActivityPersonalCenterBinding.bind(view, bindingComponent);
@@ -141,13 +135,13 @@ class DataBinderMapper {
                     return ActivityPhotoBankCardBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_remark: {
-                    return ActivityRemarkBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.RemarkBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_setting: {
                     return ActivitySettingBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_settlement: {
-                    return ActivitySettlementBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.ActivitySettlementBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_settlement_bank_card: {
                     return ActivitySettlementBankCardBinding.bind(view, bindingComponent);
@@ -159,7 +153,7 @@ class DataBinderMapper {
                     return ActivitySplashBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_unsettlement_or_wrong: {
-                    return ActivityUnsettlementOrWrongBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.ActivityUnsettlementOrWrongBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_voice_setting: {
                     return ActivityVoiceSettingBinding.bind(view, bindingComponent);
@@ -168,7 +162,7 @@ class DataBinderMapper {
                     return ActivityWaitingForFunctionBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_wrong_order_detail: {
-                    return ActivityWrongOrderDetailBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.ActivityWrongOrderDetailBinding.bind(view, bindingComponent);
                 }
                 // This id is read from the books module's R class rather than the app's own R. Its
                 // binding class, though, is imported from the core package. The id and the class
@@ -178,7 +172,7 @@ class DataBinderMapper {
                     return CoreLayoutLineItemBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_business_statement: {
-                    return FragmentBusinessStatementBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.FragmentBusinessStatementBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_guide_4: {
                     return FragmentGuide4Binding.bind(view, bindingComponent);
@@ -190,13 +184,13 @@ class DataBinderMapper {
                     return FragmentMessageBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_order_record: {
-                    return FragmentOrderRecordBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.FragmentOrderRecordBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_settlement_record: {
-                    return FragmentSettlementRecordBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.FragmentSettlementRecordBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_unsettlement_wrong: {
-                    return FragmentUnsettlementWrongBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.FragmentUnsettlementWrongBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_user: {
                     return FragmentUserBinding.bind(view, bindingComponent);
@@ -205,33 +199,51 @@ class DataBinderMapper {
                 // from the books module's R class. item_unsettlement_trade and
                 // item_unsettlement_wrong below use the app's R.
                 case com.torderel.books.R.layout.item_content: {
-                    return ItemContentBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.ItemContentBinding.bind(view, bindingComponent);
                 }
                 case com.torderel.books.R.layout.item_foot: {
-                    return ItemFootBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.ItemFootBinding.bind(view, bindingComponent);
                 }
                 case com.torderel.books.R.layout.item_header: {
-                    return ItemHeaderBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.ItemHeaderBinding.bind(view, bindingComponent);
                 }
                 case com.torderel.books.R.layout.item_settlement_detail_view: {
-                    return ItemSettlementDetailViewBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.ItemSettlementDetailViewBinding.bind(view, bindingComponent);
                 }
                 case com.torderel.books.R.layout.item_settlement_view: {
-                    return ItemSettlementViewBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.ItemSettlementViewBinding.bind(view, bindingComponent);
                 }
                 case R.layout.item_unsettlement_trade: {
-                    return ItemUnsettlementTradeBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.ItemUnsettlementTradeBinding.bind(view, bindingComponent);
                 }
                 case R.layout.item_unsettlement_wrong: {
-                    return ItemUnsettlementWrongBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.ItemUnsettlementWrongBinding.bind(view, bindingComponent);
                 }
                 case R.layout.load_more_view: {
-                    return LoadMoreViewBinding.bind(view, bindingComponent);
+                    return com.torderel.databinding.LoadMoreViewBinding.bind(view, bindingComponent);
                 }
                 case R.layout.message_item: {
                     return MessageItemBinding.bind(view, bindingComponent);
                 }
                 // book layouts (added)
+                case R.layout.activity_order_search: {
+                    return com.torderel.databinding.OrderSearchBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_send_check_sheet: {
+                    return com.torderel.databinding.ActivitySendCheckSheetBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_store: {
+                    return com.torderel.databinding.ActivityStoreBinding.bind(view, bindingComponent);
+                }
+                case R.layout.fragment_order_no_search: {
+                    return com.torderel.databinding.FragmentOrderNoSearchBinding.bind(view, bindingComponent);
+                }
+                case R.layout.fragment_order_search_condition: {
+                    return com.torderel.databinding.FragmentOrderSearchConditionBinding.bind(view, bindingComponent);
+                }
+                case R.layout.item_store: {
+                    return com.torderel.databinding.ItemStoreBinding.bind(view, bindingComponent);
+                }
 
                 // coupons layouts (added)
 
@@ -279,6 +291,43 @@ class DataBinderMapper {
     // final return of 0. If a layout is renamed, both the case constant and the string must change
     // together, since the constant has to equal the new string's hashCode.
     switch(code) {
+      // book layouts (added)
+      case 1353423989: {
+        if(tag.equals("layout/activity_order_search_0")) {
+          return R.layout.activity_order_search;
+        }
+        break;
+      }
+      case 1156233837: {
+        if(tag.equals("layout/activity_send_check_sheet_0")) {
+          return R.layout.activity_send_check_sheet;
+        }
+        break;
+      }
+      case 1831119719: {
+        if(tag.equals("layout/activity_store_0")) {
+          return R.layout.activity_store;
+        }
+        break;
+      }
+      case 330193532: {
+        if(tag.equals("layout/fragment_order_no_search_0")) {
+          return R.layout.fragment_order_no_search;
+        }
+        break;
+      }
+      case -961448976: {
+        if(tag.equals("layout/fragment_order_search_condition_0")) {
+          return R.layout.fragment_order_search_condition;
+        }
+        break;
+      }
+      case -1621042709: {
+        if(tag.equals("layout/item_store_0")) {
+          return R.layout.item_store;
+        }
+        break;
+      }
       default:
         break;
       // Each case value is the String.hashCode of the tag checked inside it. The cases can appear
@@ -418,12 +467,6 @@ class DataBinderMapper {
       case -237232145: {
         if(tag.equals("layout/activity_login_0")) {
           return R.layout.activity_login;
-        }
-        break;
-      }
-      case -212706949: {
-        if(tag.equals("layout/activity_order_no_search_0")) {
-          return R.layout.activity_order_no_search;
         }
         break;
       }
@@ -568,12 +611,6 @@ class DataBinderMapper {
       case 2074988857: {
         if(tag.equals("layout/activity_bind_new_phone_no_0")) {
           return R.layout.activity_bind_new_phone_no;
-        }
-        break;
-      }
-      case 2105501713: {
-        if(tag.equals("layout/activity_order_search_condition_0")) {
-          return R.layout.activity_order_search_condition;
         }
         break;
       }
