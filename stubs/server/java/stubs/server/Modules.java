@@ -6,6 +6,7 @@ final class Modules {
             new CoreRoutes(),
 
             // book
+            new BookRoutes(),
 
             // coupons
 
