@@ -9,6 +9,8 @@ import com.torderel.saturn.R;
  * while src/main's DataBinderMapper is still out of the build. The lead drops it at merge.
  */
 class DataBinderMapper {
+    final static int TARGET_MIN_SDK = 18;
+
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {

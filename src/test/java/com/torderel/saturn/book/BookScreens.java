@@ -1,0 +1,141 @@
+package com.torderel.saturn.book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.torderel.saturn.book.module.AccountBookStore;
+import com.torderel.wallet.kits.core.modules.ModuleHandlerStore;
+import com.torderel.wallet.kits.core.modules.ModuleRequest;
+import com.torderel.wallet.kits.core.modules.ModuleRouter;
+import com.torderel.wallet.kits.core.modules.UriDispatcherHandler;
+import com.torderel.wallet.kits.core.modules.UriResponse;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import stubs.server.BackendStub;
+
+/**
+ * Starts the account book as the app does: torderel://books through the router, against the
+ * backend stand-in. torderel://getUserInfo is answered by a stand-in until saturn's UserInfoModule
+ * lands; it answers the signed-in user with the fields UserInfoModule answers.
+ */
+public final class BookScreens {
+    static String role;
+
+    private BookScreens() {
+    }
+
+    /** Stand-in for saturn.module.UserInfoModule. */
+    static final class UserInfoStandIn extends UriDispatcherHandler {
+        UserInfoStandIn(Application app) {
+            super(app);
+        }
+
+        @Override
+        protected String initModuleName() {
+            return "getUserInfo";
+        }
+
+        @Override
+        public void onReceiveUri(ModuleRequest request, UriResponse response) {
+            try {
+                JSONObject user = new JSONObject()
+                        .put("userId", "U100").put("mchtNo", "M100200300").put("merchantName", "Riverside Coffee")
+                        .put("userName", "anna").put("role", role).put("storeNo", "S001").put("token", "tk-100")
+                        .put("mobile", "13800000000").put("storeName", "Riverside Store").put("brandMchtNo", "B100");
+                response.onSuccess(user);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public void onResponsed() {
+        }
+    }
+
+    static final class UserStandInStore extends ModuleHandlerStore {
+        UserStandInStore(Application app) {
+            super(app);
+        }
+
+        @Override
+        protected <T extends UriDispatcherHandler> Class<T>[] registHandlers() {
+            return new Class[]{UserInfoStandIn.class};
+        }
+    }
+
+    /** The stand-in backend and the stores, registered the way SaturnApplication.initModules does. */
+    public static void setUp(String userRole) {
+        BackendStub.start();
+        role = userRole;
+        ModuleHandlerStore.addModule(RuntimeEnvironment.getApplication(), AccountBookStore.class, UserStandInStore.class);
+    }
+
+    /** torderel://books from a screen of the app, as Home and TradeResultActivity dispatch it. */
+    public static AccountBookActivity openBook() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ModuleRouter.dispatchIgnoringResult(ModuleRequest.createRequest("torderel://books", home));
+        return follow(home, AccountBookActivity.class);
+    }
+
+    /** Builds the screen the given one started last. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The first view of the type in the screen's tree, depth first. */
+    public static <T extends View> T find(Activity screen, Class<T> type) {
+        T view = find(screen.getWindow().getDecorView(), type);
+        assertNotNull("no " + type.getSimpleName() + " on " + screen.getClass().getSimpleName(), view);
+        return view;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (the requests answer on OkHttp threads). */
+    public static void waitUntil(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(100);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not reached in 10 s");
+    }
+}

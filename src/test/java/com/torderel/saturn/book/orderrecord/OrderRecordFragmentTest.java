@@ -1,0 +1,67 @@
+package com.torderel.saturn.book.orderrecord;
+
+import static com.torderel.saturn.book.BookScreens.find;
+import static com.torderel.saturn.book.BookScreens.openBook;
+import static com.torderel.saturn.book.BookScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.torderel.core.widget.library.PullToRefreshBase;
+import com.torderel.core.widget.library.PullToRefreshListView;
+import com.torderel.saturn.book.AccountBookActivity;
+import com.torderel.saturn.book.BookScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 12: the book opens on today's orders of the user's store, ten a page, more on a pull up. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderRecordFragmentTest {
+
+    @Before
+    public void setUp() {
+        BookScreens.setUp("StoreManager");
+    }
+
+    @Test
+    public void todaysOrdersPageByTen() {
+        AccountBookActivity book = openBook();
+        PullToRefreshListView list = find(book, PullToRefreshListView.class);
+        OrderRecordAdapter adapter = (OrderRecordAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        waitUntil(() -> adapter.getCount() > 0);
+
+        // a date header, then the ten newest orders of store S001; a full page keeps pull-up on
+        assertEquals(11, adapter.getCount());
+        assertEquals("T1001", adapter.itemAt(1).record.traceNo);
+        assertEquals(PullToRefreshBase.Mode.BOTH, list.getMode());
+
+        pullUp(list);
+        waitUntil(() -> adapter.getCount() > 11);
+
+        // the eleventh order, then the footer; a short page ends paging
+        assertEquals(13, adapter.getCount());
+        assertEquals("T1012", adapter.itemAt(11).record.traceNo);
+        assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, list.getMode());
+    }
+
+    private static void pullUp(PullToRefreshListView list) {
+        ListView rows = list.getRefreshableView();
+        rows.setSelection(rows.getCount() - 2);
+        // the list scrolls to its last row in the next layout pass
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 60, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 60, 0));
+    }
+}
