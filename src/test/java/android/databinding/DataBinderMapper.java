@@ -68,6 +68,13 @@ class DataBinderMapper {
                 return com.torderel.databinding.FragmentOrderSearchConditionBinding.bind(view, bindingComponent);
             case R.layout.item_store:
                 return com.torderel.databinding.ItemStoreBinding.bind(view, bindingComponent);
+            // core layouts the book's screens inflate
+            case R.layout.core_empty_view:
+                return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
+            case R.layout.core_layout_line_item:
+                return com.torderel.core.binding.LineItemBinding.bind(view, bindingComponent);
+            case R.layout.core_layout_line_item_edittext:
+                return com.torderel.core.binding.LineItemEditTextBinding.bind(view, bindingComponent);
             default:
                 return null;
         }
@@ -161,6 +168,15 @@ class DataBinderMapper {
         }
         if (tag.equals("layout/item_store_0")) {
             return R.layout.item_store;
+        }
+        if (tag.equals("layout/core_empty_view_0")) {
+            return R.layout.core_empty_view;
+        }
+        if (tag.equals("layout/core_layout_line_item_0")) {
+            return R.layout.core_layout_line_item;
+        }
+        if (tag.equals("layout/core_layout_line_item_edittext_0")) {
+            return R.layout.core_layout_line_item_edittext;
         }
         return 0;
     }

@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.torderel.core.widget.library.PullToRefreshListView;
 
 import com.torderel.saturn.book.module.AccountBookStore;
 import com.torderel.wallet.kits.core.modules.ModuleHandlerStore;
@@ -24,6 +27,8 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubs.server.BackendStub;
@@ -121,6 +126,22 @@ public final class BookScreens {
             }
         }
         return null;
+    }
+
+    /** The laid-out rows of a pull-to-refresh list, its loading header and footer left out. */
+    public static List<View> rows(PullToRefreshListView list) {
+        ListView rows = list.getRefreshableView();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        List<View> views = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            int position = rows.getFirstVisiblePosition() + i;
+            if (position >= rows.getHeaderViewsCount() && position < rows.getCount() - rows.getFooterViewsCount()) {
+                views.add(rows.getChildAt(i));
+            }
+        }
+        return views;
     }
 
     /** Runs the main looper until the condition holds (the requests answer on OkHttp threads). */

@@ -1,0 +1,70 @@
+package com.torderel.saturn.book.orderrecord;
+
+import static com.torderel.saturn.book.BookScreens.find;
+import static com.torderel.saturn.book.BookScreens.follow;
+import static com.torderel.saturn.book.BookScreens.openBook;
+import static com.torderel.saturn.book.BookScreens.rows;
+import static com.torderel.saturn.book.BookScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.HeaderViewListAdapter;
+import android.widget.RadioButton;
+
+import com.torderel.core.widget.LineItemLinearLayout;
+import com.torderel.core.widget.library.PullToRefreshListView;
+import com.torderel.saturn.R;
+import com.torderel.saturn.book.AccountBookActivity;
+import com.torderel.saturn.book.BookScreens;
+import com.torderel.saturn.book.view.BoxViewGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 13: search the orders by store and payment type; the types come from resource.list. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderSearchTest {
+
+    @Before
+    public void setUp() {
+        BookScreens.setUp("BrandAdmin");
+    }
+
+    @Test
+    public void searchByStoreAndPaymentType() {
+        AccountBookActivity book = openBook();
+        shadowOf(book).clickMenuItem(R.id.action_search);
+        OrderSearchActivity search = follow(book, OrderSearchActivity.class);
+        BoxViewGroup payTypes = find(search, BoxViewGroup.class);
+        waitUntil(() -> payTypes.getChildCount() == 5);
+
+        // a brand admin picks the store
+        find(search, LineItemLinearLayout.class).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(search).getNextStartedActivityForResult();
+        shadowOf(search).getNextStartedActivity();
+        StoreListActivity stores = Robolectric.buildActivity(StoreListActivity.class, pick.intent).setup().get();
+        PullToRefreshListView storeList = find(stores, PullToRefreshListView.class);
+        waitUntil(() -> rows(storeList).size() == 2);
+        rows(storeList).get(1).performClick();
+        shadowOf(search).receiveResult(pick.intent, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+
+        assertEquals("Harbour Store", find(search, LineItemLinearLayout.class).rightText.get().toString());
+
+        RadioButton wechat = (RadioButton) payTypes.findViewWithTag("01");
+        assertEquals("微信", wechat.getText().toString());
+        wechat.performClick();
+        search.findViewById(R.id.search_button).performClick();
+
+        // today's WeChat orders of the Harbour store
+        OrderSearchConditionResultActivity result = follow(search, OrderSearchConditionResultActivity.class);
+        PullToRefreshListView list = find(result, PullToRefreshListView.class);
+        OrderRecordAdapter adapter = (OrderRecordAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        waitUntil(() -> adapter.getCount() > 0);
+        assertEquals(3, adapter.getCount());
+        assertEquals("T1007", adapter.itemAt(1).record.traceNo);
+    }
+}
