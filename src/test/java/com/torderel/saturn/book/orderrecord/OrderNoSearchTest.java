@@ -1,0 +1,67 @@
+package com.torderel.saturn.book.orderrecord;
+
+import static com.torderel.saturn.book.BookScreens.find;
+import static com.torderel.saturn.book.BookScreens.follow;
+import static com.torderel.saturn.book.BookScreens.openBook;
+import static com.torderel.saturn.book.BookScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.design.widget.TabLayout;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+
+import com.torderel.core.widget.library.PullToRefreshListView;
+import com.torderel.saturn.R;
+import com.torderel.saturn.book.AccountBookActivity;
+import com.torderel.saturn.book.BookScreens;
+import com.torderel.saturn.book.view.EmptyView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 14: search an order by its number (order.queryPay); a number nothing matches shows the empty view. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderNoSearchTest {
+
+    @Before
+    public void setUp() {
+        BookScreens.setUp("StoreManager");
+    }
+
+    private OrderNoQueryResultActivity searchFor(String number) {
+        AccountBookActivity book = openBook();
+        shadowOf(book).clickMenuItem(R.id.action_search);
+        OrderSearchActivity search = follow(book, OrderSearchActivity.class);
+        find(search, TabLayout.class).getTabAt(1).select();
+        ((EditText) search.findViewById(R.id.edit_text)).setText(number);
+        search.findViewById(R.id.order_no_search_button).performClick();
+        assertTrue(search.isFinishing());
+        return follow(search, OrderNoQueryResultActivity.class);
+    }
+
+    @Test
+    public void findsTheOrderByItsNumber() {
+        OrderNoQueryResultActivity result = searchFor("1003");
+        PullToRefreshListView list = find(result, PullToRefreshListView.class);
+        OrderRecordAdapter adapter = (OrderRecordAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        waitUntil(() -> adapter.getCount() > 0);
+
+        // date header, the order, footer
+        assertEquals(3, adapter.getCount());
+        assertEquals("T1003", adapter.itemAt(1).record.traceNo);
+    }
+
+    @Test
+    public void aNumberNothingMatchesShowsTheEmptyView() {
+        OrderNoQueryResultActivity result = searchFor("999999");
+        EmptyView empty = find(result, EmptyView.class);
+        waitUntil(empty::isShown);
+
+        assertFalse(find(result, PullToRefreshListView.class).isShown());
+    }
+}
