@@ -183,6 +183,8 @@ public final class BookRoutes implements BackendStub.Module, Runnable {
         JsonObject merchant = book().getAsJsonObject("merchant");
         result.addProperty("mchtNo", str(merchant, "mchtNo"));
         result.addProperty("mchtName", str(merchant, "mchtName"));
+        // every seeded order is a purchase ("2" would be a member card recharge)
+        result.addProperty("bizType", "1");
         JsonArray mapping = new JsonArray();
         mapping.add(line(0, field("tradeStatus", "交易状态", str(order, "tradeStatus"))));
         JsonObject amounts = line(1, field("amount", "订单金额", str(order, "amount")));

@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.torderel.core.widget.library.PullToRefreshListView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.torderel.saturn.book.module.AccountBookStore;
 import com.torderel.wallet.kits.core.modules.ModuleHandlerStore;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
@@ -27,6 +28,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -88,7 +90,10 @@ public final class BookScreens {
     public static void setUp(String userRole) {
         BackendStub.start();
         role = userRole;
-        ModuleHandlerStore.addModule(RuntimeEnvironment.getApplication(), AccountBookStore.class, UserStandInStore.class);
+        Application app = RuntimeEnvironment.getApplication();
+        // SaturnApplication starts Fresco (the e-receipt shows the signature with it)
+        Fresco.initialize(app);
+        ModuleHandlerStore.addModule(app, AccountBookStore.class, UserStandInStore.class);
     }
 
     /** torderel://books from a screen of the app, as Home and TradeResultActivity dispatch it. */
@@ -142,6 +147,17 @@ public final class BookScreens {
             }
         }
         return views;
+    }
+
+    /** The row of the list's adapter at the position, scrolled into view. */
+    public static View row(PullToRefreshListView list, int position) {
+        ListView rows = list.getRefreshableView();
+        int listPosition = position + rows.getHeaderViewsCount();
+        rows.setSelection(listPosition);
+        rows(list);
+        // rows bound in that layout pass get their listeners on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return rows.getChildAt(listPosition - rows.getFirstVisiblePosition());
     }
 
     /** Runs the main looper until the condition holds (the requests answer on OkHttp threads). */
