@@ -12,10 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torderel.core.widget.library.PullToRefreshListView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.torderel.saturn.R;
 import com.torderel.saturn.book.module.AccountBookStore;
 import com.torderel.wallet.kits.core.modules.ModuleHandlerStore;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
@@ -27,6 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -160,11 +164,19 @@ public final class BookScreens {
         return rows.getChildAt(listPosition - rows.getFirstVisiblePosition());
     }
 
+    /** The text of the last toast (ToastUtils shows it in its own view). */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        assertNotNull("no toast", toast);
+        return ((TextView) toast.getView().findViewById(R.id.tv_toast_message)).getText().toString();
+    }
+
     /** Runs the main looper until the condition holds (the requests answer on OkHttp threads). */
     public static void waitUntil(Callable<Boolean> condition) {
         try {
             for (int i = 0; i < 100; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                // the looper's clock moves with the wait, so delayed work (polls) comes due
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 if (condition.call()) {
                     return;
                 }
