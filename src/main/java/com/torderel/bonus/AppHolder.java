@@ -33,7 +33,7 @@ public class AppHolder {
 		return getContext().getString(id);
 	}
 
-	public String getString(int id, Object... formatArgs) {
+	public String formatString(int id, Object... formatArgs) {
 		return getContext().getString(id, formatArgs);
 	}
 }

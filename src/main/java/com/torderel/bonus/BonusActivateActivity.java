@@ -62,7 +62,7 @@ public class BonusActivateActivity extends BaseActivity {
 		getMenuInflater().inflate(R.menu.bonus_edit_menu, menu);
 		// Visibility is read only when the menu is built, so a later change shows only after the
 		// menu is rebuilt.
-		menu.findItem(R.id.menu_edit).setVisible(presenter.bonusAvailable.a());
+		menu.findItem(R.id.menu_edit).setVisible(presenter.bonusAvailable.get());
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -80,7 +80,7 @@ public class BonusActivateActivity extends BaseActivity {
 	}
 
 	public void onUpdateStatus(View view) {
-		if (presenter.enabled.a()) {
+		if (presenter.enabled.get()) {
 			getDialog().show();
 		} else {
 			presenter.toggleStatus();
@@ -90,9 +90,9 @@ public class BonusActivateActivity extends BaseActivity {
 	public AlertDialog getDialog() {
 		// Built once on first use and reused on later taps.
 		if (dialog == null) {
-			dialog = new AlertDialog.Builder(this).a(R.string.unable).b(R.string.dialog_unable_tips)
-					.b(R.string.cancel, ActivateCancelListener.create(this))
-					.a(R.string.confirm, ActivateConfirmListener.create(this)).b();
+			dialog = new AlertDialog.Builder(this).setTitle(R.string.unable).setMessage(R.string.dialog_unable_tips)
+					.setNegativeButton(R.string.cancel, ActivateCancelListener.create(this))
+					.setPositiveButton(R.string.confirm, ActivateConfirmListener.create(this)).create();
 		}
 
 		return dialog;

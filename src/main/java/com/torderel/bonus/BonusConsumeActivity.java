@@ -63,7 +63,7 @@ public class BonusConsumeActivity extends BaseActivity {
 		getMenuInflater().inflate(R.menu.bonus_edit_menu, menu);
 		// Visibility is read only when the menu is built, so a later change shows only after the
 		// menu is rebuilt.
-		menu.findItem(R.id.menu_edit).setVisible(presenter.available.a());
+		menu.findItem(R.id.menu_edit).setVisible(presenter.available.get());
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -81,7 +81,7 @@ public class BonusConsumeActivity extends BaseActivity {
 	}
 
 	public void onUpdateStatus(View view) {
-		if (presenter.enabled.a()) {
+		if (presenter.enabled.get()) {
 			getDialog().show();
 		} else {
 			presenter.toggleStatus();
@@ -91,9 +91,9 @@ public class BonusConsumeActivity extends BaseActivity {
 	public AlertDialog getDialog() {
 		// Built once on first use and reused on later taps.
 		if (dialog == null) {
-			dialog = new AlertDialog.Builder(this).a(R.string.unable).b(R.string.dialog_unable_tips)
-					.b(R.string.cancel, ConsumeCancelListener.create(this))
-					.a(R.string.confirm, ConsumeConfirmListener.create(this)).b();
+			dialog = new AlertDialog.Builder(this).setTitle(R.string.unable).setMessage(R.string.dialog_unable_tips)
+					.setNegativeButton(R.string.cancel, ConsumeCancelListener.create(this))
+					.setPositiveButton(R.string.confirm, ConsumeConfirmListener.create(this)).create();
 		}
 
 		return dialog;

@@ -62,7 +62,7 @@ public class BonusExchangeActivity extends BaseActivity {
 		getMenuInflater().inflate(R.menu.bonus_edit_menu, menu);
 		// Visibility is read only when the menu is built, so a later change shows only after the
 		// menu is rebuilt.
-		menu.findItem(R.id.menu_edit).setVisible(presenter.available.a());
+		menu.findItem(R.id.menu_edit).setVisible(presenter.available.get());
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -80,7 +80,7 @@ public class BonusExchangeActivity extends BaseActivity {
 	}
 
 	public void onUpdateStatus(View view) {
-		if (presenter.enabled.a()) {
+		if (presenter.enabled.get()) {
 			getDialog().show();
 		} else {
 			presenter.toggleStatus();
@@ -91,9 +91,9 @@ public class BonusExchangeActivity extends BaseActivity {
 		// Built once on first use and reused. The message uses the exchange-specific text, unlike
 		// the other two rule screens.
 		if (dialog == null) {
-			dialog = new AlertDialog.Builder(this).a(R.string.unable).b(R.string.dialog_unable_exchange_tips)
-					.b(R.string.cancel, ExchangeCancelListener.create(this))
-					.a(R.string.confirm, ActivityDialogClickListener.create(this)).b();
+			dialog = new AlertDialog.Builder(this).setTitle(R.string.unable).setMessage(R.string.dialog_unable_exchange_tips)
+					.setNegativeButton(R.string.cancel, ExchangeCancelListener.create(this))
+					.setPositiveButton(R.string.confirm, ActivityDialogClickListener.create(this)).create();
 		}
 
 		return dialog;

@@ -79,7 +79,7 @@ public class CouponAdapter extends BaseAdapter {
             binding.setCoupon(new CouponListItemViewModel());
         } else {
             // A recycled row already carries its view model, so only the coupon is rebound below.
-            binding = (CouponItemBinding) DataBindingUtil.a(convertView);
+            binding = (CouponItemBinding) DataBindingUtil.bind(convertView);
         }
 
         binding.getCoupon().bindCoupon(getCoupon(position));

@@ -99,11 +99,11 @@ public class CouponsCheckActivity extends BaseActivity {
     public AlertDialog getDeleteDialog() {
         if (deleteDialog == null) {
             deleteDialog = new AlertDialog.Builder(this)
-                    .a(R.string.dialog_delete_title)
-                    .b(R.string.dialog_delete_message)
-                    .b(R.string.cancel, (dialog, which) -> onDeleteCancelled(dialog, which))
-                    .a(R.string.confirm, (dialog, which) -> onDeleteConfirmed(dialog, which))
-                    .b();
+                    .setTitle(R.string.dialog_delete_title)
+                    .setMessage(R.string.dialog_delete_message)
+                    .setNegativeButton(R.string.cancel, (dialog, which) -> onDeleteCancelled(dialog, which))
+                    .setPositiveButton(R.string.confirm, (dialog, which) -> onDeleteConfirmed(dialog, which))
+                    .create();
         }
         return deleteDialog;
     }

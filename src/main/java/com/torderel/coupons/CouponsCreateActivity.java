@@ -96,29 +96,29 @@ public class CouponsCreateActivity extends BaseActivity {
      */
     public void onCommit(View view) {
         CouponCreateParam param = viewModel.params.get();
-        param.title = binding.titleEdit.getText();
+        param.title = binding.etCouponName.getText();
         param.color = color;
         // "1" means fixed start and end dates, and "2" means a day count. The unused side is
         // cleared: dates become null or fixDay becomes 0.
         param.validityType = viewModel.fixedDateEnabled.get() ? "1" : "2";
-        param.startDate = viewModel.fixedDateEnabled.get() ? binding.startDateButton.getText().toString() : null;
-        param.endDate = viewModel.fixedDateEnabled.get() ? binding.expiryButton.getText().toString() : null;
+        param.startDate = viewModel.fixedDateEnabled.get() ? binding.btnValidityStart.getText().toString() : null;
+        param.endDate = viewModel.fixedDateEnabled.get() ? binding.btnValidityExpiry.getText().toString() : null;
         param.fixDay = viewModel.fixedDateEnabled.get() ? 0 : fixDay;
-        param.inventory = Integer.parseInt(binding.inventoryEdit.getText());
-        param.maxGetCnt = Integer.parseInt(binding.maxCountEdit.getText());
+        param.inventory = Integer.parseInt(binding.etAvailableCount.getText());
+        param.maxGetCnt = Integer.parseInt(binding.etAvailableTimes.getText());
         param.instructions = instructions;
 
         // Only CASH and DISCOUNT set value here. Other types keep whatever value the param already
         // held.
         switch (viewModel.params.get().couponsType) {
             case "CASH":
-                param.value = StringUtils.formatAmount(binding.valueEdit.getText());
+                param.value = StringUtils.formatAmount(binding.etValue.getText());
                 // leastCost is cast to long, so any fractional part of the parsed amount is
                 // dropped.
-                param.leastCost = (long) StringUtils.parseAmount(binding.leastCostEdit.getText());
+                param.leastCost = (long) StringUtils.parseAmount(binding.etMinSpending.getText());
                 break;
             case "DISCOUNT":
-                param.value = binding.discountItem.tvValue.getText().toString();
+                param.value = binding.liDiscount.mainTextView.getText().toString();
                 break;
         }
         // Accepted ranges are fixDay 1 to 1095 (3 × 365), inventory at most 50,000,000 with no
@@ -201,16 +201,16 @@ public class CouponsCreateActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        // cashRadio enables fixed dates and couponRadio the day count, whatever the names suggest.
-        binding.cashRadio.setOnClickListener(view -> onValidityYes(view));
-        binding.couponRadio.setOnClickListener(view -> onValidityNo(view));
+        // rbCash enables fixed dates and rbFixedDay the day count, whatever the names suggest.
+        binding.rbCash.setOnClickListener(view -> onValidityYes(view));
+        binding.rbFixedDay.setOnClickListener(view -> onValidityNo(view));
         // Only the title uses discountWatcher, which also strips special characters. The other
         // fields just revalidate.
-        binding.titleEdit.addTextChangedListener(discountWatcher);
-        binding.valueEdit.addTextChangedListener(amountWatcher);
-        binding.leastCostEdit.addTextChangedListener(amountWatcher);
-        binding.inventoryEdit.addTextChangedListener(amountWatcher);
-        binding.maxCountEdit.addTextChangedListener(amountWatcher);
+        binding.etCouponName.addEditTextWatcher(discountWatcher);
+        binding.etValue.addEditTextWatcher(amountWatcher);
+        binding.etMinSpending.addEditTextWatcher(amountWatcher);
+        binding.etAvailableCount.addEditTextWatcher(amountWatcher);
+        binding.etAvailableTimes.addEditTextWatcher(amountWatcher);
     }
 
     void onValidityYes(View view) {
@@ -279,7 +279,7 @@ public class CouponsCreateActivity extends BaseActivity {
         // An empty color leaves the swatch as it is. Color.parseColor expects a string such as
         // "#rrggbb".
         if (!TextUtils.isEmpty(color)) {
-            binding.colorItem.setColor(Color.parseColor(color));
+            binding.liPriceType.setColor(Color.parseColor(color));
         }
         colorDialog.dismiss();
     }
@@ -299,7 +299,7 @@ public class CouponsCreateActivity extends BaseActivity {
      * The placeholder text maps to "1.0", so the picker opens on a numeric value.
      */
     private String getDiscountText() {
-        String text = binding.discountItem.tvValue.getText().toString();
+        String text = binding.liDiscount.mainTextView.getText().toString();
         if (TextUtils.equals(text, getString(R.string.coupons_create_discount_default)))
             return "1.0";
         return text;
@@ -307,8 +307,8 @@ public class CouponsCreateActivity extends BaseActivity {
 
     private void setDiscountText(String text) {
         // Switches from placeholder styling to main text color once a value is picked.
-        binding.discountItem.tvValue.setTextColor(getResources().getColor(R.color.core_text_main));
-        binding.discountItem.tvValue.setText(text);
+        binding.liDiscount.mainTextView.setTextColor(getResources().getColor(R.color.core_text_main));
+        binding.liDiscount.mainTextView.setText(text);
         scheduleValidate();
     }
 
@@ -350,8 +350,8 @@ public class CouponsCreateActivity extends BaseActivity {
             // setEditText fires this watcher again, but the second pass sees no change, so the
             // loop stops. The cursor is moved to the end.
             if (!source.equals(result)) {
-                binding.titleEdit.setEditText(result);
-                binding.titleEdit.setSelection(result.length());
+                binding.etCouponName.setEditText(result);
+                binding.etCouponName.setSelection(result.length());
             }
         }
 
@@ -384,12 +384,12 @@ public class CouponsCreateActivity extends BaseActivity {
      */
     private void validateForm() {
         boolean isCouponsTypeFilled = true;
-        String discountText = binding.discountItem.tvValue.getText().toString();
-        String valueText = binding.valueEdit.getText();
-        String leastCostText = binding.leastCostEdit.getText();
-        String titleText = binding.titleEdit.getText();
-        String inventoryText = binding.inventoryEdit.getText();
-        String maxCountText = binding.maxCountEdit.getText();
+        String discountText = binding.liDiscount.mainTextView.getText().toString();
+        String valueText = binding.etValue.getText();
+        String leastCostText = binding.etMinSpending.getText();
+        String titleText = binding.etCouponName.getText();
+        String inventoryText = binding.etAvailableCount.getText();
+        String maxCountText = binding.etAvailableTimes.getText();
         switch (viewModel.params.get().couponsType) {
             case "CASH":
                 isCouponsTypeFilled = !TextUtils.isEmpty(valueText) && !TextUtils.isEmpty(leastCostText);

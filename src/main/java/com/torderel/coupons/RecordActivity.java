@@ -23,17 +23,17 @@ public class RecordActivity extends BaseActivity {
 
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };
@@ -97,7 +97,7 @@ public class RecordActivity extends BaseActivity {
         binding.viewPager.setAdapter(pagerAdapter);
         // The listener is added before setupWithViewPager builds the tabs from the adapter's page
         // titles.
-        binding.tabLayout.a(tabSelectedListener);
+        binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 

@@ -3,7 +3,7 @@ package com.torderel.coupons;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.v4.e.a_2;
+import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +54,7 @@ public class RecordAdapter extends BaseAdapter {
                 && result.result[0].dataList != null
                 && result.result[0].dayAmountInfo != null) {
             List<RecordListItem> listItemList = new ArrayList<>();
-            a_2<String, RecordResponse.DayAmountInfo> dayAmountInfoMap = buildDayAmountMap(result.result[0].dayAmountInfo);
+            ArrayMap<String, RecordResponse.DayAmountInfo> dayAmountInfoMap = buildDayAmountMap(result.result[0].dayAmountInfo);
 
             // Replacing clears the date so the first record always gets a header. Appending keeps
             // the previous date.
@@ -88,8 +88,8 @@ public class RecordAdapter extends BaseAdapter {
         }
     }
 
-    private a_2<String, RecordResponse.DayAmountInfo> buildDayAmountMap(List<RecordResponse.DayAmountInfo> list) {
-        a_2<String, RecordResponse.DayAmountInfo> map =  new a_2<>(10);
+    private ArrayMap<String, RecordResponse.DayAmountInfo> buildDayAmountMap(List<RecordResponse.DayAmountInfo> list) {
+        ArrayMap<String, RecordResponse.DayAmountInfo> map =  new ArrayMap<>(10);
         if (list != null) {
             for (RecordResponse.DayAmountInfo info : list) {
                 map.put(info.day, info);
@@ -137,7 +137,7 @@ public class RecordAdapter extends BaseAdapter {
         } else {
             // A recycled view already holds the view model for its type, so only its data is
             // rebound.
-            binding = DataBindingUtil.a(convertView);
+            binding = DataBindingUtil.bind(convertView);
         }
         // The choice follows the binding's class, so the data bound always suits the view that was
         // reused.

@@ -10,7 +10,7 @@ import java.util.List;
  * Pages appear in the order they are added. fragments and titles are parallel lists and must
  * always grow together.
  */
-public class RecordPagerAdapter extends android.support.v4.app.u {
+public class RecordPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private String currentTitle;
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();

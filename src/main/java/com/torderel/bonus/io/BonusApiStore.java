@@ -1,6 +1,6 @@
 package com.torderel.bonus.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.bonus.model.BonusRuleListResponse;
 import com.torderel.core.io.ResponseModel;
@@ -19,17 +19,17 @@ public interface BonusApiStore {
      * 查询奖励规则列表
      */
     @POST("bconsumer/v1/bonus.rule.list.json")
-    n<ResponseModel<List<BonusRuleListResponse.Result>>> getBonusRuleList(
+    Observable<ResponseModel<List<BonusRuleListResponse.Result>>> getBonusRuleList(
     );
     /**
      * 更新奖励规则状态
      */
     @POST("bconsumer/v1/bonus.rule.status.update.json")
-    n<ResponseModel> updateBonusStatus(@Body Map params);
+    Observable<ResponseModel> updateBonusStatus(@Body Map params);
 
     /**
      * 更新奖励规则
      */
     @POST("bconsumer/v1/bonus.rule.update.json")
-    n<ResponseModel> updateBonus(@Body Map params);
+    Observable<ResponseModel> updateBonus(@Body Map params);
 }

@@ -1,6 +1,6 @@
 package com.torderel.bonus.io;
 
-import b.a.a.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.torderel.bonus.model.BonusRuleListResponse;
 import com.torderel.core.exceptions.HttpException;
@@ -43,7 +43,7 @@ public class BonusDataSource {
         // error or disposal. Errors go to the action itself.
         mDataSource.getBonusRuleList().doOnSubscribe(disposable -> listBonusUiAction.showProgressDialog("loading"))
                 .doFinally(() -> listBonusUiAction.dismissProgressDialog())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listBonusUiAction::onSuccess, listBonusUiAction);
     }
 
@@ -51,7 +51,7 @@ public class BonusDataSource {
     public void updateBonusStatus(String id, String businessType, String status, BonusUiAction<ResponseModel> uiAction) {
         mDataSource.updateBonusStatus(id, businessType, status).doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(() -> uiAction.dismissProgressDialog())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReqSucConsumer2<ResponseModel>() {
                     @Override
                     public void success( ResponseModel value) {
@@ -73,7 +73,7 @@ public class BonusDataSource {
     public void updateBonus(String id, String businessType, int bonusMoney, int bonusThreshold, int perDayAmountThreshold, int bonusFactor, BonusUiAction<ResponseModel> uiAction) {
         mDataSource.updateBonus(id, businessType, bonusMoney, bonusThreshold, perDayAmountThreshold, bonusFactor).doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(() -> uiAction.dismissProgressDialog())
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReqSucConsumer2<ResponseModel>() {
                     @Override
                     public void success( ResponseModel value) {

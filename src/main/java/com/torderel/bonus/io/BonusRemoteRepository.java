@@ -1,6 +1,6 @@
 package com.torderel.bonus.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.bonus.model.BonusRuleListResponse;
 import com.torderel.core.io.ResponseModel;
@@ -13,9 +13,9 @@ import java.util.List;
 public interface BonusRemoteRepository {
 
 
-    n<List<BonusRuleListResponse.Result>> getBonusRuleList();
+    Observable<List<BonusRuleListResponse.Result>> getBonusRuleList();
 
-    n<ResponseModel> updateBonusStatus(String id, String businessType, String status);
+    Observable<ResponseModel> updateBonusStatus(String id, String businessType, String status);
 
-    n<ResponseModel> updateBonus(String id, String businessType, int bonusMoney, int bonusThreshold, int perDayAmountThreshold, int bonusFactor);
+    Observable<ResponseModel> updateBonus(String id, String businessType, int bonusMoney, int bonusThreshold, int perDayAmountThreshold, int bonusFactor);
 }

@@ -1,6 +1,6 @@
 package com.torderel.bonus.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.bonus.model.BonusRuleListResponse;
 import com.torderel.core.io.DataFormatConverterUtil;
@@ -15,13 +15,13 @@ public class BonusRemoteRepositoryImpl implements BonusRemoteRepository {
 
 
     @Override
-    public n<List<BonusRuleListResponse.Result>> getBonusRuleList() {
+    public Observable<List<BonusRuleListResponse.Result>> getBonusRuleList() {
         // Unwraps the response model so callers receive the result list directly.
         return DataFormatConverterUtil.map(TordeRelRequest.create(BonusApiStore.class).getBonusRuleList());
     }
 
     @Override
-    public n<ResponseModel> updateBonusStatus(String id, String businessType, String status) {
+    public Observable<ResponseModel> updateBonusStatus(String id, String businessType, String status) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("businessType", businessType);
@@ -30,7 +30,7 @@ public class BonusRemoteRepositoryImpl implements BonusRemoteRepository {
     }
 
     @Override
-    public n<ResponseModel> updateBonus(String id, String businessType, int bonusMoney, int bonusThreshold, int perDayAmountThreshold, int bonusFactor) {
+    public Observable<ResponseModel> updateBonus(String id, String businessType, int bonusMoney, int bonusThreshold, int perDayAmountThreshold, int bonusFactor) {
         Map<String, Object> rule = new HashMap<>();
         // -999 表示不设置该项
         switch (businessType) {

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.text.TextUtils;
 
 import com.torderel.bonus.AppHolder;
-import com.torderel.bonus.BonusStrings;
+import com.torderel.bonus.R;
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.component.UiView;
 import com.torderel.core.exceptions.HttpException;
@@ -24,7 +24,7 @@ public abstract class BonusUiAction<Rsp> extends ReqFailedConsumer implements Ui
 
     public void displayGreenToast(String success) {
         // The green variant differs only by the style string passed to ToastUtils.
-        ToastUtils.showToast(AppHolder.getInstance().getContext(), success, AppHolder.getInstance().getString(BonusStrings.ToastKeys.core_toast_green));
+        ToastUtils.showToast(AppHolder.getInstance().getContext(), success, AppHolder.getInstance().getString(R.color.core_toast_green));
     }
 
     public void displayGreenToast(int msgResId) {
@@ -71,7 +71,7 @@ public abstract class BonusUiAction<Rsp> extends ReqFailedConsumer implements Ui
 
     @Override
     public void onNetWorkException(HttpException e) {
-        displayToast(BonusStrings.StringKeys.net_error);
+        displayToast(R.string.net_error);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.torderel.bonus.viewmodel;
 import android.databinding.ObservableField;
 
 import com.torderel.bonus.BonusActivateActivity;
-import com.torderel.bonus.BonusStrings;
+import com.torderel.bonus.R;
 import com.torderel.bonus.BrandSession;
 import com.torderel.bonus.FlagUtils;
 import com.torderel.bonus.io.BonusDataSource;
@@ -42,7 +42,7 @@ public class BonusActivateViewModel {
             // leaves it unchanged. The toast appears only when the new state is enabled.
             enabled.set(!enabled.get());
             if (enabled.get()) {
-                activity.displayGreenToast(BonusStrings.StringKeys.enable_success_tips);
+                activity.displayGreenToast(R.string.enable_success_tips);
             }
         }
     };

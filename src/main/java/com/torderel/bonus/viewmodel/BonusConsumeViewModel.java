@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 import com.torderel.bonus.AmountConverter;
 import com.torderel.bonus.AppHolder;
 import com.torderel.bonus.BonusConsumeActivity;
-import com.torderel.bonus.BonusStrings;
+import com.torderel.bonus.R;
 import com.torderel.bonus.BrandSession;
 import com.torderel.bonus.FlagUtils;
 import com.torderel.bonus.io.BonusDataSource;
@@ -46,7 +46,7 @@ public class BonusConsumeViewModel {
             // only when the new state is enabled.
             enabled.set(!enabled.get());
             if (enabled.get()) {
-                activity.displayGreenToast(BonusStrings.StringKeys.enable_success_tips);
+                activity.displayGreenToast(R.string.enable_success_tips);
             }
         }
     };
@@ -57,7 +57,7 @@ public class BonusConsumeViewModel {
         this.result = result;
         // Format arguments are the amount in yuan first, then the bonus.
         bonusText.set(
-                AppHolder.getInstance().formatString(BonusStrings.StringKeys.bonus_giving_consume, AmountConverter
+                AppHolder.getInstance().formatString(R.string.bonus_giving_consume, AmountConverter
                         .toYuan(result.bonusRule.amount), result.bonusRule.bonus));
         enabled.set(FlagUtils.isOne(result.status));
         maxBonus.set(formatMaxBonus(result.bonusRule.maxBonus));
@@ -88,7 +88,7 @@ public class BonusConsumeViewModel {
      * a number.
      */
     private String formatMaxBonus(final int maxBonus) {
-        return maxBonus == -999 ? AppHolder.getInstance().getString(BonusStrings.StringKeys.unlimited) :
+        return maxBonus == -999 ? AppHolder.getInstance().getString(R.string.unlimited) :
                 String.valueOf(maxBonus);
     }
 

@@ -5,7 +5,7 @@ import android.databinding.ObservableField;
 import com.torderel.bonus.AmountConverter;
 import com.torderel.bonus.AppHolder;
 import com.torderel.bonus.BonusExchangeActivity;
-import com.torderel.bonus.BonusStrings;
+import com.torderel.bonus.R;
 import com.torderel.bonus.BrandSession;
 import com.torderel.bonus.FlagUtils;
 import com.torderel.bonus.io.BonusDataSource;
@@ -48,7 +48,7 @@ public class BonusExchangeViewModel {
             // only when the new state is enabled.
             enabled.set(!enabled.get());
             if (enabled.get()) {
-                activity.displayGreenToast(BonusStrings.StringKeys.enable_success_tips);
+                activity.displayGreenToast(R.string.enable_success_tips);
             }
         }
     };
@@ -60,7 +60,7 @@ public class BonusExchangeViewModel {
         // Format arguments are the bonus first, then the amount in yuan. This is the reverse of
         // the consume screen's order.
         bonusText.set(AppHolder.getInstance()
-                .formatString(BonusStrings.StringKeys.bonus_as_amount, result.bonusRule.bonus,
+                .formatString(R.string.bonus_as_amount, result.bonusRule.bonus,
                         AmountConverter.toYuan(result.bonusRule.amount)));
         maxBonus.set(formatMaxBonus(result.bonusRule.maxBonus));
         minAmount.set(formatMinAmount(result.bonusRule.minAmount));
@@ -91,7 +91,7 @@ public class BonusExchangeViewModel {
      * Display only: -999 becomes the "unlimited" string instead of a number.
      */
     private String formatMaxBonus(final int maxBonus) {
-        return maxBonus == -999 ? AppHolder.getInstance().getString(BonusStrings.StringKeys.unlimited) :
+        return maxBonus == -999 ? AppHolder.getInstance().getString(R.string.unlimited) :
                 String.valueOf(maxBonus);
     }
 
@@ -100,7 +100,7 @@ public class BonusExchangeViewModel {
      * toYuan.
      */
     private String formatMinAmount(final int minAmount) {
-        return minAmount == -999 ? AppHolder.getInstance().getString(BonusStrings.StringKeys.unlimited) :
+        return minAmount == -999 ? AppHolder.getInstance().getString(R.string.unlimited) :
                 AmountConverter.toYuan(minAmount);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.torderel.bonus.AmountConverter;
 import com.torderel.bonus.AppHolder;
 import com.torderel.bonus.BonusActivity;
-import com.torderel.bonus.BonusStrings;
+import com.torderel.bonus.R;
 import com.torderel.bonus.BrandSession;
 import com.torderel.bonus.FlagUtils;
 import com.torderel.bonus.io.BonusDataSource;
@@ -139,7 +139,7 @@ public class BonusViewModel {
 
     public void setActivationText(BonusRuleListResponse.Rule ruleData) {
         // The activation text uses the bonus value only.
-        String text = AppHolder.getInstance().formatString(BonusStrings.StringKeys.bonus_giving_activation, ruleData.bonus);
+        String text = AppHolder.getInstance().formatString(R.string.bonus_giving_activation, ruleData.bonus);
         activationText.set(text);
     }
 
@@ -151,7 +151,7 @@ public class BonusViewModel {
     public void setConsumeText(BonusRuleListResponse.Rule ruleData) {
         // The amount is converted to yuan and placed before the bonus value. The argument order
         // must match the template.
-        String text = AppHolder.getInstance().formatString(BonusStrings.StringKeys.bonus_giving_consume, AmountConverter.toYuan(ruleData.amount), ruleData.bonus);
+        String text = AppHolder.getInstance().formatString(R.string.bonus_giving_consume, AmountConverter.toYuan(ruleData.amount), ruleData.bonus);
         consumeText.set(text);
     }
 
@@ -162,7 +162,7 @@ public class BonusViewModel {
     public void setAsAmountText(BonusRuleListResponse.Rule ruleData) {
         // The bonus value goes first, then the amount in yuan, which is the reverse of the consume
         // text.
-        String text = AppHolder.getInstance().formatString(BonusStrings.StringKeys.bonus_as_amount, ruleData.bonus, AmountConverter.toYuan(ruleData.amount));
+        String text = AppHolder.getInstance().formatString(R.string.bonus_as_amount, ruleData.bonus, AmountConverter.toYuan(ruleData.amount));
         asAmountText.set(text);
     }
 

@@ -456,7 +456,7 @@ public class ActivityCouponsCreateBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x1802L) != 0L) {
                 if (viewModel != null) {
-                    paramField = viewModel.couponParam;
+                    paramField = viewModel.params;
                 } else {
                     paramField = null;
                 }
@@ -549,11 +549,11 @@ public class ActivityCouponsCreateBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1804L) != 0L) {
                 ObservableField<String> colorNameField;
                 if (viewModel != null) {
-                    colorNameField = viewModel.colorName;
+                    colorNameField = viewModel.coverText;
                 } else {
                     colorNameField = null;
                 }
-                // Slot 2 is viewModel.colorName; its change arrives through onStartDateChanged and
+                // Slot 2 is viewModel.coverText; its change arrives through onStartDateChanged and
                 // sets 0x4.
                 updateRegistration(2, colorNameField);
                 if (colorNameField != null) {
@@ -585,11 +585,11 @@ public class ActivityCouponsCreateBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1c10L) != 0L) {
                 ObservableField<Boolean> rangeField;
                 if (viewModel != null) {
-                    rangeField = viewModel.rangeSelected;
+                    rangeField = viewModel.fixedDateEnabled;
                 } else {
                     rangeField = null;
                 }
-                // Slot 4 is viewModel.rangeSelected; its change arrives through onCanEditChanged
+                // Slot 4 is viewModel.fixedDateEnabled; its change arrives through onCanEditChanged
                 // and sets 0x10.
                 updateRegistration(4, rangeField);
                 // safeUnbox turns a null Boolean into false.
@@ -647,11 +647,11 @@ public class ActivityCouponsCreateBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1820L) != 0L) {
                 ObservableField<Boolean> submitEnabledField;
                 if (viewModel != null) {
-                    submitEnabledField = viewModel.submitEnabled;
+                    submitEnabledField = viewModel.editing;
                 } else {
                     submitEnabledField = null;
                 }
-                // Slot 5 is viewModel.submitEnabled; its change arrives through onCashChanged and
+                // Slot 5 is viewModel.editing; its change arrives through onCashChanged and
                 // sets 0x20.
                 updateRegistration(5, submitEnabledField);
                 submitEnabled = DynamicUtil.safeUnbox(submitEnabledField != null ? submitEnabledField.get() : null);
@@ -661,11 +661,11 @@ public class ActivityCouponsCreateBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1840L) != 0L) {
                 ObservableField<String> nameTitleField;
                 if (viewModel != null) {
-                    nameTitleField = viewModel.nameTitle;
+                    nameTitleField = viewModel.titleText;
                 } else {
                     nameTitleField = null;
                 }
-                // Slot 6 is viewModel.nameTitle; its change arrives through onValueChanged and
+                // Slot 6 is viewModel.titleText; its change arrives through onValueChanged and
                 // sets 0x40.
                 updateRegistration(6, nameTitleField);
                 if (nameTitleField != null) {
@@ -679,11 +679,11 @@ public class ActivityCouponsCreateBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1880L) != 0L) {
                 ObservableField<String> nameHintField;
                 if (viewModel != null) {
-                    nameHintField = viewModel.nameHint;
+                    nameHintField = viewModel.titleHint;
                 } else {
                     nameHintField = null;
                 }
-                // Slot 7 is viewModel.nameHint; its change arrives through onTitleChanged and sets
+                // Slot 7 is viewModel.titleHint; its change arrives through onTitleChanged and sets
                 // 0x80.
                 updateRegistration(7, nameHintField);
                 if (nameHintField != null) {
@@ -697,11 +697,11 @@ public class ActivityCouponsCreateBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1900L) != 0L) {
                 ObservableField<String> fixedDayField;
                 if (viewModel != null) {
-                    fixedDayField = viewModel.fixedDayText;
+                    fixedDayField = viewModel.fixDayText;
                 } else {
                     fixedDayField = null;
                 }
-                // Slot 8 is viewModel.fixedDayText; its change arrives through onHintChanged and
+                // Slot 8 is viewModel.fixDayText; its change arrives through onHintChanged and
                 // sets 0x100.
                 updateRegistration(8, fixedDayField);
                 if (fixedDayField != null) {
@@ -715,11 +715,11 @@ public class ActivityCouponsCreateBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1a00L) != 0L) {
                 ObservableField<String> pageTitleField;
                 if (viewModel != null) {
-                    pageTitleField = viewModel.title;
+                    pageTitleField = viewModel.heading;
                 } else {
                     pageTitleField = null;
                 }
-                // Slot 9 is viewModel.title; its change arrives through onDiscountChanged and sets
+                // Slot 9 is viewModel.heading; its change arrives through onDiscountChanged and sets
                 // 0x200.
                 updateRegistration(9, pageTitleField);
                 if (pageTitleField != null) {
@@ -770,7 +770,7 @@ public class ActivityCouponsCreateBinding extends ViewDataBinding {
         // field changed and the param block above was skipped.
         if ((dirtyFlags & 0x50000000L) != 0L) {
             if (viewModel != null) {
-                paramField = viewModel.couponParam;
+                paramField = viewModel.params;
             }
             updateRegistration(1, paramField);
             if (paramField != null) {
@@ -801,11 +801,11 @@ public class ActivityCouponsCreateBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x100000L) != 0L) {
             ObservableField<Boolean> startLockedField;
             if (viewModel != null) {
-                startLockedField = viewModel.startDateLocked;
+                startLockedField = viewModel.modifiable;
             } else {
                 startLockedField = null;
             }
-            // Slot 10 is viewModel.startDateLocked; its change arrives through onSaveChanged and
+            // Slot 10 is viewModel.modifiable; its change arrives through onSaveChanged and
             // sets 0x400.
             updateRegistration(10, startLockedField);
             startEditable = !DynamicUtil.safeUnbox(startLockedField != null ? startLockedField.get() : null);

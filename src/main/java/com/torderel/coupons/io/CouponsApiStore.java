@@ -1,6 +1,6 @@
 package com.torderel.coupons.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.ResponseModel;
 import com.torderel.coupons.model.CouponsCheckResponse;
@@ -20,38 +20,38 @@ import retrofit2.http.POST;
 public interface CouponsApiStore {
     //获取卡券列表
     @POST("bconsumer/v1/coupons.list.json")
-    n<ResponseModel<CouponsListResponse.Result>> getCouponsList(@Body Map requestBody);
+    Observable<ResponseModel<CouponsListResponse.Result>> getCouponsList(@Body Map requestBody);
 
     //获取发放卡券码
     @POST("bconsumer/v1/coupons.distribute.json")
-    n<ResponseModel<CouponsIssueResponse.Result>> getIssueCoupon(@Body Map requestBody);
+    Observable<ResponseModel<CouponsIssueResponse.Result>> getIssueCoupon(@Body Map requestBody);
 
     //核券
     @POST("bconsumer/v1/coupons.view.json")
-    n<ResponseModel<CouponsCheckResponse.Result>> getCheckCoupon(@Body Map requestBody);
+    Observable<ResponseModel<CouponsCheckResponse.Result>> getCheckCoupon(@Body Map requestBody);
 
     //获取发出记录
     @POST("bconsumer/v1/coupons.grantList.json")
-    n<ResponseModel<RecordResponse.Result>> getIssueList(@Body Map requestBody);
+    Observable<ResponseModel<RecordResponse.Result>> getIssueList(@Body Map requestBody);
 
     //获取使用记录
     @POST("bconsumer/v1/coupons.usedlist.json")
-    n<ResponseModel<RecordResponse.Result>> getUsedList(@Body Map requestBody);
+    Observable<ResponseModel<RecordResponse.Result>> getUsedList(@Body Map requestBody);
 
     //修改卡券
     @POST("bconsumer/v1/coupons.modify.json")
-    n<ResponseModel> modifyCoupon(@Body Map requestBody);
+    Observable<ResponseModel> modifyCoupon(@Body Map requestBody);
 
     //删除卡券
     @POST("bconsumer/v1/coupons.del.json")
-    n<ResponseModel> deleteCoupon(@Body Map requestBody);
+    Observable<ResponseModel> deleteCoupon(@Body Map requestBody);
 
     // 创建卡券
     @POST("bconsumer/v1/coupons.create.json")
-    n<ResponseModel> createCoupon(@Body Map requestBody);
+    Observable<ResponseModel> createCoupon(@Body Map requestBody);
 
     //卡券颜色
     @POST("bconsumer/v1/coupons.colorList.json")
-    n<ResponseModel<Map<String, String>>> colorList();
+    Observable<ResponseModel<Map<String, String>>> colorList();
 
 }

@@ -1,7 +1,7 @@
 package com.torderel.coupons.io;
 
-import b.a.a.b.a_2;
-import b.a.n;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ReqSucConsumer2;
@@ -45,7 +45,7 @@ public class CouponsDataSource {
 
     public void getCouponsList(int page, int rows, CouponsUiAction<CouponsListResponse.Result> uiAction) {
         mDataSource.getCouponsList(page, rows)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uiAction::onSuccess, uiAction);
     }
 
@@ -56,7 +56,7 @@ public class CouponsDataSource {
         mDataSource.getIssueCoupon(cardId)
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uiAction::onSuccess, uiAction);
     }
 
@@ -64,7 +64,7 @@ public class CouponsDataSource {
         mDataSource.getCheckCoupon(cardId)
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uiAction::onSuccess, uiAction);
     }
 
@@ -74,14 +74,14 @@ public class CouponsDataSource {
      */
     public void getUsedList(String startDate, String endDate, String keyword, int page, int rows, CouponsUiAction<RecordResponse.Result> uiAction) {
         mDataSource.getUsedList(startDate, endDate, keyword, page, rows)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uiAction::onSuccess, uiAction);
     }
 
 
     public void getIssueList(String startDate, String endDate, String keyword, int page, int rows, CouponsUiAction<RecordResponse.Result> uiAction) {
         mDataSource.getIssueList(startDate, endDate, keyword, page, rows)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uiAction::onSuccess, uiAction);
     }
 
@@ -94,7 +94,7 @@ public class CouponsDataSource {
         mDataSource.deleteCoupon(couponId)
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReqSucConsumer2<ResponseModel>() {
                     @Override
                     public void success(ResponseModel response) {
@@ -118,7 +118,7 @@ public class CouponsDataSource {
         mDataSource.createCoupon(createParam)
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReqSucConsumer2<ResponseModel>() {
                     @Override
                     public void success(ResponseModel response) {
@@ -139,7 +139,7 @@ public class CouponsDataSource {
         mDataSource.modifyCoupon(createParam)
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReqSucConsumer2<ResponseModel>() {
                     @Override
                     public void success(ResponseModel response) {
@@ -155,7 +155,7 @@ public class CouponsDataSource {
 
     public void colorList(CouponsUiAction<Map<String, String>> uiAction) {
         mDataSource.colorList()
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(uiAction::onSuccess, uiAction);
     }
 }

@@ -1,6 +1,6 @@
 package com.torderel.coupons.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.ResponseModel;
 import com.torderel.coupons.io.param.CouponCreateParam;
@@ -18,23 +18,23 @@ import java.util.Map;
  */
 public interface CouponsRemoteRepository {
 
-    n<CouponsListResponse.Result> getCouponsList(int page, int rows);
+    Observable<CouponsListResponse.Result> getCouponsList(int page, int rows);
 
 
-    n<CouponsIssueResponse.Result> getIssueCoupon(String cardId);
+    Observable<CouponsIssueResponse.Result> getIssueCoupon(String cardId);
 
-    n<CouponsCheckResponse.Result> getCheckCoupon(String cardId);
+    Observable<CouponsCheckResponse.Result> getCheckCoupon(String cardId);
 
-    n<RecordResponse.Result> getUsedList(String startDate, String endDate, String keyword, int page, int rows);
+    Observable<RecordResponse.Result> getUsedList(String startDate, String endDate, String keyword, int page, int rows);
 
-    n<RecordResponse.Result> getIssueList(String startDate, String endDate, String keyword, int page, int rows);
+    Observable<RecordResponse.Result> getIssueList(String startDate, String endDate, String keyword, int page, int rows);
 
-    n<ResponseModel> deleteCoupon(String couponId);
+    Observable<ResponseModel> deleteCoupon(String couponId);
 
 
-    n<ResponseModel> createCoupon(CouponCreateParam createParam);
+    Observable<ResponseModel> createCoupon(CouponCreateParam createParam);
 
-    n<ResponseModel> modifyCoupon(CouponCreateParam createParam);
+    Observable<ResponseModel> modifyCoupon(CouponCreateParam createParam);
 
-    n<Map<String, String>> colorList();
+    Observable<Map<String, String>> colorList();
 }

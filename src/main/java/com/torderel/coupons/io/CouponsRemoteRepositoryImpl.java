@@ -1,6 +1,6 @@
 package com.torderel.coupons.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.DataFormatConverterUtil;
 import com.torderel.core.io.TordeRelRequest;
@@ -29,7 +29,7 @@ public class CouponsRemoteRepositoryImpl implements CouponsRemoteRepository {
      * @param rows 每页记录数
      */
     @Override
-    public n<CouponsListResponse.Result> getCouponsList(int page, int rows) {
+    public Observable<CouponsListResponse.Result> getCouponsList(int page, int rows) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("rows", rows);
@@ -42,7 +42,7 @@ public class CouponsRemoteRepositoryImpl implements CouponsRemoteRepository {
      * @param cardId 优惠券ID
      */
     @Override
-    public n<CouponsIssueResponse.Result> getIssueCoupon(String cardId) {
+    public Observable<CouponsIssueResponse.Result> getIssueCoupon(String cardId) {
         Map<String, Object> map = new HashMap<>();
         map.put("cardId", cardId);
         return DataFormatConverterUtil.map(TordeRelRequest.create(CouponsApiStore.class).getIssueCoupon(map));
@@ -54,7 +54,7 @@ public class CouponsRemoteRepositoryImpl implements CouponsRemoteRepository {
      * @param cardId 优惠券ID
      */
     @Override
-    public n<CouponsCheckResponse.Result> getCheckCoupon(String cardId) {
+    public Observable<CouponsCheckResponse.Result> getCheckCoupon(String cardId) {
         Map<String, Object> map = new HashMap<>();
         map.put("cardId", cardId);
         return DataFormatConverterUtil.map(TordeRelRequest.create(CouponsApiStore.class).getCheckCoupon(map));
@@ -70,7 +70,7 @@ public class CouponsRemoteRepositoryImpl implements CouponsRemoteRepository {
      * @param rows      每页记录数
      */
     @Override
-    public n<RecordResponse.Result> getUsedList(String startDate, String endDate, String mobile, int page, int rows) {
+    public Observable<RecordResponse.Result> getUsedList(String startDate, String endDate, String mobile, int page, int rows) {
         // The third argument is sent as "mobile", although the interface calls it keyword. Only
         // the key reaches the server.
         Map<String, Object> map = new HashMap<>();
@@ -92,7 +92,7 @@ public class CouponsRemoteRepositoryImpl implements CouponsRemoteRepository {
      * @param rows      每页记录数
      */
     @Override
-    public n<RecordResponse.Result> getIssueList(String startDate, String endDate, String mobile, int page, int rows) {
+    public Observable<RecordResponse.Result> getIssueList(String startDate, String endDate, String mobile, int page, int rows) {
         Map<String, Object> map = new HashMap<>();
         map.put("startDate", startDate);
         map.put("endDate", endDate);
@@ -108,7 +108,7 @@ public class CouponsRemoteRepositoryImpl implements CouponsRemoteRepository {
      * @param cardId 优惠券Id
      */
     @Override
-    public n<ResponseModel> deleteCoupon(String cardId) {
+    public Observable<ResponseModel> deleteCoupon(String cardId) {
         // The interface names this parameter couponId, but it is sent under "cardId".
         Map<String, Object> map = new HashMap<>();
         map.put("cardId", cardId);
@@ -122,7 +122,7 @@ public class CouponsRemoteRepositoryImpl implements CouponsRemoteRepository {
      * 添加优惠券
      */
     @Override
-    public n<ResponseModel> createCoupon(CouponCreateParam createParam) {
+    public Observable<ResponseModel> createCoupon(CouponCreateParam createParam) {
         // Sends every field of createParam except cardId, which only modifyCoupon includes. A null
         // createParam throws NullPointerException here.
         Map<String, Object> map = new HashMap<>();
@@ -146,7 +146,7 @@ public class CouponsRemoteRepositoryImpl implements CouponsRemoteRepository {
      * 修改优惠券
      */
     @Override
-    public n<ResponseModel> modifyCoupon(CouponCreateParam createParam) {
+    public Observable<ResponseModel> modifyCoupon(CouponCreateParam createParam) {
         Map<String, Object> map = new HashMap<>();
         // cardId is the only key that createCoupon does not send. The other thirteen keys match
         // it, so a field added to one list must be added to the other.
@@ -171,7 +171,7 @@ public class CouponsRemoteRepositoryImpl implements CouponsRemoteRepository {
      * 颜色列表
      */
     @Override
-    public n<Map<String, String>> colorList() {
+    public Observable<Map<String, String>> colorList() {
         return DataFormatConverterUtil.map(TordeRelRequest.create(CouponsApiStore.class).colorList());
     }
 

@@ -9,7 +9,7 @@ import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ReqFailedConsumer;
 import com.torderel.core.widget.ToastUtils;
 import com.torderel.coupons.AppContext;
-import com.torderel.coupons.CouponsResources;
+import com.torderel.coupons.R;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;
 
 /**
@@ -20,7 +20,7 @@ public abstract class CouponsUiAction<Rsp> extends ReqFailedConsumer implements 
     private BaseActivity context;
 
     public void displayGreenToast(String toast) {
-        ToastUtils.showToast(AppContext.getInstance().getContext(), toast, AppContext.getInstance().getString4(CouponsResources.color.core_toast_green));
+        ToastUtils.showToast(AppContext.getInstance().getContext(), toast, AppContext.getInstance().getString4(R.color.core_toast_green));
     }
 
     public void displayGreenToast(int resId) {
@@ -79,7 +79,7 @@ public abstract class CouponsUiAction<Rsp> extends ReqFailedConsumer implements 
     @Override
     public void onNetWorkException(HttpException e) {
         super.onNetWorkException(e);
-        displayToast(CouponsResources.string.net_error);
+        displayToast(R.string.net_error);
     }
 
     @Override

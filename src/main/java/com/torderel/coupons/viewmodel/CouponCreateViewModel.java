@@ -7,7 +7,7 @@ import android.view.View;
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.coupons.AppContext;
-import com.torderel.coupons.AppResources;
+import com.torderel.coupons.R;
 import com.torderel.coupons.CouponsCreateActivity;
 import com.torderel.coupons.TextFormatUtils;
 import com.torderel.coupons.ValueListCache;
@@ -56,8 +56,8 @@ public class CouponCreateViewModel {
         // bindParam must have run before a save completes.
         public void onSaved(ResponseModel result) {
             if (activity != null && !activity.isFinishing()) {
-                activity.displayGreenToast(params.get().isNew ? AppResources.string.coupons_create_success_tips
-                        : AppResources.string.coupons_modify_success_tips);
+                activity.displayGreenToast(params.get().isNew ? R.string.coupons_create_success_tips
+                        : R.string.coupons_modify_success_tips);
                 activity.finish();
             }
         }
@@ -125,7 +125,7 @@ public class CouponCreateViewModel {
     }
 
     private String buildHeading(boolean isNew, String couponsType) {
-        int resid = isNew ? AppResources.string.coupon_create : AppResources.string.coupon_edit;
+        int resid = isNew ? R.string.coupon_create : R.string.coupon_edit;
         return AppContext.getInstance().getFormattedString(resid, typeLabel(couponsType));
     }
 
@@ -134,7 +134,7 @@ public class CouponCreateViewModel {
     }
 
     private String buildCoverText(String couponsType) {
-        return AppContext.getInstance().getFormattedString(AppResources.string.coupons_cover, typeLabel(couponsType));
+        return AppContext.getInstance().getFormattedString(R.string.coupons_cover, typeLabel(couponsType));
     }
 
     public void setTitleText(String text) {
@@ -142,7 +142,7 @@ public class CouponCreateViewModel {
     }
 
     private String buildTitleText(String couponsType) {
-        return AppContext.getInstance().getFormattedString(AppResources.string.coupons_title, typeLabel(couponsType));
+        return AppContext.getInstance().getFormattedString(R.string.coupons_title, typeLabel(couponsType));
     }
 
     public void setEditing(boolean editing) {
@@ -154,7 +154,7 @@ public class CouponCreateViewModel {
     }
 
     private String buildFixDayText(long days) {
-        return AppContext.getInstance().getFormattedString(AppResources.string.coupons_create_fix_day, days);
+        return AppContext.getInstance().getFormattedString(R.string.coupons_create_fix_day, days);
     }
 
     public void setInstructions(String text) {
@@ -169,13 +169,13 @@ public class CouponCreateViewModel {
         String hint;
         switch (couponsType) {
             case "DISCOUNT":
-                hint = AppContext.getInstance().getString(AppResources.string.coupon_discount_title_hint);
+                hint = AppContext.getInstance().getString(R.string.coupon_discount_title_hint);
                 break;
             case "CASH":
-                hint = AppContext.getInstance().getString(AppResources.string.coupon_cash_title_hint);
+                hint = AppContext.getInstance().getString(R.string.coupon_cash_title_hint);
                 break;
             default:
-                hint = AppContext.getInstance().getString(AppResources.string.coupon_default_title_hint);
+                hint = AppContext.getInstance().getString(R.string.coupon_default_title_hint);
                 break;
         }
         this.titleHint.set(hint);
@@ -221,19 +221,19 @@ public class CouponCreateViewModel {
         String label = null;
         switch (couponsType) {
             case "DISCOUNT":
-                label = AppContext.getInstance().getString(AppResources.string.coupon_discount);
+                label = AppContext.getInstance().getString(R.string.coupon_discount);
                 break;
             case "GIFT":
-                label = AppContext.getInstance().getString(AppResources.string.coupon_gift);
+                label = AppContext.getInstance().getString(R.string.coupon_gift);
                 break;
             case "CASH":
-                label = AppContext.getInstance().getString(AppResources.string.coupon_cash);
+                label = AppContext.getInstance().getString(R.string.coupon_cash);
                 break;
             case "GENERAL_COUPON":
-                label = AppContext.getInstance().getString(AppResources.string.coupon_general);
+                label = AppContext.getInstance().getString(R.string.coupon_general);
                 break;
             case "GROUPON":
-                label = AppContext.getInstance().getString(AppResources.string.coupon_groupon);
+                label = AppContext.getInstance().getString(R.string.coupon_groupon);
                 break;
         }
         return label;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.torderel.core.component.BaseActivity;
 import com.torderel.coupons.AppContext;
-import com.torderel.coupons.AppResources;
+import com.torderel.coupons.R;
 import com.torderel.coupons.CouponsIssueActivity;
 import com.torderel.coupons.TextFormatUtils;
 import com.torderel.coupons.io.CouponsDataSource;
@@ -88,12 +88,12 @@ public class CouponIssueViewModel {
         switch (couponsType) {
             case "DISCOUNT":
                 issueTitle = AppContext.getInstance().getFormattedString(
-                        AppResources.string.issue_coupons_discount_title,
+                        R.string.issue_coupons_discount_title,
                         title, value);
                 break;
             case "CASH":
                 issueTitle = AppContext.getInstance().getFormattedString(
-                        AppResources.string.issue_coupons_cash_title,
+                        R.string.issue_coupons_cash_title,
                         title, TextFormatUtils.trimLastTwoDigits(value));
                 break;
         }
@@ -116,7 +116,7 @@ public class CouponIssueViewModel {
         String useCondition = null;
         if (TextUtils.equals("CASH", couponsType)) {
             useCondition = AppContext.getInstance()
-                    .getFormattedString(AppResources.string.coupons_cash_use_condition, TextFormatUtils.formatAmountFen(leastCost));
+                    .getFormattedString(R.string.coupons_cash_use_condition, TextFormatUtils.formatAmountFen(leastCost));
         }
         return useCondition;
     }
@@ -131,10 +131,10 @@ public class CouponIssueViewModel {
             case "1":
                 // Uses fixed_date_string_s, not the fixed_date_string used by the list and detail
                 // screens.
-                text = AppContext.getInstance().getFormattedString(AppResources.string.fixed_date_string_s, startDate, endDate);
+                text = AppContext.getInstance().getFormattedString(R.string.fixed_date_string_s, startDate, endDate);
                 break;
             case "2":
-                text = AppContext.getInstance().getFormattedString(AppResources.string.fixed_days_string, fixDay);
+                text = AppContext.getInstance().getFormattedString(R.string.fixed_days_string, fixDay);
                 break;
         }
         return text;

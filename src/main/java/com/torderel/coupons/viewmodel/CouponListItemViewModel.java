@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.torderel.coupons.AppContext;
-import com.torderel.coupons.AppResources;
+import com.torderel.coupons.R;
 import com.torderel.coupons.CouponsCheckActivity;
 import com.torderel.coupons.CouponsIssueActivity;
 import com.torderel.coupons.TextFormatUtils;
@@ -57,7 +57,7 @@ public class CouponListItemViewModel {
         String useCondition = null;
         if (TextUtils.equals("CASH", couponsType)) {
             useCondition = AppContext.getInstance()
-                    .getFormattedString(AppResources.string.coupons_cash_use_condition, TextFormatUtils.formatAmountFen(leastCost));
+                    .getFormattedString(R.string.coupons_cash_use_condition, TextFormatUtils.formatAmountFen(leastCost));
         }
         return useCondition;
     }
@@ -87,10 +87,10 @@ public class CouponListItemViewModel {
         String text = null;
         switch (validityType) {
             case "1":
-                text = AppContext.getInstance().getFormattedString(AppResources.string.fixed_date_string, startDate, endDate);
+                text = AppContext.getInstance().getFormattedString(R.string.fixed_date_string, startDate, endDate);
                 break;
             case "2":
-                text = AppContext.getInstance().getFormattedString(AppResources.string.fixed_days_string, fixDay);
+                text = AppContext.getInstance().getFormattedString(R.string.fixed_days_string, fixDay);
                 break;
         }
         return text;
@@ -123,10 +123,10 @@ public class CouponListItemViewModel {
         String name = null;
         switch (couponsType) {
             case "DISCOUNT":
-                name = AppContext.getInstance().getString(AppResources.string.unit_discount);
+                name = AppContext.getInstance().getString(R.string.unit_discount);
                 break;
             case "CASH":
-                name = AppContext.getInstance().getString(AppResources.string.unit_amount);
+                name = AppContext.getInstance().getString(R.string.unit_amount);
                 break;
         }
         return name;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.coupons.AppContext;
-import com.torderel.coupons.AppResources;
+import com.torderel.coupons.R;
 import com.torderel.coupons.BrandHolder;
 import com.torderel.coupons.CouponsCheckActivity;
 import com.torderel.coupons.TextFormatUtils;
@@ -138,7 +138,7 @@ public class CouponsCheckViewModel {
         String useCondition = null;
         if (TextUtils.equals("CASH", couponsType)) {
             useCondition = AppContext.getInstance()
-                    .getFormattedString(AppResources.string.coupons_cash_use_condition, TextFormatUtils.formatAmountFen(leastCost));
+                    .getFormattedString(R.string.coupons_cash_use_condition, TextFormatUtils.formatAmountFen(leastCost));
         }
         return useCondition;
     }
@@ -165,10 +165,10 @@ public class CouponsCheckViewModel {
         String text = null;
         switch (validityType) {
             case "1":
-                text = AppContext.getInstance().getFormattedString(AppResources.string.fixed_date_string, startDate, endDate);
+                text = AppContext.getInstance().getFormattedString(R.string.fixed_date_string, startDate, endDate);
                 break;
             case "2":
-                text = AppContext.getInstance().getFormattedString(AppResources.string.fixed_days_string, fixDay);
+                text = AppContext.getInstance().getFormattedString(R.string.fixed_days_string, fixDay);
                 break;
         }
         return text;
@@ -205,10 +205,10 @@ public class CouponsCheckViewModel {
         String name = null;
         switch (couponsType) {
             case "DISCOUNT":
-                name = AppContext.getInstance().getString(AppResources.string.unit_discount);
+                name = AppContext.getInstance().getString(R.string.unit_discount);
                 break;
             case "CASH":
-                name = AppContext.getInstance().getString(AppResources.string.unit_amount);
+                name = AppContext.getInstance().getString(R.string.unit_amount);
                 break;
         }
         return name;
@@ -223,7 +223,7 @@ public class CouponsCheckViewModel {
      * the builders that use AppContext.
      */
     private String peopleText(int count) {
-        return activity.getString(AppResources.string.number_of_people, String.valueOf(count));
+        return activity.getString(R.string.number_of_people, String.valueOf(count));
     }
 
     public void setBeReceivedTimes(String times) {
@@ -231,7 +231,7 @@ public class CouponsCheckViewModel {
     }
 
     private String countText(int count) {
-        return activity.getString(AppResources.string.number_of_count, String.valueOf(count));
+        return activity.getString(R.string.number_of_count, String.valueOf(count));
     }
 
     public void setUsedCount(String count) {
@@ -239,7 +239,7 @@ public class CouponsCheckViewModel {
     }
 
     private String cancellationText(int count) {
-        return activity.getString(AppResources.string.number_of_cancellation, String.valueOf(count));
+        return activity.getString(R.string.number_of_cancellation, String.valueOf(count));
     }
 
     /**
