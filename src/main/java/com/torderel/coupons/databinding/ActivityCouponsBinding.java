@@ -135,7 +135,7 @@ public class ActivityCouponsBinding extends ViewDataBinding {
             // 13 is 1|4|8, so a showButton change, a new view model or a full rebind re-reads the
             // visibility.
             if ((13 & dirtyFlags) != 0) {
-                showButton = viewModel != null ? viewModel.showButton : null;
+                showButton = viewModel != null ? viewModel.loading : null;
                 updateRegistration(0, showButton);
                 // A null view model or a null value unboxes to false, which hides the button.
                 boolean showButtonViewModelShowButton = DynamicUtil.safeUnbox(showButton != null ? showButton.get() : null);
@@ -153,7 +153,7 @@ public class ActivityCouponsBinding extends ViewDataBinding {
             }
             // 14 is 2|4|8. In this block the local holds the bottom field.
             if ((14 & dirtyFlags) != 0) {
-                showButton = viewModel != null ? viewModel.bottom : null;
+                showButton = viewModel != null ? viewModel.hasMore : null;
                 updateRegistration(1, showButton);
                 bottom = DynamicUtil.safeUnbox(showButton != null ? showButton.get() : null);
             }

@@ -352,7 +352,7 @@ public class ActivityCouponsCheckBinding extends ViewDataBinding {
             // Each mask is one field bit plus 0x2000 and 0x4000. For example, 24577 = 1 + 8192 +
             // 16384, so an image URL change, a new view model or a full rebind re-reads the URL.
             if ((24577 & dirtyFlags) != 0) {
-                ObservableField<String> viewModelImageUrl = viewModel != null ? viewModel.imageUrl : null;
+                ObservableField<String> viewModelImageUrl = viewModel != null ? viewModel.logo : null;
                 // Re-registers slot 0 on the current field, so later changes to that field set bit
                 // 1.
                 updateRegistration(0, viewModelImageUrl);
@@ -361,49 +361,49 @@ public class ActivityCouponsCheckBinding extends ViewDataBinding {
                 }
             }
             if ((24578 & dirtyFlags) != 0) {
-                ObservableField<String> viewModelCancelText = viewModel != null ? viewModel.cancelText : null;
+                ObservableField<String> viewModelCancelText = viewModel != null ? viewModel.usedCount : null;
                 updateRegistration(1, viewModelCancelText);
                 if (viewModelCancelText != null) {
                     cancelText = viewModelCancelText.get();
                 }
             }
             if ((24580 & dirtyFlags) != 0) {
-                ObservableField<String> viewModelNumberText = viewModel != null ? viewModel.numberText : null;
+                ObservableField<String> viewModelNumberText = viewModel != null ? viewModel.beReceivedTimes : null;
                 updateRegistration(2, viewModelNumberText);
                 if (viewModelNumberText != null) {
                     numberText = viewModelNumberText.get();
                 }
             }
             if ((24584 & dirtyFlags) != 0) {
-                ObservableField<String> viewModelCodeText = viewModel != null ? viewModel.codeText : null;
+                ObservableField<String> viewModelCodeText = viewModel != null ? viewModel.unit : null;
                 updateRegistration(3, viewModelCodeText);
                 if (viewModelCodeText != null) {
                     code = viewModelCodeText.get();
                 }
             }
             if ((24592 & dirtyFlags) != 0) {
-                ObservableField<String> viewModelNameText = viewModel != null ? viewModel.nameText : null;
+                ObservableField<String> viewModelNameText = viewModel != null ? viewModel.leastCost : null;
                 updateRegistration(4, viewModelNameText);
                 if (viewModelNameText != null) {
                     name = viewModelNameText.get();
                 }
             }
             if ((24608 & dirtyFlags) != 0) {
-                ObservableField<String> viewModelCouponText = viewModel != null ? viewModel.couponText : null;
+                ObservableField<String> viewModelCouponText = viewModel != null ? viewModel.color : null;
                 updateRegistration(5, viewModelCouponText);
                 if (viewModelCouponText != null) {
                     couponText = viewModelCouponText.get();
                 }
             }
             if ((24640 & dirtyFlags) != 0) {
-                ObservableField<String> viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
+                ObservableField<String> viewModelSubtitle = viewModel != null ? viewModel.validity : null;
                 updateRegistration(6, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
                     subtitle = viewModelSubtitle.get();
                 }
             }
             if ((24704 & dirtyFlags) != 0) {
-                ObservableField<Boolean> viewModelEnabled = viewModel != null ? viewModel.enabled : null;
+                ObservableField<Boolean> viewModelEnabled = viewModel != null ? viewModel.admin : null;
                 updateRegistration(7, viewModelEnabled);
                 // A null view model or a null value unboxes to false, which gives 8 below.
                 boolean enabled = DynamicUtil.safeUnbox(viewModelEnabled != null ? viewModelEnabled.get() : null);
@@ -419,14 +419,14 @@ public class ActivityCouponsCheckBinding extends ViewDataBinding {
                 actionButtonVisibility = enabled ? 0 : 8;
             }
             if ((24832 & dirtyFlags) != 0) {
-                ObservableField<String> viewModelAmount = viewModel != null ? viewModel.amount : null;
+                ObservableField<String> viewModelAmount = viewModel != null ? viewModel.value : null;
                 updateRegistration(8, viewModelAmount);
                 if (viewModelAmount != null) {
                     amount = viewModelAmount.get();
                 }
             }
             if ((25088 & dirtyFlags) != 0) {
-                ObservableField<Boolean> viewModelVisible = viewModel != null ? viewModel.visible : null;
+                ObservableField<Boolean> viewModelVisible = viewModel != null ? viewModel.expired : null;
                 updateRegistration(9, viewModelVisible);
                 boolean visible = DynamicUtil.safeUnbox(viewModelVisible != null ? viewModelVisible.get() : null);
                 if ((25088 & dirtyFlags) != 0) {
@@ -447,7 +447,7 @@ public class ActivityCouponsCheckBinding extends ViewDataBinding {
                 }
             }
             if ((26624 & dirtyFlags) != 0) {
-                ObservableField<String> viewModelPeopleText = viewModel != null ? viewModel.peopleText : null;
+                ObservableField<String> viewModelPeopleText = viewModel != null ? viewModel.receivedPeople : null;
                 updateRegistration(11, viewModelPeopleText);
                 if (viewModelPeopleText != null) {
                     peopleText = viewModelPeopleText.get();
@@ -455,7 +455,7 @@ public class ActivityCouponsCheckBinding extends ViewDataBinding {
             }
             // 28672 = 4096 + 8192 + 16384.
             if ((28672 & dirtyFlags) != 0) {
-                ObservableField<Boolean> viewModelFooterVisible = viewModel != null ? viewModel.footerVisible : null;
+                ObservableField<Boolean> viewModelFooterVisible = viewModel != null ? viewModel.cancellable : null;
                 updateRegistration(12, viewModelFooterVisible);
                 boolean footerVisible = DynamicUtil.safeUnbox(viewModelFooterVisible != null ? viewModelFooterVisible.get() : null);
                 if ((28672 & dirtyFlags) != 0) {

@@ -209,7 +209,7 @@ public class CouponsCreateInstructionsBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xeL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.etAmount, viewModelTextGet);
             // Runs after setText so it works on the text just bound.
-            com.torderel.storevalue.ViewBindingAdapters.setCursorToEnd(this.etAmount, viewModelTextGet);
+            com.torderel.storevalue.BindingAdapters.setCursorToEnd(this.etAmount, viewModelTextGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The inverse listener is attached only when the initial-bind bit is set, that is on

@@ -168,7 +168,7 @@ public class CouponsFixedDaysBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.etAmount, viewModelTextGet);
-            com.torderel.storevalue.ViewBindingAdapters.setCursorToEnd(this.etAmount, viewModelTextGet);
+            com.torderel.storevalue.BindingAdapters.setCursorToEnd(this.etAmount, viewModelTextGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The watcher is attached only when the initial-bind bit is set.

@@ -241,8 +241,8 @@ public class CouponsIssueBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 android.databinding.ObservableField<String> viewModelImageUrl = null;
                 if (viewModel != null) {
-                    // read viewModel.imageUrl
-                    viewModelImageUrl = viewModel.imageUrl;
+                    // read viewModel.logo
+                    viewModelImageUrl = viewModel.logo;
                 }
                 updateRegistration(0, viewModelImageUrl);
                 if (viewModelImageUrl != null) {
@@ -272,8 +272,8 @@ public class CouponsIssueBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x184L) != 0) {
                 android.databinding.ObservableField<String> viewModelLabel = null;
                 if (viewModel != null) {
-                    // read viewModel.label
-                    viewModelLabel = viewModel.label;
+                    // read viewModel.title
+                    viewModelLabel = viewModel.title;
                 }
                 updateRegistration(2, viewModelLabel);
                 if (viewModelLabel != null) {
@@ -327,7 +327,7 @@ public class CouponsIssueBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             // ivBanner takes qrCodeUrl; ivIcon takes imageUrl further down.
-            com.torderel.storevalue.ViewBindingAdapters.setImageUri(this.ivBanner, viewModelQrCodeUrlGet);
+            com.torderel.storevalue.BindingAdapters.setImageUri(this.ivBanner, viewModelQrCodeUrlGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // One color value drives both the content background and the title bar.
@@ -346,7 +346,7 @@ public class CouponsIssueBinding extends ViewDataBinding {
             this.tvHint.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            com.torderel.storevalue.ViewBindingAdapters.setImageUri(this.ivIcon, viewModelImageUrlGet);
+            com.torderel.storevalue.BindingAdapters.setImageUri(this.ivIcon, viewModelImageUrlGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelValidityTextGet);

@@ -198,7 +198,7 @@ public class RecordContentBinding extends ViewDataBinding {
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 {
-                    final ObservableField<String> valueField = record != null ? record.value : null;
+                    final ObservableField<String> valueField = record != null ? record.couponId : null;
                     updateRegistration(1, valueField);
 
                     if (valueField != null) {
