@@ -111,7 +111,7 @@ public class CouponsCheckActivity extends BaseActivity {
     /**
      * Deletes by the id from the launching intent, not by viewModel.result.
      */
-    private void onDeleteConfirmed(DialogInterface dialog, int which) {
+    void onDeleteConfirmed(DialogInterface dialog, int which) {
         viewModel.deleteCoupon(cardId);
     }
 

@@ -24,7 +24,7 @@ public abstract class BonusUiAction<Rsp> extends ReqFailedConsumer implements Ui
 
     public void displayGreenToast(String success) {
         // The green variant differs only by the style string passed to ToastUtils.
-        ToastUtils.showToast(AppHolder.getInstance().getContext(), success, AppHolder.getInstance().getString(R.color.core_toast_green));
+        ToastUtils.showToast(AppHolder.getInstance().getContext(), success, AppHolder.getInstance().getString(R.string.core_toast_green));
     }
 
     public void displayGreenToast(int msgResId) {

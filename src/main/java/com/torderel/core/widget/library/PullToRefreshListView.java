@@ -56,4 +56,12 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     public void setEmptyView(View emptyView) {
         getRefreshableView().setEmptyView(emptyView);
     }
+
+    /**
+     * true once the last page is in: pulling from the end stops until a refresh from the start
+     * sets it back.
+     */
+    public void setBottom(boolean bottom) {
+        setMode(bottom ? Mode.PULL_FROM_START : Mode.BOTH);
+    }
 }
