@@ -18,6 +18,6 @@ final class EditActivityAmountFocusListener implements View.OnFocusChangeListene
 
   @Override
   public void onFocusChange(View v, boolean hasFocus) {
-    activity.onAmountFocusChanged(v, hasFocus);
+    activity.onAmountFocusChange(v, hasFocus);
   }
 }

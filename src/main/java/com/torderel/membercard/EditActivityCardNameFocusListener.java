@@ -19,6 +19,6 @@ final class EditActivityCardNameFocusListener implements View.OnFocusChangeListe
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        activity.onCardNameFocusChanged(v, hasFocus);
+        activity.onLevelNameFocusChange(v, hasFocus);
     }
 }

@@ -3,7 +3,7 @@ package com.torderel.membercard;
 import android.view.View;
 
 /**
- * Forwards integral-field focus changes to the edit activity's onIntegralFocusChanged.
+ * Forwards integral-field focus changes to the edit activity's onIntegralFocusChange.
  */
 final class EditActivityIntegralFocusListener implements View.OnFocusChangeListener {
   private final LevelMemberCardEditActivity activity;
@@ -18,6 +18,6 @@ final class EditActivityIntegralFocusListener implements View.OnFocusChangeListe
 
   @Override
   public void onFocusChange(View v, boolean hasFocus) {
-    activity.onIntegralFocusChanged(v, hasFocus);
+    activity.onIntegralFocusChange(v, hasFocus);
   }
 }

@@ -379,8 +379,8 @@ public class LevelMemberCardCreateActivity extends BaseActivity implements Membe
         String toastString = "";
         // Checks run in order: amount, then integral, then discount. Each stage runs only if the
         // previous one produced no message, so at most one toast is shown.
-        if (!TextUtils.isEmpty(binding.accumulatedAmountItem.mainTextView.getText().toString())) {
-            Long startAccumulatedAmount = Long.valueOf(binding.accumulatedAmountItem.mainTextView.getText().toString());
+        if (!TextUtils.isEmpty(binding.accumulatedAmountItem.editText.getText().toString())) {
+            Long startAccumulatedAmount = Long.valueOf(binding.accumulatedAmountItem.editText.getText().toString());
             if (levelCardPreResponse.minConsume != null && levelCardPreResponse.maxConsume != null && (startAccumulatedAmount <= levelCardPreResponse.minConsume || startAccumulatedAmount >= levelCardPreResponse.maxConsume)) {
                 toastString = getString(R.string.card_amount_tip, levelCardPreResponse.minConsume + "", levelCardPreResponse.maxConsume + "");
             } else if ((levelCardPreResponse.minConsume != null && startAccumulatedAmount <= levelCardPreResponse.minConsume)) {
@@ -395,8 +395,8 @@ public class LevelMemberCardCreateActivity extends BaseActivity implements Membe
                     getResources().getString(R.string.core_toast_red), Toast.LENGTH_LONG);
         } else {
             //检测：积分
-            if (!TextUtils.isEmpty(binding.integralItem.mainTextView.getText().toString())) {
-                Long startIntegral = Long.valueOf(binding.integralItem.mainTextView.getText().toString());
+            if (!TextUtils.isEmpty(binding.integralItem.editText.getText().toString())) {
+                Long startIntegral = Long.valueOf(binding.integralItem.editText.getText().toString());
                 if (levelCardPreResponse.minBouns != null && levelCardPreResponse.maxBouns != null && (startIntegral <= levelCardPreResponse.minBouns || startIntegral >= levelCardPreResponse.maxBouns)) {
                     toastString = getString(R.string.card_integral_tip, levelCardPreResponse.minBouns + "", levelCardPreResponse.maxBouns + "");
                 } else if ((levelCardPreResponse.minBouns != null && startIntegral <= levelCardPreResponse.minBouns)) {

@@ -21,7 +21,7 @@ import com.torderel.core.widget.ToastUtils;
 import com.torderel.membercard.contract.LevelCardColorCallback;
 import com.torderel.membercard.contract.LevelCardDetailCallback;
 import com.torderel.membercard.contract.LevelCardSaveCallback;
-import com.torderel.membercard.databinding.ActivityEditLevelMemberCardBinding;
+import com.torderel.membercard.databinding.LevelMemberCardEditBinding;
 import com.torderel.membercard.io.LevelCardDataSource;
 import com.torderel.membercard.io.model.LevelCardCreateOrEditPreResponse;
 import com.torderel.membercard.io.model.LevelCardDetailResponse;
@@ -36,7 +36,7 @@ import java.util.List;
 //编辑等级会员卡
 public class LevelMemberCardEditActivity extends BaseActivity implements LevelCardDetailCallback, LevelCardColorCallback, LevelCardSaveCallback {
 
-    private ActivityEditLevelMemberCardBinding mBinding;
+    private LevelMemberCardEditBinding mBinding;
     private LevelCardDataSource mDataSource;
     //添加，修改会员卡预加载信息返回
     private LevelCardCreateOrEditPreResponse mPreResponse;
@@ -162,7 +162,7 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
 
     public void setDiscount(View view) {
         // The picker opens on the item's current text.
-        new DiscountPicker(this, discount -> applyDiscount(view, discount), mIntegerLimits, mFractionLimits).show(((LineItemLinearLayout) view).contentText.getText().toString());
+        new DiscountPicker(this, discount -> applyDiscount(view, discount), mIntegerLimits, mFractionLimits).show(((LineItemLinearLayout) view).mainTextView.getText().toString());
     }
 
     /**
@@ -183,7 +183,7 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
                 showDiscountTooLow(minDiscontDouble);
                 mBinding.setShowDiscount(false);
             } else {
-                ((LineItemLinearLayout) view).contentText.setText(getString(R.string.discount, discount));
+                ((LineItemLinearLayout) view).mainTextView.setText(getString(R.string.discount, discount));
                 mBinding.setShowDiscount(true);
             }
         }
@@ -194,7 +194,7 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
                 showDiscountTooHigh(maxDiscontDouble);
                 mBinding.setShowDiscount(false);
             } else {
-                ((LineItemLinearLayout) view).contentText.setText(getString(R.string.discount, discount));
+                ((LineItemLinearLayout) view).mainTextView.setText(getString(R.string.discount, discount));
                 mBinding.setShowDiscount(true);
             }
         }
@@ -208,7 +208,7 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
                     showDiscountTooHigh(maxDiscontDouble);
                     mBinding.setShowDiscount(false);
                 } else {
-                    ((LineItemLinearLayout) view).contentText.setText(getString(R.string.discount, discount));
+                    ((LineItemLinearLayout) view).mainTextView.setText(getString(R.string.discount, discount));
                     mBinding.setShowDiscount(true);
                 }
             } else if (currentDiscont <= minDiscontDouble || currentDiscont >= maxDiscontDouble) {
@@ -217,7 +217,7 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
                         .getString(R.string.core_toast_red), 1);
                 mBinding.setShowDiscount(false);
             } else {
-                ((LineItemLinearLayout) view).contentText.setText(getString(R.string.discount, discount));
+                ((LineItemLinearLayout) view).mainTextView.setText(getString(R.string.discount, discount));
                 mBinding.setShowDiscount(true);
             }
         }
@@ -241,8 +241,8 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
         if (requestCode == 1 && resultCode == 1 && data != null) {
             String description = data.getStringExtra("description");
             // Switches the notice to the main text color once a real description is set.
-            mBinding.noticeItem.contentText.setTextColor(getResources().getColor(R.color.core_text_main));
-            mBinding.noticeItem.contentText.setText(description);
+            mBinding.noticeItem.mainTextView.setTextColor(getResources().getColor(R.color.core_text_main));
+            mBinding.noticeItem.mainTextView.setText(description);
         }
     }
 
@@ -250,8 +250,8 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
 
         String toast = "";
         //保存前输入整体校验
-        if (!TextUtils.isEmpty(mBinding.accumulatedAmountItem.contentText.getText().toString())&&mPreResponse.levelValue != 1) {
-            Long amount = Long.valueOf(mBinding.accumulatedAmountItem.contentText.getText().toString());
+        if (!TextUtils.isEmpty(mBinding.accumulatedAmountItem.editText.getText().toString())&&mPreResponse.levelValue != 1) {
+            Long amount = Long.valueOf(mBinding.accumulatedAmountItem.editText.getText().toString());
             // Bounds are exclusive. With minConsume 100 and maxConsume 500, 100 and 500 are
             // rejected and 101 to 499 pass. Level 1 skips these checks because its fields are
             // disabled in onDetailFetched.
@@ -268,8 +268,8 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
             ToastUtils.showToast(this, toast, getResources().getString(R.string.core_toast_red), 1);
         }
         else {
-            if (!TextUtils.isEmpty(mBinding.integralItem.contentText.getText().toString())&&mPreResponse.levelValue != 1) {
-                Long integral = Long.valueOf(mBinding.integralItem.contentText.getText().toString());
+            if (!TextUtils.isEmpty(mBinding.integralItem.editText.getText().toString())&&mPreResponse.levelValue != 1) {
+                Long integral = Long.valueOf(mBinding.integralItem.editText.getText().toString());
                 if (mPreResponse.minBouns != null && mPreResponse.maxBouns != null && (integral <= mPreResponse.minBouns || integral >= mPreResponse.maxBouns)) {
                     toast = getString(R.string.card_integral_tip, mPreResponse.minBouns + "", mPreResponse.maxBouns + "");
                 } else if (mPreResponse.minBouns != null && integral <= mPreResponse.minBouns) {
@@ -285,7 +285,7 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
             else {
                 // Drops the final character of the displayed discount text, so what remains must
                 // be a number or "无". Empty text here would make substring throw.
-                String discont = mBinding.discountItem.contentText.getText().toString().substring(0,mBinding.discountItem.contentText.getText().toString().length() - 1);
+                String discont = mBinding.discountItem.mainTextView.getText().toString().substring(0,mBinding.discountItem.mainTextView.getText().toString().length() - 1);
                 Double currentDiscont = Double.valueOf(normalizeDiscount(discont));
                 Double minDiscontDouble = Double.valueOf("" + mPreResponse.minDiscont);
                 Double maxDiscontDouble = Double.valueOf("" + mPreResponse.maxDiscont);

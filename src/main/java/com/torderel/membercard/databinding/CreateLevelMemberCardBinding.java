@@ -142,22 +142,22 @@ public class CreateLevelMemberCardBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             case 25:
-                setCardEnabled((Boolean) variable);
+                setIntegralFilled((Boolean) variable);
                 break;
             case 22:
-                setDiscountEnabled((Boolean) variable);
+                setConsumeFilled((Boolean) variable);
                 break;
             case 2:
                 setActivity((LevelMemberCardCreateActivity) variable);
                 break;
             case 24:
-                setIntegralEnabled((Boolean) variable);
+                setDiscountValid((Boolean) variable);
                 break;
             case 21:
-                setCreateEnabled((Boolean) variable);
+                setNameValid((Boolean) variable);
                 break;
             case 44:
-                setCardInfo((LevelCardCreateViewModel) variable);
+                setViewModel((LevelCardCreateViewModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -170,7 +170,7 @@ public class CreateLevelMemberCardBinding extends ViewDataBinding {
      * Each setter stores the value before raising its flag, so the next executeBindings reads the
      * new value. It then requests a rebind rather than updating views directly.
      */
-    public void setCardEnabled(Boolean cardEnabled) {
+    public void setIntegralFilled(Boolean cardEnabled) {
         this.cardEnabled = cardEnabled;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -179,7 +179,7 @@ public class CreateLevelMemberCardBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setDiscountEnabled(Boolean discountEnabled) {
+    public void setConsumeFilled(Boolean discountEnabled) {
         this.discountEnabled = discountEnabled;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -197,7 +197,7 @@ public class CreateLevelMemberCardBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setIntegralEnabled(Boolean integralEnabled) {
+    public void setDiscountValid(Boolean integralEnabled) {
         this.integralEnabled = integralEnabled;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -206,7 +206,7 @@ public class CreateLevelMemberCardBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setCreateEnabled(Boolean createEnabled) {
+    public void setNameValid(Boolean createEnabled) {
         this.createEnabled = createEnabled;
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -215,7 +215,7 @@ public class CreateLevelMemberCardBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public void setCardInfo(LevelCardCreateViewModel cardInfo) {
+    public void setViewModel(LevelCardCreateViewModel cardInfo) {
         this.cardInfo = cardInfo;
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -340,7 +340,7 @@ public class CreateLevelMemberCardBinding extends ViewDataBinding {
             discountEnabledOrCardEnabledCreateEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBooleanCreateEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBoolean = cardEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBoolean || discountEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBoolean;
         }
         if ((dirtyFlags & 0x5fL) != 0) {
-            // the create button is enabled only when integral is set and either card or discount is enabled
+            // the create button is enabled only when name and discount are valid and either integral or consume is filled
             createEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBoolean = integralEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBooleanIntegralEnabled && discountEnabledOrCardEnabledCreateEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBooleanCreateEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBoolean;
             // 0x5b leaves out activity and cardInfo because the colours depend only on the four
             // Boolean flags and the full rebind.

@@ -50,7 +50,7 @@ public class FragmentLevelMemberCardBinding extends ViewDataBinding {
             VdsAgent.onClick(this, view);
             // The listener is only installed after withFragment received a non-null fragment, so
             // value is set whenever this runs from the button.
-            this.value.onSubmitClick(view);
+            this.value.onAddCardClick(view);
         }
     }
 

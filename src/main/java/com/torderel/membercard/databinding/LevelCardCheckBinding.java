@@ -422,7 +422,7 @@ public class LevelCardCheckBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
                 conditionText = viewModel.buildConditionText();
                 discount = viewModel.buildDiscount();
-                levelTitlePoints = viewModel.buildLevelTitlePoints();
+                levelTitlePoints = viewModel.buildLevelTitle();
             } else {
                 levelTitlePoints = null;
                 conditionText = null;

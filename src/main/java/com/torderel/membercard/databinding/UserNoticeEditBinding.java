@@ -21,7 +21,7 @@ import com.torderel.wallet.kits.widget.Titlebar;
 
 /**
  * Binds the notice edit layout to UserNoticeEditActivity. The dirty bits are 0x1 for a change in
- * the activity's saveEnabled field, 0x2 for a replaced activity and 0x4 for a full invalidate.
+ * the activity's canSave field, 0x2 for a replaced activity and 0x4 for a full invalidate.
  */
 public class UserNoticeEditBinding extends ViewDataBinding {
 
@@ -39,7 +39,7 @@ public class UserNoticeEditBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field 0 is notice.saveEnabled, the single observed field declared by the count of
+        // Local field 0 is notice.canSave, the single observed field declared by the count of
         // 1 in the super call.
         switch (localFieldId) {
             case 0 :
@@ -145,8 +145,8 @@ public class UserNoticeEditBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<Boolean> noticeField;
             if (notice != null) {
-                // read notice.saveEnabled
-                noticeField = notice.saveEnabled;
+                // read notice.canSave
+                noticeField = notice.canSave;
                 if (mNoticeListener == null) {
                     mNoticeListener = new NoticeSaveClickListener();
                 }
@@ -158,7 +158,7 @@ public class UserNoticeEditBinding extends ViewDataBinding {
             // Moves the change listener to the current activity's field. A null field drops it, so
             // a replaced activity's field no longer triggers rebinds.
             updateRegistration(0, noticeField);
-            // read notice.saveEnabled.get()
+            // read notice.canSave.get()
             canSave = DynamicUtil.safeUnbox(noticeField != null ? noticeField.get() : null);
             // When savable, the button shows white text on core_btn_color. Otherwise it shows
             // core_text_main_light text on core_button_unselect_color.
@@ -171,10 +171,10 @@ public class UserNoticeEditBinding extends ViewDataBinding {
                     dirtyFlags |= 0x20L;
                 }
             }
-            // read notice.saveEnabled.get() ? @color/core_btn_color : @color/core_button_unselect_color
+            // read notice.canSave.get() ? @color/core_btn_color : @color/core_button_unselect_color
             saveBackgroundColor = canSave ? getColorFromResource(this.saveButton, R.color.core_btn_color)
                     : getColorFromResource(this.saveButton, R.color.core_button_unselect_color);
-            // read notice.saveEnabled.get() ? @color/kits_white : @color/core_text_main_light
+            // read notice.canSave.get() ? @color/kits_white : @color/core_text_main_light
             saveTextColor = canSave ? getColorFromResource(this.saveButton, R.color.kits_white)
                     : getColorFromResource(this.saveButton, R.color.core_text_main_light);
         } else {

@@ -27,8 +27,8 @@ class DeleteLevelCardSuccessConsumer extends ReqSucConsumer2<ResponseModel> {
             // If the check activity is not in the container, no toast is shown and nothing is
             // finished.
             dataSource.mUIContainer
-                    .find(LevelMemberCardCheckActivity.class)
-                    .ifPresent(activity -> {
+                    .findByType(LevelMemberCardCheckActivity.class)
+                    .subscribeFirst(activity -> {
                         activity.displayGreenToast("删除成功");
                         activity.finish();
                     });

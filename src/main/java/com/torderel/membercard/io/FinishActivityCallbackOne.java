@@ -1,13 +1,13 @@
 package com.torderel.membercard.io;
 
-import b.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.torderel.core.component.BaseActivity;
 
 /**
  * 关闭页面回调
  */
-final class FinishActivityCallbackOne implements f {
+final class FinishActivityCallbackOne implements Consumer {
 
     /**
      * One shared instance. The class holds no state.
@@ -17,7 +17,7 @@ final class FinishActivityCallbackOne implements f {
     private FinishActivityCallbackOne() {
     }
 
-    public static f getInstance() {
+    public static Consumer getInstance() {
         return instance;
     }
 

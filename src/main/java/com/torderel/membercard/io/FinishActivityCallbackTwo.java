@@ -1,13 +1,13 @@
 package com.torderel.membercard.io;
 
-import b.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.torderel.core.component.BaseActivity;
 
 /**
  * 关闭页面回调
  */
-final class FinishActivityCallbackTwo implements f {
+final class FinishActivityCallbackTwo implements Consumer {
 
     /**
      * One shared instance. The class holds no state.
@@ -17,7 +17,7 @@ final class FinishActivityCallbackTwo implements f {
     private FinishActivityCallbackTwo() {
     }
 
-    public static f getInstance() {
+    public static Consumer getInstance() {
         return instance;
     }
 

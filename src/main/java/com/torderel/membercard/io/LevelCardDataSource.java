@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import com.torderel.core.CoreR;
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.component.UiStack;
 import com.torderel.core.component.UiView;
@@ -16,17 +15,25 @@ import com.torderel.core.io.ReqFailedConsumer;
 import com.torderel.core.io.ReqSucConsumer2;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.core.widget.ToastUtils;
+import com.torderel.membercard.GrantLevelMemberCardActivity;
 import com.torderel.membercard.LevelMemberCardCheckActivity;
+import com.torderel.membercard.LevelMemberCardCreateActivity;
 import com.torderel.membercard.LevelMemberCardEditActivity;
 import com.torderel.membercard.MemberCardContext;
-import com.torderel.membercard.MemberCardR;
+import com.torderel.membercard.R;
 import com.torderel.membercard.UserNoticeEditActivity;
+import com.torderel.membercard.io.model.LevelCardDeletePreResponse;
+import com.torderel.membercard.io.model.LevelCardDetailResponse;
+import com.torderel.membercard.io.model.LevelCardFetchColorResponse;
+import com.torderel.membercard.io.model.LevelCardGrantResponse;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.ModuleRouter;
 
 import org.json.JSONObject;
+
+import java.util.List;
 
 /**
  * Singleton between the activities and LevelCardRemoteRepository. Results are pushed to attached
@@ -100,7 +107,7 @@ public class LevelCardDataSource {
      * the result is delivered on the main thread.
      */
     void onFetchMemberCardsFinally() throws Exception {
-        mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog());
+        mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog());
     }
 
     public void grantLevelCard(long cardId) {
@@ -108,20 +115,12 @@ public class LevelCardDataSource {
                 .doOnSubscribe(this::onGrantLevelCardSubscribe)
                 .doFinally(this::onGrantLevelCardFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new ReqSucConsumer2<LevelCardGrantResponse>() {
                     @Override
-                    public void success(ResponseModel responseModel) {
-                        // Only resultCode "1" counts as success. Any other value, including null,
-                        // goes to the else branch, because TextUtils.equals accepts nulls.
-                        if (TextUtils.equals(responseModel.resultCode, "1")) {
-                            mUIContainer.findByType(SendRedPacketActivity.class).forEach(it -> it.onGrantCardSuc());
-                        } else {
-                            // RxJava routes an exception thrown by the success consumer to the
-                            // error consumer given to subscribe. A business failure therefore ends
-                            // in MyReqFailedConsumer, the same as a network error.
-                            throw new HttpException(WalletException.ErrorType.BUSINESS,
-                                    responseModel.errorCode, responseModel.errorDesc);
-                        }
+                    public void success(LevelCardGrantResponse grantResponse) {
+                        // A business failure was already thrown by DataFormatConverterUtil.map and
+                        // ends in MyReqFailedConsumer, the same as a network error.
+                        mUIContainer.findByType(GrantLevelMemberCardActivity.class).forEach(it -> it.showGrantResult(grantResponse));
                     }
                 }, new MyReqFailedConsumer());
     }
@@ -135,31 +134,22 @@ public class LevelCardDataSource {
     }
 
     void onGrantLevelCardFinally() throws Exception {
-        mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog());
+        mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog());
     }
 
     /**
-     * Shares its request with fetchLevelCardDetail2. This variant delivers the use notice to
-     * IntroduceActivity and ShopMemberListActivity.
+     * Shares its request with fetchLevelCardDetail2. This variant delivers the detail to the
+     * edit screen.
      */
     public void fetchLevelCardDetail(long cardId) {
         mDataSource.fetchLevelCardDetail(cardId)
                 .doOnSubscribe(this::onFetchLevelCardDetailSubscribe)
                 .doFinally(this::onFetchLevelCardDetailFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel<UseNoticeEntity>>() {
+                .subscribe(new ReqSucConsumer2<LevelCardDetailResponse>() {
                     @Override
-                    public void success(ResponseModel<UseNoticeEntity> useNoticeEntityResponseModel) {
-                        if (TextUtils.equals(useNoticeEntityResponseModel.resultCode, "1")) {
-                            // Both screen types receive the same notice if both are attached.
-                            mUIContainer.findByType(IntroduceActivity.class).forEach(it ->
-                                    it.onFetchUseNotice(useNoticeEntityResponseModel.responseObject.useNotice));
-                            mUIContainer.findByType(ShopMemberListActivity.class).forEach(it ->
-                                    it.onFetchUseNotice(useNoticeEntityResponseModel.responseObject.useNotice));
-                        } else {
-                            throw new HttpException(WalletException.ErrorType.BUSINESS,
-                                    useNoticeEntityResponseModel.errorCode, useNoticeEntityResponseModel.errorDesc);
-                        }
+                    public void success(LevelCardDetailResponse detail) {
+                        mUIContainer.findByType(LevelMemberCardEditActivity.class).forEach(it -> it.onDetailFetched(detail));
                     }
                 }, new MyReqFailedConsumer());
     }
@@ -169,27 +159,21 @@ public class LevelCardDataSource {
     }
 
     void onFetchLevelCardDetailFinally() throws Exception {
-        mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog());
+        mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog());
     }
 
     /**
-     * Same request as fetchLevelCardDetail, but the notice goes only to MemberCardEditActivity.
+     * Same request as fetchLevelCardDetail, but the detail goes to the check screen.
      */
     public void fetchLevelCardDetail2(long cardId) {
         mDataSource.fetchLevelCardDetail(cardId)
                 .doOnSubscribe(this::onFetchLevelCardDetail2Subscribe)
                 .doFinally(this::onFetchLevelCardDetail2Finally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel<UseNoticeEntity>>() {
+                .subscribe(new ReqSucConsumer2<LevelCardDetailResponse>() {
                     @Override
-                    public void success(ResponseModel<UseNoticeEntity> useNoticeEntityResponseModel) {
-                        if (TextUtils.equals(useNoticeEntityResponseModel.resultCode, "1")) {
-                            mUIContainer.findByType(MemberCardEditActivity.class).forEach(it ->
-                                    it.onFetchUseNotice(useNoticeEntityResponseModel.responseObject.useNotice));
-                        } else {
-                            throw new HttpException(WalletException.ErrorType.BUSINESS,
-                                    useNoticeEntityResponseModel.errorCode, useNoticeEntityResponseModel.errorDesc);
-                        }
+                    public void success(LevelCardDetailResponse detail) {
+                        mUIContainer.findByType(LevelMemberCardCheckActivity.class).forEach(it -> it.showDetail(detail));
                     }
                 }, new MyReqFailedConsumer());
     }
@@ -199,7 +183,7 @@ public class LevelCardDataSource {
     }
 
     void onFetchLevelCardDetail2Finally() throws Exception {
-        mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog());
+        mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog());
     }
 
     /**
@@ -209,7 +193,7 @@ public class LevelCardDataSource {
     public void groundingLevelCard(long cardId, ReqSucConsumer2<ResponseModel> success, ReqFailedConsumer error) {
         mDataSource.groundingLevelCard(cardId)
                 .doOnSubscribe(this::onGroundingLevelCardSubscribe)
-                .doFinally(() -> mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog()))
+                .doFinally(() -> mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(success, error);
     }
@@ -221,7 +205,7 @@ public class LevelCardDataSource {
     public void groundingLevelCard(long cardId) {
         mDataSource.groundingLevelCard(cardId)
                 .doOnSubscribe(disposable -> mUIContainer.findByType(UiView.class).forEach(it -> it.showProgressDialog("loading")))
-                .doFinally(() -> mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog()))
+                .doFinally(() -> mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReqSucConsumer2<ResponseModel>() {
                     @Override
@@ -240,13 +224,13 @@ public class LevelCardDataSource {
     public void soldOutLevelCard(long cardId) {
         mDataSource.soldOutLevelCard(cardId)
                 .doOnSubscribe(disposable -> mUIContainer.findByType(UiView.class).forEach(it -> it.showProgressDialog("loading")))
-                .doFinally(() -> mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog()))
+                .doFinally(() -> mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReqSucConsumer2<ResponseModel>() {
                     @Override
                     public void success(ResponseModel responseModel) {
                         if (TextUtils.equals(responseModel.resultCode, "1")) {
-                            mUIContainer.findByType(LevelMemberCardCheckActivity.class).forEach(it -> it.soldOutSuc());
+                            mUIContainer.findByType(LevelMemberCardCheckActivity.class).forEach(it -> it.onGroundingSuccess());
                         } else {
                             throw new HttpException(WalletException.ErrorType.BUSINESS,
                                     responseModel.errorCode, responseModel.errorDesc);
@@ -256,7 +240,7 @@ public class LevelCardDataSource {
     }
 
     /**
-     * Pre-delete query. Its result goes to MemberCardEditActivity, and it does not delete anything
+     * Pre-delete query. Its result goes to the check screen, and it does not delete anything
      * itself; deleteLevelCard does that.
      */
     public void levelCardDeletePre(long cardId) {
@@ -264,16 +248,10 @@ public class LevelCardDataSource {
                 .doOnSubscribe(this::onLevelCardDeletePreSubscribe)
                 .doFinally(this::onLevelCardDeletePreFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel<CardDeletePreEntity>>() {
+                .subscribe(new ReqSucConsumer2<LevelCardDeletePreResponse>() {
                     @Override
-                    public void success(ResponseModel<CardDeletePreEntity> preEntityResponseModel) {
-                        if (TextUtils.equals(preEntityResponseModel.resultCode, "1")) {
-                            mUIContainer.findByType(MemberCardEditActivity.class).forEach(it ->
-                                    it.onLevelCardDeletePre(preEntityResponseModel.responseObject));
-                        } else {
-                            throw new HttpException(WalletException.ErrorType.BUSINESS,
-                                    preEntityResponseModel.errorCode, preEntityResponseModel.errorDesc);
-                        }
+                    public void success(LevelCardDeletePreResponse preResponse) {
+                        mUIContainer.findByType(LevelMemberCardCheckActivity.class).forEach(it -> it.onDeletePreChecked(preResponse));
                     }
                 }, new MyReqFailedConsumer());
     }
@@ -283,7 +261,7 @@ public class LevelCardDataSource {
     }
 
     void onLevelCardDeletePreFinally() throws Exception {
-        mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog());
+        mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog());
     }
 
     public void deleteLevelCard(long cardId) {
@@ -291,19 +269,7 @@ public class LevelCardDataSource {
                 .doOnSubscribe(this::onDeleteLevelCardSubscribe)
                 .doFinally(this::onDeleteLevelCardFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel<CardDeletePreEntity>>() {
-                    @Override
-                    public void success(ResponseModel<CardDeletePreEntity> cardDeletePreEntityResponseModel) {
-                        if (TextUtils.equals(cardDeletePreEntityResponseModel.resultCode, "1")) {
-                            // The success callback goes to the settings screen, not the edit
-                            // screen that received the pre-delete result.
-                            mUIContainer.findByType(MemberCardMineSettingActivity.class).forEach(it -> it.deletedSuc());
-                        } else {
-                            throw new HttpException(WalletException.ErrorType.BUSINESS,
-                                    cardDeletePreEntityResponseModel.errorCode, cardDeletePreEntityResponseModel.errorDesc);
-                        }
-                    }
-                }, new MyReqFailedConsumer());
+                .subscribe(new DeleteLevelCardSuccessConsumer(this), new MyReqFailedConsumer());
     }
 
     void onDeleteLevelCardSubscribe(Disposable disposable) throws Exception {
@@ -311,7 +277,7 @@ public class LevelCardDataSource {
     }
 
     void onDeleteLevelCardFinally() throws Exception {
-        mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog());
+        mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog());
     }
 
     /**
@@ -321,18 +287,7 @@ public class LevelCardDataSource {
     public void initLevelCard(long cardId) {
         mDataSource.initLevelCard(cardId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel<CardInitInfoEntity>>() {
-                    @Override
-                    public void success(ResponseModel<CardInitInfoEntity> cardInitInfoEntityResponseModel) {
-                        if (TextUtils.equals(cardInitInfoEntityResponseModel.resultCode, "1")) {
-                            mUIContainer.findByType(MemberCardDetailActivity.class).forEach(it ->
-                                    it.onInitLevelCardSuc(cardInitInfoEntityResponseModel.responseObject));
-                        } else {
-                            throw new HttpException(WalletException.ErrorType.BUSINESS,
-                                    cardInitInfoEntityResponseModel.errorCode, cardInitInfoEntityResponseModel.errorDesc);
-                        }
-                    }
-                }, new MyReqFailedConsumer());
+                .subscribe(new PreResponseSuccessConsumer(this), new MyReqFailedConsumer());
     }
 
     /**
@@ -347,7 +302,7 @@ public class LevelCardDataSource {
                     @Override
                     public void success(ResponseModel responseModel) {
                         if (TextUtils.equals(responseModel.resultCode, "1")) {
-                            mUIContainer.findByType(UserNoticeEditActivity.class).forEach(it -> it.onSubmitUserNoticeSuc());
+                            mUIContainer.findByType(UserNoticeEditActivity.class).forEach(it -> it.onSaveSuccess());
                         } else {
                             throw new HttpException(WalletException.ErrorType.BUSINESS,
                                     responseModel.errorCode, responseModel.errorDesc);
@@ -361,7 +316,7 @@ public class LevelCardDataSource {
     }
 
     void onCreateLevelCardUseNoticeFinally() throws Exception {
-        mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog());
+        mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog());
     }
 
     /**
@@ -373,11 +328,11 @@ public class LevelCardDataSource {
                 .doOnSubscribe(this::onCreateLevelCardSubscribe)
                 .doFinally(this::onCreateLevelCardFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel<CreateLevelCardResultEntity>>() {
+                .subscribe(new ReqSucConsumer2<ResponseModel>() {
                     @Override
-                    public void success(ResponseModel<CreateLevelCardResultEntity> createLevelCardResultEntityResponseModel) {
+                    public void success(ResponseModel createLevelCardResultEntityResponseModel) {
                         if (TextUtils.equals(createLevelCardResultEntityResponseModel.resultCode, "1")) {
-                            mUIContainer.findByType(MemberCardEditActivity.class).forEach(it -> it.onCreateLevelCardSuc());
+                            mUIContainer.findByType(LevelMemberCardCreateActivity.class).forEach(it -> it.onCardCreated(createLevelCardResultEntityResponseModel));
                         } else {
                             throw new HttpException(WalletException.ErrorType.BUSINESS,
                                     createLevelCardResultEntityResponseModel.errorCode, createLevelCardResultEntityResponseModel.errorDesc);
@@ -391,12 +346,12 @@ public class LevelCardDataSource {
     }
 
     void onCreateLevelCardFinally() throws Exception {
-        mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog());
+        mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog());
     }
 
     /**
      * The result goes to LevelMemberCardEditActivity, while createLevelCard reports to
-     * MemberCardEditActivity.
+     * LevelMemberCardCreateActivity.
      */
     public void editLevelCard(String name, String area, String path, double price, Long cardId, Long levelCardId) {
         mDataSource.editLevelCard(name, area, path, price, cardId, levelCardId)
@@ -407,7 +362,7 @@ public class LevelCardDataSource {
                     @Override
                     public void success(ResponseModel responseModel) {
                         if (TextUtils.equals(responseModel.resultCode, "1")) {
-                            mUIContainer.findByType(LevelMemberCardEditActivity.class).forEach(it -> it.onEditLevelCardSuc());
+                            mUIContainer.findByType(LevelMemberCardEditActivity.class).forEach(it -> it.onSaveSuccess());
                         } else {
                             throw new HttpException(WalletException.ErrorType.BUSINESS,
                                     responseModel.errorCode, responseModel.errorDesc);
@@ -421,7 +376,7 @@ public class LevelCardDataSource {
     }
 
     void onEditLevelCardFinally() throws Exception {
-        mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog());
+        mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog());
     }
 
     /**
@@ -446,21 +401,16 @@ public class LevelCardDataSource {
      * 获取会员卡背景色
      */
     public void fetchCardColor() {
-        // The colour list goes only to MemberCardEditActivity.
         mDataSource.fetchCardColor()
                 .doOnSubscribe(this::onFetchCardColorSubscribe)
                 .doFinally(this::onFetchCardColorFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel<CardColorListEntity>>() {
+                .subscribe(new ReqSucConsumer2<List<LevelCardFetchColorResponse>>() {
                     @Override
-                    public void success(ResponseModel<CardColorListEntity> cardColorListEntityResponseModel) {
-                        if (TextUtils.equals(cardColorListEntityResponseModel.resultCode, "1")) {
-                            mUIContainer.findByType(MemberCardEditActivity.class).forEach(it ->
-                                    it.onFetchCardBgColorSuc(cardColorListEntityResponseModel.responseObject.colorList));
-                        } else {
-                            throw new HttpException(WalletException.ErrorType.BUSINESS,
-                                    cardColorListEntityResponseModel.errorCode, cardColorListEntityResponseModel.errorDesc);
-                        }
+                    public void success(List<LevelCardFetchColorResponse> colors) {
+                        // One request serves both the edit screen and the create screen.
+                        mUIContainer.findByType(LevelMemberCardEditActivity.class).forEach(it -> it.onColorsFetched(colors));
+                        mUIContainer.findByType(LevelMemberCardCreateActivity.class).forEach(it -> it.onColorsFetched(colors));
                     }
                 }, new MyReqFailedConsumer());
     }
@@ -470,7 +420,7 @@ public class LevelCardDataSource {
     }
 
     void onFetchCardColorFinally() throws Exception {
-        mUIContainer.findByType(UiView.class).forEach(it -> it.closeProgressDialog());
+        mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog());
     }
 
     /**
@@ -482,10 +432,10 @@ public class LevelCardDataSource {
         public void onNetWorkException(HttpException e) {
             // The toast uses mContext, so a failure arriving before any onActivityCreate has
             // nothing to show the toast on.
-            ToastUtils.showToast(mContext, e.getMessage(), mContext.getString(CoreR.StringRes.core_toast_red));
+            ToastUtils.showToast(mContext, e.getMessage(), mContext.getString(R.string.core_toast_red));
             // Closes dialogs on every attached BaseActivity. That covers requests where the error
             // arrives before doFinally has run.
-            mUIContainer.findByType(BaseActivity.class).forEach(it -> it.closeProgressDialog());
+            mUIContainer.findByType(BaseActivity.class).forEach(it -> it.dismissProgressDialog());
         }
 
         @Override
@@ -495,8 +445,8 @@ public class LevelCardDataSource {
             // ends up here.
             ToastUtils.showToast(mContext,
                     "\u4e50\u4e50\u51fa\u9519\u4e86\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\u6216\u901a\u8fc7\u66f4\u65b0APP\u89e3\u51b3\u8be5\u95ee\u9898",
-                    mContext.getString(CoreR.StringRes.core_toast_red));
-            mUIContainer.findByType(BaseActivity.class).forEach(it -> it.closeProgressDialog());
+                    mContext.getString(R.string.core_toast_red));
+            mUIContainer.findByType(BaseActivity.class).forEach(it -> it.dismissProgressDialog());
         }
 
         @Override
@@ -525,7 +475,7 @@ public class LevelCardDataSource {
                 // Uses MemberCardContext's context rather than mContext. The text is the message
                 // followed by the code in brackets, e.g. "Not found" with code "E7" shows as "Not
                 // found(E7)".
-                ToastUtils.showToast(MemberCardContext.getInstance().getContext(), e.getLocalizedMessage() + "(" + e.getCode() + ")", MemberCardContext.getInstance().getContext().getResources().getString(MemberCardR.StringRes.core_toast_red));
+                ToastUtils.showToast(MemberCardContext.getInstance().getContext(), e.getLocalizedMessage() + "(" + e.getCode() + ")", MemberCardContext.getInstance().getContext().getResources().getString(R.string.core_toast_red));
             }
         }
     }

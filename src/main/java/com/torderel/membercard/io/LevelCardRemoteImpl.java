@@ -1,6 +1,6 @@
 package com.torderel.membercard.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.DataFormatConverterUtil;
 import com.torderel.core.io.TordeRelRequest;
@@ -23,14 +23,14 @@ import java.util.Map;
  */
 public class LevelCardRemoteImpl implements LevelCardRemoteRepository {
     @Override
-    public n<List<FetchLevelCardsResponse>> fetchMemberCards() {
+    public Observable<List<FetchLevelCardsResponse>> fetchMemberCards() {
         return DataFormatConverterUtil.map(TordeRelRequest
                 .create(MemberCardApiStore.class)
                 .fetchMemberCards());
     }
 
     @Override
-    public n<LevelCardGrantResponse> grantLevelCard(long levelCardId) {
+    public Observable<LevelCardGrantResponse> grantLevelCard(long levelCardId) {
         // Single-card calls send a one-entry body, e.g. id 12 gives {"levelCardId": 12}.
         Map<String, Long> params = new HashMap<>();
         params.put("levelCardId", levelCardId);
@@ -41,7 +41,7 @@ public class LevelCardRemoteImpl implements LevelCardRemoteRepository {
     }
 
     @Override
-    public n<LevelCardDetailResponse> fetchLevelCardDetail(long levelCardId) {
+    public Observable<LevelCardDetailResponse> fetchLevelCardDetail(long levelCardId) {
         Map<String, Long> params = new HashMap<>();
         params.put("levelCardId", levelCardId);
 
@@ -51,7 +51,7 @@ public class LevelCardRemoteImpl implements LevelCardRemoteRepository {
     }
 
     @Override
-    public n<ResponseModel> groundingLevelCard(long levelCardId) {
+    public Observable<ResponseModel> groundingLevelCard(long levelCardId) {
         Map<String, Long> params = new HashMap<>();
         params.put("levelCardId", levelCardId);
 
@@ -61,7 +61,7 @@ public class LevelCardRemoteImpl implements LevelCardRemoteRepository {
     }
 
     @Override
-    public n<ResponseModel> soldOutLevelCard(long levelCardId) {
+    public Observable<ResponseModel> soldOutLevelCard(long levelCardId) {
         Map<String, Long> params = new HashMap<>();
         params.put("levelCardId", levelCardId);
 
@@ -71,7 +71,7 @@ public class LevelCardRemoteImpl implements LevelCardRemoteRepository {
     }
 
     @Override
-    public n<LevelCardDeletePreResponse> levelCardDeletePre(long levelCardId) {
+    public Observable<LevelCardDeletePreResponse> levelCardDeletePre(long levelCardId) {
         Map<String, Long> params = new HashMap<>();
         params.put("levelCardId", levelCardId);
 
@@ -81,7 +81,7 @@ public class LevelCardRemoteImpl implements LevelCardRemoteRepository {
     }
 
     @Override
-    public n<ResponseModel> deleteLevelCard(long levelCardId) {
+    public Observable<ResponseModel> deleteLevelCard(long levelCardId) {
         Map<String, Long> params = new HashMap<>();
         params.put("levelCardId", levelCardId);
 
@@ -91,7 +91,7 @@ public class LevelCardRemoteImpl implements LevelCardRemoteRepository {
     }
 
     @Override
-    public n<LevelCardCreateOrEditPreResponse> initLevelCard(long levelCardId) {
+    public Observable<LevelCardCreateOrEditPreResponse> initLevelCard(long levelCardId) {
         Map<String, Long> params = new HashMap<>();
         // -1 stands for no card id, so the key is left out of the body instead of being sent as
         // -1.
@@ -105,7 +105,7 @@ public class LevelCardRemoteImpl implements LevelCardRemoteRepository {
     }
 
     @Override
-    public n<ResponseModel> createLevelCardUseNotice(String description) {
+    public Observable<ResponseModel> createLevelCardUseNotice(String description) {
         Map<String, String> params = new HashMap<>();
         params.put("description", description);
 
@@ -115,7 +115,7 @@ public class LevelCardRemoteImpl implements LevelCardRemoteRepository {
     }
 
     @Override
-    public n<ResponseModel> createLevelCard(String color, String levelName, double discount, Long ruleTotalBonus, Long ruleTotalCost) {
+    public Observable<ResponseModel> createLevelCard(String color, String levelName, double discount, Long ruleTotalBonus, Long ruleTotalCost) {
         // Values are Object because the body mixes Strings, a double and Longs. A null
         // ruleTotalBonus or ruleTotalCost is still put as a key with a null value.
         Map<String, Object> params = new HashMap<>();
@@ -133,7 +133,7 @@ public class LevelCardRemoteImpl implements LevelCardRemoteRepository {
     }
 
     @Override
-    public n<ResponseModel> editLevelCard(String levelCardId, String color, String levelName, double discount, Long ruleTotalBonus, Long ruleTotalCost) {
+    public Observable<ResponseModel> editLevelCard(String levelCardId, String color, String levelName, double discount, Long ruleTotalBonus, Long ruleTotalCost) {
         Map<String, Object> params = new HashMap<>();
         // Here the card id is a String, unlike the long ids taken by the other calls.
         params.put("levelCardId", levelCardId);
@@ -149,7 +149,7 @@ public class LevelCardRemoteImpl implements LevelCardRemoteRepository {
     }
 
     @Override
-    public n<ResponseModel> checkLevelCardName(String levelName, long levelCardId) {
+    public Observable<ResponseModel> checkLevelCardName(String levelName, long levelCardId) {
         Map<String, Object> params = new HashMap<>();
         params.put("levelName", levelName);
 
@@ -164,7 +164,7 @@ public class LevelCardRemoteImpl implements LevelCardRemoteRepository {
     }
 
     @Override
-    public n<List<LevelCardFetchColorResponse>> fetchCardColor() {
+    public Observable<List<LevelCardFetchColorResponse>> fetchCardColor() {
         // An empty map is still passed because the endpoint declares a @Body parameter.
         HashMap<String, Object> paras = new HashMap<>();
         return DataFormatConverterUtil.map(

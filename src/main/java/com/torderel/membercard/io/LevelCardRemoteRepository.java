@@ -1,6 +1,6 @@
 package com.torderel.membercard.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.ResponseModel;
 import com.torderel.membercard.io.model.FetchLevelCardsResponse;
@@ -18,49 +18,49 @@ import java.util.List;
  */
 public interface LevelCardRemoteRepository {
 
-    n<List<FetchLevelCardsResponse>> fetchMemberCards();
+    Observable<List<FetchLevelCardsResponse>> fetchMemberCards();
 
-    n<LevelCardGrantResponse> grantLevelCard(long levelCardId);
+    Observable<LevelCardGrantResponse> grantLevelCard(long levelCardId);
 
-    n<LevelCardDetailResponse> fetchLevelCardDetail(long levelCardId);
+    Observable<LevelCardDetailResponse> fetchLevelCardDetail(long levelCardId);
 
     /**
      * 上架
      */
-    n<ResponseModel> groundingLevelCard(long levelCardId);
+    Observable<ResponseModel> groundingLevelCard(long levelCardId);
 
     /**
      * 下架
      */
-    n<ResponseModel> soldOutLevelCard(long levelCardId);
+    Observable<ResponseModel> soldOutLevelCard(long levelCardId);
 
     /**
      * 删除预检查
      */
-    n<LevelCardDeletePreResponse> levelCardDeletePre(long levelCardId);
+    Observable<LevelCardDeletePreResponse> levelCardDeletePre(long levelCardId);
 
     /**
      * 删除
      */
-    n<ResponseModel> deleteLevelCard(long levelCardId);
+    Observable<ResponseModel> deleteLevelCard(long levelCardId);
 
     /**
      * A levelCardId of -1 sends no id. The same response type feeds both the create and the edit
      * pages.
      */
-    n<LevelCardCreateOrEditPreResponse> initLevelCard(long levelCardId);
+    Observable<LevelCardCreateOrEditPreResponse> initLevelCard(long levelCardId);
 
-    n<ResponseModel> createLevelCardUseNotice(String description);
+    Observable<ResponseModel> createLevelCardUseNotice(String description);
 
-    n<ResponseModel> createLevelCard(String color, String levelName, double discount, Long ruleTotalBonus, Long ruleTotalCost);
+    Observable<ResponseModel> createLevelCard(String color, String levelName, double discount, Long ruleTotalBonus, Long ruleTotalCost);
 
-    n<ResponseModel> editLevelCard(String levelCardId, String color, String levelName, double discount, Long ruleTotalBonus, Long ruleTotalCost);
+    Observable<ResponseModel> editLevelCard(String levelCardId, String color, String levelName, double discount, Long ruleTotalBonus, Long ruleTotalCost);
 
     /**
      * With -1 as levelCardId, the name is checked without a card id.
      */
-    n<ResponseModel> checkLevelCardName(String levelName, long levelCardId);
+    Observable<ResponseModel> checkLevelCardName(String levelName, long levelCardId);
 
     /*获取卡片色值*/
-    n<List<LevelCardFetchColorResponse>> fetchCardColor();
+    Observable<List<LevelCardFetchColorResponse>> fetchCardColor();
 }

@@ -1,6 +1,6 @@
 package com.torderel.membercard.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.ResponseModel;
 import com.torderel.membercard.io.model.FetchLevelCardsResponse;
@@ -26,44 +26,44 @@ public interface MemberCardApiStore {
      * This is the only call without a request body.
      */
     @POST("bconsumer/v1/member.levelcard.list.json")
-    n<ResponseModel<List<FetchLevelCardsResponse>>> fetchMemberCards();
+    Observable<ResponseModel<List<FetchLevelCardsResponse>>> fetchMemberCards();
 
     @POST("bconsumer/v1/member.levelcard.qrcode.json")
-    n<ResponseModel<LevelCardGrantResponse>> grantLevelCard(@Body Map params);
+    Observable<ResponseModel<LevelCardGrantResponse>> grantLevelCard(@Body Map params);
 
     @POST("bconsumer/v1/member.levelcard.view.json")
-    n<ResponseModel<LevelCardDetailResponse>> fetchLevelCardDetail(@Body Map params);
+    Observable<ResponseModel<LevelCardDetailResponse>> fetchLevelCardDetail(@Body Map params);
 
     @POST("bconsumer/v1/member.levelcard.grounding.json")
-    n<ResponseModel> groundingLevelCard(@Body Map params);
+    Observable<ResponseModel> groundingLevelCard(@Body Map params);
 
     @POST("bconsumer/v1/member.levelcard.soldout.json")
-    n<ResponseModel> soldOutLevelCard(@Body Map params);
+    Observable<ResponseModel> soldOutLevelCard(@Body Map params);
 
     @POST("bconsumer/v1/member.levelcard.predelete.json")
-    n<ResponseModel<LevelCardDeletePreResponse>> levelCardDeletePre(@Body Map params);
+    Observable<ResponseModel<LevelCardDeletePreResponse>> levelCardDeletePre(@Body Map params);
 
     @POST("bconsumer/v1/member.levelcard.delete.json")
-    n<ResponseModel> deleteLevelCard(@Body Map params);
+    Observable<ResponseModel> deleteLevelCard(@Body Map params);
 
     /**
      * The body may be empty when no card id is given. It serves both create and edit.
      */
     @POST("bconsumer/v1/member.levelcard.preupdate.json")
-    n<ResponseModel<LevelCardCreateOrEditPreResponse>> initLevelCard(@Body Map params);
+    Observable<ResponseModel<LevelCardCreateOrEditPreResponse>> initLevelCard(@Body Map params);
 
     @POST("bconsumer/v1/member.levelcard.tplupdate.json")
-    n<ResponseModel> createLevelCardUseNotice(@Body Map params);
+    Observable<ResponseModel> createLevelCardUseNotice(@Body Map params);
 
     @POST("bconsumer/v1/member.levelcard.create.json")
-    n<ResponseModel> createLevelCard(@Body Map parmas);
+    Observable<ResponseModel> createLevelCard(@Body Map parmas);
 
     @POST("bconsumer/v1/member.levelcard.update.json")
-    n<ResponseModel> editLevelCard(@Body Map params);
+    Observable<ResponseModel> editLevelCard(@Body Map params);
 
     @POST("bconsumer/v1/member.levelcard.checkname.json")
-    n<ResponseModel> checkLevelCardName(@Body Map params);
+    Observable<ResponseModel> checkLevelCardName(@Body Map params);
 
     @POST("bconsumer/v1/member.levelcard.color.json")
-    n<ResponseModel<List<LevelCardFetchColorResponse>>> fetchCardColor(@Body Map paras);
+    Observable<ResponseModel<List<LevelCardFetchColorResponse>>> fetchCardColor(@Body Map paras);
 }

@@ -24,12 +24,12 @@ class PreResponseSuccessConsumer extends ReqSucConsumer2<LevelCardCreateOrEditPr
     public void success(LevelCardCreateOrEditPreResponse preResponse) {
         /*通知编辑页面*/
         dataSource.mUIContainer
-                .find(LevelMemberCardEditActivity.class)
-                .ifPresent(editActivity -> editActivity.onPreResponseLoaded(preResponse));
+                .findByType(LevelMemberCardEditActivity.class)
+                .subscribeFirst(editActivity -> editActivity.onPreResponseLoaded(preResponse));
 
         /*通知创建页面*/
         dataSource.mUIContainer
-                .find(LevelMemberCardCreateActivity.class)
-                .ifPresent(createActivity -> createActivity.onPreResponse(preResponse));
+                .findByType(LevelMemberCardCreateActivity.class)
+                .subscribeFirst(createActivity -> createActivity.onPreResponse(preResponse));
     }
 }

@@ -1,13 +1,13 @@
 package com.torderel.membercard.io;
 
-import b.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.torderel.membercard.UserNoticeEditActivity;
 
 /**
  * 用户须知编辑页面回调
  */
-final class UserNoticeSaveCallback implements f {
+final class UserNoticeSaveCallback implements Consumer {
 
     /**
      * One shared instance. The class holds no state.
@@ -17,7 +17,7 @@ final class UserNoticeSaveCallback implements f {
     private UserNoticeSaveCallback() {
     }
 
-    public static f getInstance() {
+    public static Consumer getInstance() {
         return instance;
     }
 

@@ -1,0 +1,8 @@
+package com.torderel.membercard.contract;
+
+/**
+ * Edit screen: the card was saved.
+ */
+public interface LevelCardSaveCallback {
+    void onSaveSuccess();
+}
