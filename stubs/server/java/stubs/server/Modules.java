@@ -12,6 +12,7 @@ final class Modules {
             // bonus
 
             // membercard
+            new MembercardRoutes(),
 
             // gathering
 

@@ -21,4 +21,9 @@ public class UiObservable<T> {
     public void subscribe(Consumer<T> onNext) {
         this.source.subscribe(onNext);
     }
+
+    /** Same as subscribe: every element, top-most UI first. */
+    public void forEach(Consumer<T> onNext) {
+        subscribe(onNext);
+    }
 }
