@@ -274,26 +274,26 @@ public class LevelMemberCardCheckActivity extends BaseActivity implements LevelC
 
         // Touches outside the spotlight neither pass through nor dismiss the guide.
         GuideViewBuilder builder = new GuideViewBuilder().setTargetView(targetViews)
-                .setSpotLightLayout(R.id.rl_layout)
-                .setLeftTop(3)
-                .setMarginHorizontal(179)
-                .setxOffSet(1)
-                .setIsOutsideTouchable(false)
-                .setIsOutsideTouchDismiss(false);
-        builder.setGuideListener(new GuideViewBuilder.GuideDismissListener() {
+                .setParentViewId(R.id.rl_layout)
+                .setHighlightPadding(3)
+                .setAlpha(179)
+                .setHighlightStyle(1)
+                .setTargetClickable(false)
+                .setOutsideTouchable(false);
+        builder.setGuideDismissListener(new GuideViewBuilder.GuideDismissListener() {
             @Override
             public void onShown() {
             }
 
             @Override
-            public void onDismiss() {
+            public void onDismissed() {
 
             }
         });
         EditLevelCardGuide myguide = new EditLevelCardGuide();
-        builder.setGuideViewHolder(myguide);
+        builder.setViewProvider(myguide);
         GuideView guideView = builder.build();
-        guideView.setDiscoloration(true);
+        guideView.setAutoDismiss(true);
         guideView.show(getActivity());
     }
 
