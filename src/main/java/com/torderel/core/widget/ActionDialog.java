@@ -2,49 +2,63 @@ package com.torderel.core.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import java.util.List;
 
+import com.torderel.core.R;
+
 /**
- * A bottom dialog over a layout: callers wire the layout's views by id.
+ * A dialog sliding from the bottom with the given layout, full width; its views are wired by id.
  */
 public class ActionDialog extends Dialog {
-    private final View view;
-
-    public interface OnColorPickListener {
-        void onColorPick(String color);
-    }
 
     public ActionDialog(Context context, int layoutId) {
-        super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        view = LayoutInflater.from(context).inflate(layoutId, null);
-        setContentView(view);
+        super(context, R.style.core_customMenuDialog);
+        setContentView(layoutId);
+        Window window = getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public View getView() {
-        return view;
+    public View getView(int viewId) {
+        return findViewById(viewId);
+    }
+
+    public void setClickListener(int viewId, View.OnClickListener listener) {
+        findViewById(viewId).setOnClickListener(listener);
+    }
+
+    public void setListener(int viewId, View.OnClickListener listener) {
+        setClickListener(viewId, listener);
+    }
+
+    /** The view must be a ColorPickerView. */
+    public void setColorListener(int viewId, ColorPickerView.OnColorSelectedListener listener) {
+        ((ColorPickerView) findViewById(viewId)).setOnColorSelectedListener(listener);
+    }
+
+    public void setListener(int viewId, ColorPickerView.OnColorSelectedListener listener) {
+        setColorListener(viewId, listener);
     }
 
     public void setOnClickListener(int viewId, View.OnClickListener listener) {
-        view.findViewById(viewId).setOnClickListener(listener);
+        setClickListener(viewId, listener);
     }
 
-    /**
-     * The picker with this id shows the colours, given as "#rrggbb".
-     */
-    public void setColorList(int pickerId, List<String> colors) {
-        ((ColorPickerView) view.findViewById(pickerId)).setColors(colors);
+    public void setOnColorPickListener(int viewId, ColorPickerView.OnColorSelectedListener listener) {
+        setColorListener(viewId, listener);
     }
 
-    public void setSelectedColor(int pickerId, String color) {
-        ((ColorPickerView) view.findViewById(pickerId)).setSelectColor(color);
+    /** The view must be a ColorPickerView; colours are "#rrggbb". */
+    public void setColorList(int viewId, List<String> colors) {
+        ((ColorPickerView) findViewById(viewId)).setColors(colors);
     }
 
-    public void setOnColorPickListener(int pickerId, OnColorPickListener listener) {
-        ((ColorPickerView) view.findViewById(pickerId)).setOnColorSelectedListener(listener::onColorPick);
+    public void setSelectedColor(int viewId, String color) {
+        ((ColorPickerView) findViewById(viewId)).setSelectColor(color);
     }
 }
