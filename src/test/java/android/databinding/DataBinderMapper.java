@@ -2,7 +2,7 @@ package android.databinding;
 
 import android.view.View;
 
-/** TEMPORARY: the membercard layouts only, until DataBinderMapper compiles in main. */
+/** TEMPORARY: the membercard, coupons and bonus layouts only, until DataBinderMapper compiles in main. */
 class DataBinderMapper {
     public DataBinderMapper() {
     }
@@ -39,6 +39,72 @@ class DataBinderMapper {
                 case com.torderel.membercard.R.layout.dialog_card_color: {
                     return com.torderel.membercard.databinding.DialogCardColorBinding.bind(view, bindingComponent);
                 }
+            case com.torderel.coupons.R.layout.activity_coupons: {
+                return com.torderel.coupons.databinding.ActivityCouponsBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_coupons_check: {
+                return com.torderel.coupons.databinding.ActivityCouponsCheckBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_coupons_create: {
+                return com.torderel.coupons.databinding.ActivityCouponsCreateBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.dialog_color_picker: {
+                return com.torderel.coupons.databinding.ColorPickerDialogBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.item_coupons: {
+                return com.torderel.coupons.databinding.CouponItemBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_coupons_create_instructions: {
+                return com.torderel.coupons.databinding.CouponsCreateInstructionsBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.coupons_empty_view: {
+                return com.torderel.coupons.databinding.CouponsEmptyViewBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_coupons_fixed_days: {
+                return com.torderel.coupons.databinding.CouponsFixedDaysBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_coupons_issue: {
+                return com.torderel.coupons.databinding.CouponsIssueBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_record: {
+                return com.torderel.coupons.databinding.RecordBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.item_record_content: {
+                return com.torderel.coupons.databinding.RecordContentBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.item_record_header: {
+                return com.torderel.coupons.databinding.RecordHeaderBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.fragment_record_issue: {
+                return com.torderel.coupons.databinding.RecordIssueFragmentBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_record_search: {
+                return com.torderel.coupons.databinding.RecordSearchBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_record_search_by_phone_no: {
+                return com.torderel.coupons.databinding.RecordSearchByPhoneNoBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus_activate: {
+                return com.torderel.bonus.binding.ActivityBonusActivateBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus_activate_edit: {
+                return com.torderel.bonus.binding.ActivityBonusActivateEditBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus: {
+                return com.torderel.bonus.binding.ActivityBonusBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus_consume: {
+                return com.torderel.bonus.binding.ActivityBonusConsumeBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus_consume_edit: {
+                return com.torderel.bonus.binding.ActivityBonusConsumeEditBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus_exchange: {
+                return com.torderel.bonus.binding.ActivityBonusExchangeBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus_exchange_edit: {
+                return com.torderel.bonus.binding.ActivityBonusExchangeEditBinding.bind(view, bindingComponent);
+            }
             default:
                 return null;
         }
@@ -49,6 +115,72 @@ class DataBinderMapper {
     }
 
     int getLayoutId(String tag) {
+        if ("layout/activity_coupons_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.activity_coupons;
+        }
+        if ("layout/activity_coupons_check_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.activity_coupons_check;
+        }
+        if ("layout/activity_coupons_create_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.activity_coupons_create;
+        }
+        if ("layout/dialog_color_picker_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.dialog_color_picker;
+        }
+        if ("layout/item_coupons_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.item_coupons;
+        }
+        if ("layout/activity_coupons_create_instructions_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.activity_coupons_create_instructions;
+        }
+        if ("layout/coupons_empty_view_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.coupons_empty_view;
+        }
+        if ("layout/activity_coupons_fixed_days_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.activity_coupons_fixed_days;
+        }
+        if ("layout/activity_coupons_issue_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.activity_coupons_issue;
+        }
+        if ("layout/activity_record_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.activity_record;
+        }
+        if ("layout/item_record_content_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.item_record_content;
+        }
+        if ("layout/item_record_header_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.item_record_header;
+        }
+        if ("layout/fragment_record_issue_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.fragment_record_issue;
+        }
+        if ("layout/activity_record_search_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.activity_record_search;
+        }
+        if ("layout/activity_record_search_by_phone_no_0".equals(tag)) {
+            return com.torderel.coupons.R.layout.activity_record_search_by_phone_no;
+        }
+        if ("layout/activity_bonus_activate_0".equals(tag)) {
+            return com.torderel.bonus.R.layout.activity_bonus_activate;
+        }
+        if ("layout/activity_bonus_activate_edit_0".equals(tag)) {
+            return com.torderel.bonus.R.layout.activity_bonus_activate_edit;
+        }
+        if ("layout/activity_bonus_0".equals(tag)) {
+            return com.torderel.bonus.R.layout.activity_bonus;
+        }
+        if ("layout/activity_bonus_consume_0".equals(tag)) {
+            return com.torderel.bonus.R.layout.activity_bonus_consume;
+        }
+        if ("layout/activity_bonus_consume_edit_0".equals(tag)) {
+            return com.torderel.bonus.R.layout.activity_bonus_consume_edit;
+        }
+        if ("layout/activity_bonus_exchange_0".equals(tag)) {
+            return com.torderel.bonus.R.layout.activity_bonus_exchange;
+        }
+        if ("layout/activity_bonus_exchange_edit_0".equals(tag)) {
+            return com.torderel.bonus.R.layout.activity_bonus_exchange_edit;
+        }
         return 0;
     }
 
