@@ -8,8 +8,10 @@ final class Modules {
             // book
 
             // coupons
+            new CouponsRoutes(),
 
             // bonus
+            new BonusRoutes(),
 
             // membercard
             new MembercardRoutes(),

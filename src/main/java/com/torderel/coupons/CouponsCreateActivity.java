@@ -112,7 +112,7 @@ public class CouponsCreateActivity extends BaseActivity {
         // held.
         switch (viewModel.params.get().couponsType) {
             case "CASH":
-                param.value = StringUtils.formatAmount(binding.etValue.getText());
+                param.value = StringUtils.toCents(binding.etValue.getText());
                 // leastCost is cast to long, so any fractional part of the parsed amount is
                 // dropped.
                 param.leastCost = (long) StringUtils.parseAmount(binding.etMinSpending.getText());
