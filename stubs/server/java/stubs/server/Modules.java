@@ -23,6 +23,7 @@ final class Modules {
             // storevalue
 
             // webview
+            new WebviewRoutes(),
 
             // saturn
 
