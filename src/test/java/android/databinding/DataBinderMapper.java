@@ -4,6 +4,8 @@ import android.view.View;
 
 /** TEMPORARY: the membercard, coupons and bonus layouts only, until DataBinderMapper compiles in main. */
 class DataBinderMapper {
+    final static int TARGET_MIN_SDK = 18;
+
     public DataBinderMapper() {
     }
 

@@ -1,0 +1,36 @@
+package com.torderel.coupons;
+
+import static com.torderel.coupons.CouponsTesting.open;
+import static com.torderel.coupons.CouponsTesting.rowText;
+import static com.torderel.coupons.CouponsTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 22: torderel://coupons lists the merchant's coupons, newest first. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponListTest {
+
+    @Before
+    public void setUp() {
+        CouponsTesting.setUp();
+    }
+
+    @Test
+    public void listsTheCoupons() {
+        CouponsActivity screen = open("torderel://coupons", CouponsActivity.class);
+        ListView list = screen.findViewById(android.R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        // the row shows the title in shop_name_text and the value in rule_text
+        assertEquals("8.5折折扣券", rowText(list, 0, R.id.shop_name_text));
+        assertEquals("8.5", rowText(list, 0, R.id.rule_text));
+        assertEquals("10元代金券", rowText(list, 1, R.id.shop_name_text));
+        assertEquals("10", rowText(list, 1, R.id.rule_text));
+    }
+}
