@@ -24,11 +24,13 @@ import com.torderel.wallet.kits.core.modules.UriDispatcherHandler;
 import com.torderel.wallet.kits.core.modules.UriResponse;
 
 import org.json.JSONException;
+import org.robolectric.shadows.ShadowToast;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendStub;
@@ -138,5 +140,29 @@ public final class CouponsTesting {
             binding.executePendingBindings();
         }
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in core_layout_top_toast_common), or null. */
+    public static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null
+                : ((TextView) toast.getView().findViewById(com.torderel.core.R.id.tv_toast_message)).getText().toString();
+    }
+
+    /** Lets the create screen's 200 ms form check run. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Types into the EditText inside a LineItemEditTextSimple row. */
+    public static void type(Activity screen, int rowId, String text) {
+        ((TextView) screen.findViewById(rowId).findViewById(R.id.et_edit)).setText(text);
+    }
+
+    /** Finishes a screen started for a result and hands its result back to the screen that started it. */
+    public static void returnResult(Activity from, Activity child) {
+        idle();
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(child);
+        shadowOf(from).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
     }
 }

@@ -1,0 +1,91 @@
+package com.torderel.coupons;
+
+import static com.torderel.coupons.CouponsTesting.next;
+import static com.torderel.coupons.CouponsTesting.open;
+import static com.torderel.coupons.CouponsTesting.returnResult;
+import static com.torderel.coupons.CouponsTesting.rowText;
+import static com.torderel.coupons.CouponsTesting.settle;
+import static com.torderel.coupons.CouponsTesting.type;
+import static com.torderel.coupons.CouponsTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 23: create a cash coupon (fixed-days validity and instructions on their own screens), then edit it. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponCreateTest {
+
+    @Before
+    public void setUp() {
+        CouponsTesting.setUp();
+    }
+
+    @Test
+    public void createsACashCouponAndEditsIt() {
+        CouponsActivity list = open("torderel://coupons", CouponsActivity.class);
+        ListView rows = list.findViewById(android.R.id.list);
+        waitFor(() -> rows.getAdapter().getCount() == 2);
+
+        list.findViewById(R.id.action_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_l).performClick();
+        CouponsCreateActivity create = next(list, CouponsCreateActivity.class);
+        type(create, R.id.et_coupon_name, "20元代金券");
+        type(create, R.id.et_value, "20");
+        type(create, R.id.et_min_spending, "100");
+
+        create.findViewById(R.id.btn_fix_day).performClick();
+        CouponsCreateFixedDaysActivity days = next(create, CouponsCreateFixedDaysActivity.class);
+        ((EditText) days.findViewById(R.id.et_amount)).setText("60");
+        days.findViewById(R.id.btn_save).performClick();
+        assertTrue(days.isFinishing());
+        returnResult(create, days);
+
+        create.findViewById(R.id.li_instructions).performClick();
+        CouponsCreateInstructionsActivity notes = next(create, CouponsCreateInstructionsActivity.class);
+        ((EditText) notes.findViewById(R.id.et_amount)).setText("周一至周五可用");
+        notes.findViewById(R.id.btn_save).performClick();
+        returnResult(create, notes);
+
+        settle();
+        assertTrue(create.findViewById(R.id.btn_submit).isEnabled());
+        create.findViewById(R.id.btn_submit).performClick();
+        waitFor(create::isFinishing);
+
+        CouponsActivity again = open("torderel://coupons", CouponsActivity.class);
+        ListView updated = again.findViewById(android.R.id.list);
+        waitFor(() -> updated.getAdapter().getCount() == 3);
+        assertEquals("20元代金券", rowText(updated, 0, R.id.shop_name_text));
+        assertEquals("20", rowText(updated, 0, R.id.rule_text));
+        assertEquals("领取后60天内有效", rowText(updated, 0, R.id.validity_text));
+
+        // edit: its detail screen's edit menu opens the form on the stored values
+        updated.getAdapter().getView(0, null, updated).findViewById(R.id.detail_button).performClick();
+        CouponsCheckActivity check = next(again, CouponsCheckActivity.class);
+        waitFor(() -> check.findViewById(R.id.title_text) != null
+                && "20元代金券".equals(((android.widget.TextView) check.findViewById(R.id.title_text)).getText().toString()));
+        org.robolectric.Shadows.shadowOf(check).clickMenuItem(R.id.menu_edit);
+        CouponsCreateActivity edit = next(check, CouponsCreateActivity.class);
+        edit.findViewById(R.id.btn_fix_day).performClick();
+        CouponsCreateFixedDaysActivity editDays = next(edit, CouponsCreateFixedDaysActivity.class);
+        assertEquals("60", ((EditText) editDays.findViewById(R.id.et_amount)).getText().toString());
+        ((EditText) editDays.findViewById(R.id.et_amount)).setText("90");
+        editDays.findViewById(R.id.btn_save).performClick();
+        returnResult(edit, editDays);
+        settle();
+        edit.findViewById(R.id.btn_submit).performClick();
+        waitFor(edit::isFinishing);
+
+        CouponsActivity last = open("torderel://coupons", CouponsActivity.class);
+        ListView after = last.findViewById(android.R.id.list);
+        waitFor(() -> after.getAdapter().getCount() == 3);
+        assertEquals("领取后90天内有效", rowText(after, 0, R.id.validity_text));
+    }
+}
