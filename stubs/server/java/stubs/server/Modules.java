@@ -21,6 +21,7 @@ final class Modules {
             // storevalue
 
             // webview
+            new WebviewRoutes(),
 
             // saturn
 
