@@ -4,6 +4,8 @@ import android.view.View;
 
 /** TEMPORARY: the membercard layouts only, until DataBinderMapper compiles in main. */
 class DataBinderMapper {
+    final static int TARGET_MIN_SDK = 18;
+
     public DataBinderMapper() {
     }
 
@@ -39,6 +41,15 @@ class DataBinderMapper {
                 case com.torderel.membercard.R.layout.dialog_card_color: {
                     return com.torderel.membercard.databinding.DialogCardColorBinding.bind(view, bindingComponent);
                 }
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item:
+                return com.torderel.core.binding.LineItemBinding.bind(view, bindingComponent);
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item_edittext:
+                return com.torderel.core.binding.LineItemEditTextBinding.bind(view, bindingComponent);
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item_simpledraweeview:
+                return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
             default:
                 return null;
         }
