@@ -120,6 +120,8 @@ abstract class MemberCardScreens {
     }
 
     RecyclerView refreshedCardList(int count) {
+        // the fragment sets its adapter again once the new list arrives
+        cardsScreen.get().<RecyclerView>findViewById(R.id.rl_card_list).setAdapter(null);
         cardsScreen.pause().resume();
         return cardList(count);
     }
