@@ -52,7 +52,6 @@ public class LevelCardManageTest extends MemberCardScreens {
         assertTrue(toasts().contains("下架成功"));
         assertEquals(View.VISIBLE, onSale.deleteButton.getVisibility());
         onSale.deleteButton.performClick();
-        waitUntil(this::dialogShown);
         confirmPrompt();
         waitUntil(check::isFinishing);
         assertTrue(toasts().contains("删除成功"));
@@ -79,10 +78,5 @@ public class LevelCardManageTest extends MemberCardScreens {
         ActivityGrantLevelMemberCardBinding card = binding(grant.findViewById(R.id.receive_member_prompt));
         waitUntil(() -> "铜卡会员".equals(text(card.levelNameView)));
         assertTrue(card.qrCodeImage.hasController());
-    }
-
-    private boolean dialogShown() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing();
     }
 }

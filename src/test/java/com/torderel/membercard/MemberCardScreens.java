@@ -136,9 +136,8 @@ abstract class MemberCardScreens {
 
     /** Answers the latest UI.prompt dialog with its positive button. */
     static void confirmPrompt() {
-        idle();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull("no prompt shown", dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
