@@ -41,6 +41,15 @@ class DataBinderMapper {
                 case com.torderel.membercard.R.layout.dialog_card_color: {
                     return com.torderel.membercard.databinding.DialogCardColorBinding.bind(view, bindingComponent);
                 }
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item:
+                return com.torderel.core.binding.LineItemBinding.bind(view, bindingComponent);
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item_edittext:
+                return com.torderel.core.binding.LineItemEditTextBinding.bind(view, bindingComponent);
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item_simpledraweeview:
+                return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
             case com.torderel.coupons.R.layout.activity_coupons: {
                 return com.torderel.coupons.databinding.ActivityCouponsBinding.bind(view, bindingComponent);
             }
