@@ -3,6 +3,7 @@ package com.torderel.coupons;
 import static com.torderel.coupons.CouponsTesting.next;
 import static com.torderel.coupons.CouponsTesting.open;
 import static com.torderel.coupons.CouponsTesting.returnResult;
+import static com.torderel.coupons.CouponsTesting.row;
 import static com.torderel.coupons.CouponsTesting.rowText;
 import static com.torderel.coupons.CouponsTesting.settle;
 import static com.torderel.coupons.CouponsTesting.type;
@@ -67,7 +68,7 @@ public class CouponCreateTest {
         assertEquals("领取后60天内有效", rowText(updated, 0, R.id.validity_text));
 
         // edit: its detail screen's edit menu opens the form on the stored values
-        updated.getAdapter().getView(0, null, updated).findViewById(R.id.detail_button).performClick();
+        row(updated, 0).findViewById(R.id.detail_button).performClick();
         CouponsCheckActivity check = next(again, CouponsCheckActivity.class);
         waitFor(() -> check.findViewById(R.id.title_text) != null
                 && "20元代金券".equals(((android.widget.TextView) check.findViewById(R.id.title_text)).getText().toString()));

@@ -134,12 +134,17 @@ public final class CouponsTesting {
 
     /** The text of the view with this id in row i of the list, bound as the adapter binds it. */
     public static String rowText(ListView list, int i, int id) {
+        return ((TextView) row(list, i).findViewById(id)).getText().toString();
+    }
+
+    /** Row i of the list, bound as the adapter binds it. */
+    public static View row(ListView list, int i) {
         View row = list.getAdapter().getView(i, null, list);
         ViewDataBinding binding = DataBindingUtil.getBinding(row);
         if (binding != null) {
             binding.executePendingBindings();
         }
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return row;
     }
 
     /** The text of the latest toast (ToastUtils shows it in core_layout_top_toast_common), or null. */
