@@ -25,12 +25,14 @@ public class CouponListTest {
     public void listsTheCoupons() {
         CouponsActivity screen = open("torderel://coupons", CouponsActivity.class);
         ListView list = screen.findViewById(android.R.id.list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
 
         // the row shows the title in shop_name_text and the value in rule_text
-        assertEquals("8.5折折扣券", rowText(list, 0, R.id.shop_name_text));
-        assertEquals("8.5", rowText(list, 0, R.id.rule_text));
-        assertEquals("10元代金券", rowText(list, 1, R.id.shop_name_text));
-        assertEquals("10", rowText(list, 1, R.id.rule_text));
+        assertEquals("免费咖啡券", rowText(list, 0, R.id.shop_name_text));
+        assertEquals("8.5折折扣券", rowText(list, 1, R.id.shop_name_text));
+        assertEquals("8.5", rowText(list, 1, R.id.rule_text));
+        assertEquals("10元代金券", rowText(list, 2, R.id.shop_name_text));
+        assertEquals("10", rowText(list, 2, R.id.rule_text));
+        assertEquals("2026-01-01 至 2027-12-31", rowText(list, 1, R.id.validity_text));
     }
 }
