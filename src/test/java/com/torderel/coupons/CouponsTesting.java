@@ -170,4 +170,19 @@ public final class CouponsTesting {
         org.robolectric.shadows.ShadowActivity shadow = shadowOf(child);
         shadowOf(from).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
     }
+
+    /** A finger pulling the view down from its top, as to refresh it. */
+    public static void pullDown(View view) {
+        long time = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        int[] actions = {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE,
+                android.view.MotionEvent.ACTION_UP};
+        float[] ys = {10f, 300f, 300f};
+        for (int i = 0; i < actions.length; i++) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(time, time + 50 * i, actions[i], x, ys[i], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
 }

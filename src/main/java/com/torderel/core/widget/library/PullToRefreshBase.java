@@ -145,6 +145,15 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!mPulling) {
+            // A touch no child takes (an empty list is hidden behind its empty view) starts a
+            // pull here, as long as the content is at its start or end.
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                return onInterceptTouchEvent(event) || mMode != Mode.DISABLED && !mRefreshing
+                        && (isReadyForPullStart() || isReadyForPullEnd());
+            }
+            if (event.getAction() == MotionEvent.ACTION_MOVE && onInterceptTouchEvent(event)) {
+                return true;
+            }
             return super.onTouchEvent(event);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -1,0 +1,71 @@
+package com.torderel.coupons;
+
+import static com.torderel.coupons.CouponsTesting.next;
+import static com.torderel.coupons.CouponsTesting.open;
+import static com.torderel.coupons.CouponsTesting.pullDown;
+import static com.torderel.coupons.CouponsTesting.rowText;
+import static com.torderel.coupons.CouponsTesting.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.torderel.core.widget.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 26: the used and issued records of the last 30 days, grouped by day; the date search (today)
+ * and the mobile search narrow them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CouponRecordTest {
+
+    @Before
+    public void setUp() {
+        CouponsTesting.setUp();
+    }
+
+    @Test
+    public void listsAndSearchesTheRecords() {
+        CouponsActivity list = open("torderel://coupons", CouponsActivity.class);
+        shadowOf(list).clickMenuItem(R.id.menu_records);
+        RecordActivity records = next(list, RecordActivity.class);
+        // two records used on two days, four issued on three days: a day header before each day
+        assertEquals(4, refresh(records, 0).getCount());
+        ListView issued = refresh(records, 1);
+        assertEquals(7, issued.getCount());
+        assertEquals("138****0001 10元代金券", rowText(issued, 1, R.id.title_text));
+
+        shadowOf(records).clickMenuItem(R.id.menu_search);
+        RecordSearchActivity search = next(records, RecordSearchActivity.class);
+        search.findViewById(R.id.btn_search_by_date).performClick();
+        RecordActivity today = next(search, RecordActivity.class);
+        assertEquals(2, refresh(today, 0).getCount());
+        assertEquals(3, refresh(today, 1).getCount());
+
+        search.findViewById(R.id.btn_search_by_phone_no).performClick();
+        RecordSearchByPhoneNoActivity byPhone = next(search, RecordSearchByPhoneNoActivity.class);
+        ((EditText) byPhone.findViewById(R.id.edit_text)).setText("13800000002");
+        byPhone.findViewById(R.id.tv_search).performClick();
+        RecordActivity customer = next(byPhone, RecordActivity.class);
+        assertEquals(0, refresh(customer, 0).getCount());
+        ListView received = refresh(customer, 1);
+        assertEquals(4, received.getCount());
+        assertEquals("138****0002 8.5折折扣券", rowText(received, 1, R.id.title_text));
+    }
+
+    /** Pulls tab i's list down and returns it once the records are in. */
+    private static ListView refresh(RecordActivity screen, int tab) {
+        Fragment page = screen.getSupportFragmentManager().getFragments().get(tab);
+        PullToRefreshListView pull = page.getView().findViewById(R.id.refresh_list_view);
+        pullDown(pull);
+        waitFor(() -> !pull.isRefreshing());
+        return pull.getRefreshableView();
+    }
+}
