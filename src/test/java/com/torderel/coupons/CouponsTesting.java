@@ -100,13 +100,10 @@ public final class CouponsTesting {
         return next(caller, screen);
     }
 
-    /** The screen the given one started last, set up and resumed. */
+    /** The screen the given one starts next (waiting for it), set up and resumed. */
     public static <A extends Activity> A next(Activity from, Class<A> screen) {
-        idle();
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            fail("no screen started from " + from.getClass().getSimpleName());
-        }
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
         return controller.get();
