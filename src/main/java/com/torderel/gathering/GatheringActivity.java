@@ -91,10 +91,10 @@ public class GatheringActivity extends BaseActivity {
                     userId = (String) response.get("userId");
 
                     storeName = (String) response.get("storeName");
-                    viewModel.statusText.a(storeName);
+                    viewModel.statusText.set(storeName);
                     String role = (String) response.get("role");
                     if (TextUtils.equals("BrandAdmin", role)) {
-                        viewModel.isAutoPayEnabled.a(true);
+                        viewModel.isAutoPayEnabled.set(true);
                     }
 
                     mchtNo = (String) response.get("mchtNo");
@@ -103,7 +103,7 @@ public class GatheringActivity extends BaseActivity {
                     storeNo = (String) response.get("storeNo");
 
                     // mchtName is taken from the merchantName key rather than left as parsed.
-                    StoreResponse.Store store = new com.a.b.e_2().a(response.toString(), StoreResponse.Store.class);
+                    StoreResponse.Store store = new com.google.gson.Gson().fromJson(response.toString(), StoreResponse.Store.class);
                     store.mchtName = merchantName;
                     viewModel.setStore(store);
                 } catch (JSONException e) {
@@ -176,13 +176,13 @@ public class GatheringActivity extends BaseActivity {
                         || TextUtils.equals("0.", s.toString()) || TextUtils.equals("00.", s.toString())
                         || TextUtils.equals("0.0", s.toString())) {
                     Utils.cancel();
-                    viewModel.isPrivilegeReady.a(false);
-                    viewModel.isPaymentEnabled.a(false);
-                    viewModel.isLoading.a(false);
-                    viewModel.isPrivilegeVisible.a(false);
+                    viewModel.isPrivilegeReady.set(false);
+                    viewModel.isPaymentEnabled.set(false);
+                    viewModel.isLoading.set(false);
+                    viewModel.isPrivilegeVisible.set(false);
                     setConfirmClickable(false);
                 } else {
-                    viewModel.isPaymentEnabled.a(true);
+                    viewModel.isPaymentEnabled.set(true);
 
                     // Runs on every keystroke that leaves a real amount; submitPayment sends the
                     // request only after a 500 ms timer.
@@ -209,14 +209,14 @@ public class GatheringActivity extends BaseActivity {
                         || TextUtils.equals("0.", s.toString()) || TextUtils.equals("00.", s.toString())) {
 
                     Utils.cancel();
-                    viewModel.isSubmitting.a(false);
+                    viewModel.isSubmitting.set(false);
                     submitPayment();
                 } else {
 
                     // When the excluded amount is larger, isDiscountExceedingTotal has already
                     // shown the toast and hidden the result, so nothing is sent.
                     if (!isDiscountExceedingTotal(s.toString().replace(",", ""))) {
-                        viewModel.isSubmitting.a(true);
+                        viewModel.isSubmitting.set(true);
                         submitPayment();
                     }
                 }
@@ -272,7 +272,7 @@ public class GatheringActivity extends BaseActivity {
 
                 setConfirmClickable(false);
                 disableConfirm();
-                viewModel.discountText.a(null);
+                viewModel.discountText.set(null);
                 viewModel.setLoading(false);
                 viewModel.setResultVisible(false);
 
@@ -463,7 +463,7 @@ public class GatheringActivity extends BaseActivity {
                 // Command 0 removes the last typed character; any other command starts the trade.
                 if (command == 0) {
                     if (isTotalAmountFocused) {
-                        viewModel.isPrivilegeReady.a(false);
+                        viewModel.isPrivilegeReady.set(false);
                         logging.core.api.Logger.d(getTotalAmountBuffer().toString());
                         if (!TextUtils.isEmpty(getTotalAmountBuffer().toString())) {
                             StringBuffer append = getTotalAmountBuffer().deleteCharAt(getTotalAmountBuffer()
@@ -507,7 +507,7 @@ public class GatheringActivity extends BaseActivity {
             // Clears only the focused field. The order amount drops to "0" and the excluded amount
             // to empty text. If the excluded buffer is already empty, only the hint is restored.
             @Override
-            public void onDeleteAll() {
+            public void onConfirm() {
                 logging.core.api.Logger.d("onDeleteAll 双击");
                 Utils.cancel();
                 if (isTotalAmountFocused) {
@@ -539,7 +539,7 @@ public class GatheringActivity extends BaseActivity {
     }
 
     private void setupStoreSelector() {
-        if (viewModel.isAutoPayEnabled.a()) {
+        if (viewModel.isAutoPayEnabled.get()) {
             storeListBinding = PopMainStoreBinding.inflate(getLayoutInflater(), null, false);
             storeListViewModel = new StoreListViewModel(this);
             storeListViewModel.attachActivity(this);
@@ -574,7 +574,7 @@ public class GatheringActivity extends BaseActivity {
         StoreResponse.Store store = storeAdapter.getStore(position - 1);
         // A missing store still dismisses the popup.
         if (store != null) {
-            viewModel.statusText.a(store.storeName);
+            viewModel.statusText.set(store.storeName);
             storeAdapter.setSelectedStoreName(store.storeName);
             storeAdapter.notifyDataSetChanged();
             store.mchtName = merchantName;
@@ -599,7 +599,7 @@ public class GatheringActivity extends BaseActivity {
      * dismiss listener.
      */
     public void onTitleStoreClick(View view) {
-        if (viewModel.isAutoPayEnabled.a()) {
+        if (viewModel.isAutoPayEnabled.get()) {
             if (storePopup == null) {
                 storePopup = new StorePopup.Builder(this)
                         .setContentView(storeListBinding.getRoot())
@@ -620,23 +620,23 @@ public class GatheringActivity extends BaseActivity {
                 storePopup.showAsDropDown(view, 0, 20);
             }
 
-            viewModel.isBonusEnabled.a(storePopup.isShowing());
+            viewModel.isBonusEnabled.set(storePopup.isShowing());
         }
     }
 
     void hideStoreSelector() {
-        viewModel.isBonusEnabled.a(false);
+        viewModel.isBonusEnabled.set(false);
     }
 
     public void updateStoreList(List<StoreResponse.Store> stores, boolean done) {
         // Ignored when the store selector was never built.
         if (storeAdapter != null) {
-            storeAdapter.setStores(stores, viewModel.statusText.a(), done);
+            storeAdapter.setStores(stores, viewModel.statusText.get(), done);
         }
     }
 
     public void finishStoreListRefresh() {
-        storeListBinding.storeList.i();
+        storeListBinding.storeList.onRefreshComplete();
     }
 
 
@@ -645,7 +645,7 @@ public class GatheringActivity extends BaseActivity {
      * request code 0.
      */
     public void onCouponDetailClick(View view) {
-        if (viewModel.isPaymentEnabled.a()&&viewModel.isPrivilegeVisible.a()) {
+        if (viewModel.isPaymentEnabled.get()&&viewModel.isPrivilegeVisible.get()) {
             Intent intent = new Intent(this, CouponsActivity.class);
             intent.putExtra("store", viewModel.getStore());
             intent.putExtra("mobile", mobile);

@@ -78,7 +78,7 @@ public class StoreListAdapter extends BaseAdapter {
         else {
             // A recycled view already carries its binding and view model, so it is rebound rather
             // than inflated.
-            binding = DataBindingUtil.a(view);
+            binding = DataBindingUtil.bind(view);
         }
         binding.getViewModel().bind(getStore(position));
         return binding.getRoot();

@@ -23,8 +23,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import res.LayoutRes;
-
 /**
  * 交易结果页
  */
@@ -54,7 +52,7 @@ public class TradeResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        TradeResultBinding dataBinding = DataBindingUtil.setContentView(this, LayoutRes.activity_trade_result);
+        TradeResultBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_trade_result);
         dataBinding.setActivity(this);
 
         presenter = new CustomerInfoViewModel(this);
@@ -135,16 +133,16 @@ public class TradeResultActivity extends BaseActivity {
      * confirmCode extra from the intent.
      */
     private void bindResult(CustomerInfoViewModel model) {
-        model.isReady.a(tradeSuccess);
+        model.isReady.set(tradeSuccess);
         if (tradeSuccess) {
-            model.logoText.a(StringUtils.formatAmount(result.get("amount")));
-            model.phoneText.a(StringUtils.formatAmount(result.get("paidAmount")));
+            model.logoText.set(StringUtils.formatAmount(result.get("amount")));
+            model.phoneText.set(StringUtils.formatAmount(result.get("paidAmount")));
             if (!TextUtils.isEmpty(result.get("confirmCode"))) {
-                model.addressText.a("确认码:" + result.get("confirmCode"));
+                model.addressText.set("确认码:" + result.get("confirmCode"));
             }
         }
         else {
-            model.addressText.a("确认码:" + confirmCode);
+            model.addressText.set("确认码:" + confirmCode);
         }
     }
 

@@ -19,7 +19,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.a.c.n;
+import com.google.zxing.Result;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.torderel.core.component.BaseActivity;
@@ -32,7 +32,7 @@ import com.torderel.payment.api.RequestConfig;
 import com.torderel.payment.databinding.ActivityQrcodeScanBinding;
 import com.torderel.payment.io.PaymentRequestManager;
 import com.torderel.payment.viewmodel.ScanViewModel;
-import com.torderel.payment.zxing.core.ZXingScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import com.torderel.wallet.kits.photo.NetworkUtils;
 import com.torderel.wallet.kits.photo.StringUtils;
 import logging.core.api.Logger;
@@ -199,16 +199,16 @@ public class QrCodeScanActivity extends BaseActivity implements ZXingScannerView
         super.onDestroy();
     }
 
-    public void handleResult(n rawResult) {
+    public void handleResult(Result rawResult) {
         if (this.mSoundPool != null) {
             this.mSoundPool.play(this.mSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
         }
 
-        Logger.d("okhttp" + rawResult.a(), new Object[0]);
-        Logger.d("okhttp" + rawResult.d().toString(), new Object[0]);
+        Logger.d("okhttp" + rawResult.getText(), new Object[0]);
+        Logger.d("okhttp" + rawResult.getBarcodeFormat().toString(), new Object[0]);
         if (NetworkUtils.isNetworkConnected(this)) {
             this.mScanViewModel.setConfigDate(this.getIntent());
-            this.mScanViewModel.ScanPay(this.mConfirmCode, rawResult.a());
+            this.mScanViewModel.ScanPay(this.mConfirmCode, rawResult.getText());
         } else {
             ToastUtils.showToast(this, "网络异常，请检查网络设置", this.getString(com.torderel.core.R.string.core_toast_red));
             this.mBinding.scannerview.resumeCameraPreview(this);

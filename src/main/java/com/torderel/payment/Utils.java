@@ -2,10 +2,10 @@ package com.torderel.payment;
 
 import android.widget.TextView;
 
-import b.a.a.b.a_2;
-import b.a.b.b_2;
-import b.a.n;
-import b.a.t;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +13,7 @@ public class Utils {
     /**
      * Holds only the latest subscription from timer or interval. cancel() disposes that one.
      */
-    private static b_2 mDisposable;
+    private static Disposable mDisposable;
 
     public Utils() {
     }
@@ -73,8 +73,8 @@ public class Utils {
      * error clears the handle through cancel().
      */
     public static void timer(long time, final IRxNext next) {
-        n.timer(time, TimeUnit.MILLISECONDS).observeOn(a_2.a()).subscribe(new t<Long>() {
-            public void onSubscribe(b_2 d) {
+        Observable.timer(time, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            public void onSubscribe(Disposable d) {
                 Utils.mDisposable = d;
             }
 
@@ -99,8 +99,8 @@ public class Utils {
      * Errors and completion are ignored here, so cancel() is the only way this code stops it.
      */
     public static void interval(long time, final IRxNext next) {
-        n.interval(time, TimeUnit.MILLISECONDS).observeOn(a_2.a()).subscribe(new t<Long>() {
-            public void onSubscribe(b_2 d) {
+        Observable.interval(time, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            public void onSubscribe(Disposable d) {
                 Utils.mDisposable = d;
             }
 

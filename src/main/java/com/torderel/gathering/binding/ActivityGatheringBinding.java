@@ -359,8 +359,8 @@ public class ActivityGatheringBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x1fffL) != 0) {
             if ((dirtyFlags & 0x1801L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.isCoupon
-                    viewModelIsCoupon = viewModel.isCoupon;
+                    // read viewModel.isType1Selected
+                    viewModelIsCoupon = viewModel.isType1Selected;
                 }
                 // Moves listener slot 0 to the current field. With a null field, the slot follows
                 // nothing, so a replaced model stops driving tvDiscountTag.
@@ -382,8 +382,8 @@ public class ActivityGatheringBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1802L) != 0) {
                 ObservableField<Boolean> viewModelIsDiscount;
                 if (viewModel != null) {
-                    // read viewModel.isDiscount
-                    viewModelIsDiscount = viewModel.isDiscount;
+                    // read viewModel.isType2Selected
+                    viewModelIsDiscount = viewModel.isType2Selected;
                 } else {
                     viewModelIsDiscount = null;
                 }
@@ -405,8 +405,8 @@ public class ActivityGatheringBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1c04L) != 0) {
                 ObservableField<Boolean> viewModelIsVisible;
                 if (viewModel != null) {
-                    // read viewModel.isVisible
-                    viewModelIsVisible = viewModel.isVisible;
+                    // read viewModel.isPrivilegeReady
+                    viewModelIsVisible = viewModel.isPrivilegeReady;
                 } else {
                     viewModelIsVisible = null;
                 }
@@ -444,14 +444,14 @@ public class ActivityGatheringBinding extends ViewDataBinding {
             // again below when isLoading is false.
             if ((dirtyFlags & 0x1850L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.unitPrice
-                    viewModelUnitPrice = viewModel.unitPrice;
+                    // read viewModel.isPrivilegeVisible
+                    viewModelUnitPrice = viewModel.isPrivilegeVisible;
                 } else {
                     viewModelUnitPrice = null;
                 }
                 updateRegistration(4, viewModelUnitPrice);
                 if (viewModelUnitPrice != null) {
-                    // read viewModel.unitPrice.get()
+                    // read viewModel.isPrivilegeVisible.get()
                     viewModelUnitPriceGet = viewModelUnitPrice.get();
                 } else {
                     viewModelUnitPriceGet = null;
@@ -470,8 +470,8 @@ public class ActivityGatheringBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1820L) != 0) {
                 ObservableField<Boolean> viewModelShowCouponTag;
                 if (viewModel != null) {
-                    // read viewModel.showCouponTag
-                    viewModelShowCouponTag = viewModel.showCouponTag;
+                    // read viewModel.isType3Selected
+                    viewModelShowCouponTag = viewModel.isType3Selected;
                 } else {
                     viewModelShowCouponTag = null;
                 }
@@ -491,8 +491,8 @@ public class ActivityGatheringBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1880L) != 0) {
                 ObservableField<Boolean> viewModelIsSwiping;
                 if (viewModel != null) {
-                    // read viewModel.isSwiping
-                    viewModelIsSwiping = viewModel.isSwiping;
+                    // read viewModel.isPaymentEnabled
+                    viewModelIsSwiping = viewModel.isPaymentEnabled;
                 } else {
                     viewModelIsSwiping = null;
                 }
@@ -536,8 +536,8 @@ public class ActivityGatheringBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x1900L) != 0) {
                 ObservableField<Boolean> viewModelIsInput;
                 if (viewModel != null) {
-                    // read viewModel.isInput
-                    viewModelIsInput = viewModel.isInput;
+                    // read viewModel.isSubmitting
+                    viewModelIsInput = viewModel.isSubmitting;
                 } else {
                     viewModelIsInput = null;
                 }
@@ -598,7 +598,7 @@ public class ActivityGatheringBinding extends ViewDataBinding {
         // unit price is only read here when the loading flag is off
         if ((dirtyFlags & 0x20000000000L) != 0) {
             if (viewModel != null) {
-                viewModelUnitPrice = viewModel.unitPrice;
+                viewModelUnitPrice = viewModel.isPrivilegeVisible;
             }
             updateRegistration(4, viewModelUnitPrice);
             // If the field is null, this falls back to whatever unitPrice value was read earlier
@@ -619,19 +619,19 @@ public class ActivityGatheringBinding extends ViewDataBinding {
         // falls back to the fixed literal.
         if ((dirtyFlags & 0x400000000L) != 0) {
             if (viewModel != null) {
-                // read viewModel.totalText
-                viewModelTotalText = viewModel.totalText;
+                // read viewModel.discountText
+                viewModelTotalText = viewModel.discountText;
             } else {
                 viewModelTotalText = null;
             }
             updateRegistration(10, viewModelTotalText);
             if (viewModelTotalText != null) {
-                // read viewModel.totalText.get()
+                // read viewModel.discountText.get()
                 viewModelTotalTextGet = viewModelTotalText.get();
             } else {
                 viewModelTotalTextGet = null;
             }
-            // read !TextUtils.isEmpty(viewModel.totalText.get())
+            // read !TextUtils.isEmpty(viewModel.discountText.get())
             viewModelTotalTextNotEmpty = !TextUtils.isEmpty(viewModelTotalTextGet);
         } else {
             viewModelTotalText = null;
@@ -663,7 +663,7 @@ public class ActivityGatheringBinding extends ViewDataBinding {
         // The member row is shown when isLoading OR unitPrice is true. unitPrice is only consulted
         // when loading is off; for example, loading true with unitPrice false still gives VISIBLE.
         if ((dirtyFlags & 0x1a10L) != 0) {
-            // read viewModel.isLoading.get() || viewModel.unitPrice.get()
+            // read viewModel.isLoading.get() || viewModel.isPrivilegeVisible.get()
             boolean layoutMemberRowVisible;
             if (viewModelIsLoadingGet) {
                 layoutMemberRowVisible = true;
@@ -687,19 +687,19 @@ public class ActivityGatheringBinding extends ViewDataBinding {
         // discountText is read only when unitPrice was true.
         if ((dirtyFlags & 0x40000000L) != 0) {
             if (viewModel != null) {
-                // read viewModel.discountText
-                viewModelDiscountText = viewModel.discountText;
+                // read viewModel.totalText
+                viewModelDiscountText = viewModel.totalText;
             } else {
                 viewModelDiscountText = null;
             }
             updateRegistration(6, viewModelDiscountText);
             if (viewModelDiscountText != null) {
-                // read viewModel.discountText.get()
+                // read viewModel.totalText.get()
                 viewModelDiscountTextGet = viewModelDiscountText.get();
             } else {
                 viewModelDiscountTextGet = null;
             }
-            // read !TextUtils.isEmpty(viewModel.discountText.get())
+            // read !TextUtils.isEmpty(viewModel.totalText.get())
             viewModelDiscountTextNotEmpty = !TextUtils.isEmpty(viewModelDiscountTextGet);
         } else {
             viewModelDiscountTextNotEmpty = false;
@@ -709,7 +709,7 @@ public class ActivityGatheringBinding extends ViewDataBinding {
         // Re-reads totalText only when the notice will actually show it.
         if ((dirtyFlags & 0x10000L) != 0) {
             if (viewModel != null) {
-                viewModelTotalText = viewModel.totalText;
+                viewModelTotalText = viewModel.discountText;
             }
             updateRegistration(10, viewModelTotalText);
             if (viewModelTotalText != null) {
@@ -739,7 +739,7 @@ public class ActivityGatheringBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x10000000L) != 0) {
             if (viewModel != null) {
-                viewModelDiscountText = viewModel.discountText;
+                viewModelDiscountText = viewModel.totalText;
             }
             updateRegistration(6, viewModelDiscountText);
             if (viewModelDiscountText != null) {

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.torderel.core.widget.AmountUtils;
+import com.torderel.core.widget.AmountFormatter;
 import com.torderel.gathering.io.model.CalcPrivilegeDetailResponse;
 import com.torderel.gathering.viewmodel.CouponViewModel;
 import com.torderel.saturn.R;
@@ -515,15 +515,15 @@ public class GatheringCouponsBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xfffffL) != 0) {
             if ((dirtyFlags & 0xc0001L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.total
-                    viewModelTotal = viewModel.total;
+                    // read viewModel.vipDesc
+                    viewModelTotal = viewModel.vipDesc;
                 }
                 // updateRegistration runs even when the field object is null. This moves or drops
                 // the listener held by this slot, so a view model whose field was replaced is
                 // observed on the new object.
                 updateRegistration(0, viewModelTotal);
                 if (viewModelTotal != null) {
-                    // read viewModel.total.get()
+                    // read viewModel.vipDesc.get()
                     viewModelTotalGet = viewModelTotal.get();
                 }
             }
@@ -635,14 +635,14 @@ public class GatheringCouponsBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc0020L) != 0) {
                 ObservableField<String> viewModelMinus = null;
                 if (viewModel != null) {
-                    // read viewModel.minus
-                    viewModelMinus = viewModel.minus;
+                    // read viewModel.discountText
+                    viewModelMinus = viewModel.discountText;
                 }
                 updateRegistration(5, viewModelMinus);
                 // When minus or its value is null, Java string concatenation renders it as the
                 // text "null" after the minus label.
                 String viewModelMinusGet = viewModelMinus != null ? viewModelMinus.get() : null;
-                // read @string/minus + viewModel.minus.get()
+                // read @string/minus + viewModel.discountText.get()
                 viewModelMinusText = mboundView24.getResources().getString(R.string.minus) + viewModelMinusGet;
             }
             if ((dirtyFlags & 0xc0040L) != 0) {
@@ -691,8 +691,8 @@ public class GatheringCouponsBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xc2200L) != 0) {
                 ObservableField<Boolean> viewModelShowCouponTitle = null;
                 if (viewModel != null) {
-                    // read viewModel.showCouponTitle
-                    viewModelShowCouponTitle = viewModel.showCouponTitle;
+                    // read viewModel.discountCoupon
+                    viewModelShowCouponTitle = viewModel.discountCoupon;
                 }
                 updateRegistration(9, viewModelShowCouponTitle);
                 viewModelShowCouponTitleGet = DynamicUtil.safeUnbox(viewModelShowCouponTitle != null ? viewModelShowCouponTitle.get() : null);
@@ -708,7 +708,7 @@ public class GatheringCouponsBinding extends ViewDataBinding {
                 ObservableField<CalcPrivilegeDetailResponse.PrivilegeDetail> viewModelMemberDetail = null;
                 if (viewModel != null) {
                     // read viewModel.memberDetail
-                    viewModelMemberDetail = viewModel.getMemberDetail();
+                    viewModelMemberDetail = viewModel.getCouponDetail();
                 }
                 updateRegistration(10, viewModelMemberDetail);
                 CalcPrivilegeDetailResponse.PrivilegeDetail viewModelMemberDetailGet = null;
@@ -733,22 +733,22 @@ public class GatheringCouponsBinding extends ViewDataBinding {
                     memberUseBonus = viewModelMemberDetailGet.useBonus;
                     memberTotalAmount = viewModelMemberDetailGet.memberTotalAmount;
                 }
-                String bonusAmountString = AmountUtils.format(memberBonusAmount);
-                String balanceString = AmountUtils.format(memberBalance);
+                String bonusAmountString = AmountFormatter.format(memberBonusAmount);
+                String balanceString = AmountFormatter.format(memberBalance);
                 // read useBonus + @string/integral
                 viewModelIntegralText = memberUseBonus + integralText.getResources().getString(R.string.integral);
                 // read @string/minus + bonusAmount
                 viewModelMinusBonusText = minusBonusText.getResources().getString(R.string.minus) + bonusAmountString;
                 // The balance text is built in this order: balances label, formatted balance,
                 // empty_string, split_vertical, empty_string, integrals label, then the raw bonus
-                // count. Only the balance goes through AmountUtils.format. bonus here and useBonus
+                // count. Only the balance goes through AmountFormatter.format. bonus here and useBonus
                 // in integralText are appended as plain longs, so 300 shows as 300 followed by the
                 // label.
                 String balanceWithAmount = balanceText.getResources().getString(R.string.balances) + balanceString;
                 // The difference is not clamped, so a bonusAmount larger than memberTotalAmount
-                // passes a negative number to AmountUtils.format. Example: memberTotalAmount 5000
+                // passes a negative number to AmountFormatter.format. Example: memberTotalAmount 5000
                 // and bonusAmount 1200 format 3800.
-                String memberMinusAmountString = AmountUtils.format(memberTotalAmount - memberBonusAmount);
+                String memberMinusAmountString = AmountFormatter.format(memberTotalAmount - memberBonusAmount);
                 String balanceWithSpace = balanceWithAmount + balanceText.getResources().getString(R.string.empty_string);
                 // read @string/minus + (memberTotalAmount - bonusAmount)
                 viewModelMemberMinusText = memberMinusText.getResources().getString(R.string.minus) + memberMinusAmountString;
@@ -780,7 +780,7 @@ public class GatheringCouponsBinding extends ViewDataBinding {
                 ObservableField<CalcPrivilegeDetailResponse.PrivilegeDetail> viewModelDpDetail = null;
                 if (viewModel != null) {
                     // read viewModel.dpDetail
-                    viewModelDpDetail = viewModel.getDpDetail();
+                    viewModelDpDetail = viewModel.getVipDetail();
                 }
                 updateRegistration(12, viewModelDpDetail);
                 CalcPrivilegeDetailResponse.PrivilegeDetail viewModelDpDetailGet = null;
@@ -790,7 +790,7 @@ public class GatheringCouponsBinding extends ViewDataBinding {
                 }
                 // A missing dp detail formats 0L, so dpTotalText still shows the minus label
                 // followed by a formatted zero.
-                String dpTotalAmountString = AmountUtils.format(viewModelDpDetailGet != null ? viewModelDpDetailGet.dpTotalAmount : 0L);
+                String dpTotalAmountString = AmountFormatter.format(viewModelDpDetailGet != null ? viewModelDpDetailGet.dpTotalAmount : 0L);
                 // read @string/minus + dpTotalAmount
                 viewModelDpTotalText = dpTotalText.getResources().getString(R.string.minus) + dpTotalAmountString;
             }
@@ -799,7 +799,7 @@ public class GatheringCouponsBinding extends ViewDataBinding {
                 // is read again in the coupon rule block further down.
                 if (viewModel != null) {
                     // read viewModel.couponDetail
-                    viewModelCouponDetail = viewModel.getCouponDetail();
+                    viewModelCouponDetail = viewModel.getDiscountDetail();
                 } else {
                     viewModelCouponDetail = null;
                 }
@@ -809,7 +809,7 @@ public class GatheringCouponsBinding extends ViewDataBinding {
                     viewModelCouponDetailGet = viewModelCouponDetail.get();
                 }
                 // A missing coupon detail formats 0L, in the same way as dpTotalText.
-                String couponTotalAmountString = AmountUtils.format(viewModelCouponDetailGet != null ? viewModelCouponDetailGet.couponTotalAmount : 0L);
+                String couponTotalAmountString = AmountFormatter.format(viewModelCouponDetailGet != null ? viewModelCouponDetailGet.couponTotalAmount : 0L);
                 // read @string/minus + couponTotalAmount
                 viewModelCouponTotalText = couponText.getResources().getString(R.string.minus) + couponTotalAmountString;
             }
@@ -935,7 +935,7 @@ public class GatheringCouponsBinding extends ViewDataBinding {
         // again on slot 13 even when its own bit 0x2000 is not set.
         if ((dirtyFlags & 0x300000L) != 0) {
             if (viewModel != null) {
-                viewModelCouponDetail = viewModel.getCouponDetail();
+                viewModelCouponDetail = viewModel.getDiscountDetail();
             }
             updateRegistration(13, viewModelCouponDetail);
             if (viewModelCouponDetail != null) {
@@ -954,8 +954,8 @@ public class GatheringCouponsBinding extends ViewDataBinding {
                 // Example: couponReduceAmount 500 and couponLeastAmount 5000 produce format(500),
                 // then coupon_left, then format(5000), then coupon_right. When the detail is
                 // missing, both amounts format as 0.
-                String couponReduceString = AmountUtils.format(couponReduceAmount);
-                String couponLeastString = AmountUtils.format(couponLeastAmount);
+                String couponReduceString = AmountFormatter.format(couponReduceAmount);
+                String couponLeastString = AmountFormatter.format(couponLeastAmount);
                 String couponRuleStart = couponReduceString + couponRuleText.getResources().getString(R.string.coupon_left);
                 String couponRuleWithLeast = couponRuleStart + couponLeastString;
                 // read reduceAmount + @string/coupon_left + leastAmount + @string/coupon_right
@@ -965,7 +965,7 @@ public class GatheringCouponsBinding extends ViewDataBinding {
             // no coupon detail it stays null, and couponRuleText is then given null.
             viewModelCouponTitle = (dirtyFlags & 0x200000L) != 0 && viewModelCouponDetailGet != null ? viewModelCouponDetailGet.couponTitle : null;
         }
-        // read viewModel.showCouponTitle.get() ? couponTitle : coupon rule
+        // read viewModel.discountCoupon.get() ? couponTitle : coupon rule
         String viewModelCouponRuleText = (dirtyFlags & 0xc2200L) != 0 ? !viewModelShowCouponTitleGet ? viewModelCouponRule : viewModelCouponTitle : null;
         boolean viewModelDiscountOrVipSelected;
         // When neither the model nor any of the three selection fields changed, this stays false,

@@ -353,7 +353,7 @@ public class TradeResultBinding extends ViewDataBinding {
         // applied, because each setter below uses the same mask as the value it writes.
         if ((0xfffL & dirtyFlags) != 0L) {
             if ((0xc01L & dirtyFlags) != 0L) {
-                ObservableField<String> title = viewModel != null ? viewModel.title : null;
+                ObservableField<String> title = viewModel != null ? viewModel.nickname : null;
                 // Re-registering with the current field moves the observer when the view model
                 // changes. With null, the previous observer for that slot is dropped.
                 updateRegistration(0, title);
@@ -362,14 +362,14 @@ public class TradeResultBinding extends ViewDataBinding {
                 }
             }
             if ((0xc04L & dirtyFlags) != 0L) {
-                ObservableField<String> label = viewModel != null ? viewModel.label : null;
+                ObservableField<String> label = viewModel != null ? viewModel.visitCountText : null;
                 updateRegistration(2, label);
                 labelValue = label != null ? label.get() : null;
             } else {
                 labelValue = null;
             }
             if ((0xc08L & dirtyFlags) != 0L) {
-                ObservableField<String> image = viewModel != null ? viewModel.imageUrl : null;
+                ObservableField<String> image = viewModel != null ? viewModel.avatarUrl : null;
                 updateRegistration(3, image);
                 imageUrl = image != null ? image.get() : null;
             } else {
@@ -381,8 +381,8 @@ public class TradeResultBinding extends ViewDataBinding {
                 ObservableField<String> amount;
                 ObservableField<String> originalAmount;
                 if (viewModel != null) {
-                    amount = viewModel.amount;
-                    originalAmount = viewModel.originalAmount;
+                    amount = viewModel.phoneText;
+                    originalAmount = viewModel.logoText;
                 } else {
                     originalAmount = null;
                     amount = null;
@@ -409,7 +409,7 @@ public class TradeResultBinding extends ViewDataBinding {
                 amountUnchanged = false;
             }
             if ((0xc20L & dirtyFlags) != 0L) {
-                ObservableField<Boolean> showTitle = viewModel != null ? viewModel.showTitle : null;
+                ObservableField<Boolean> showTitle = viewModel != null ? viewModel.isInfoLoaded : null;
                 updateRegistration(5, showTitle);
                 // A null or missing flag unboxes to false: the header is hidden and the detail
                 // size is 26.
@@ -430,7 +430,7 @@ public class TradeResultBinding extends ViewDataBinding {
                 headerVisibility = 0;
             }
             if ((0xc40L & dirtyFlags) != 0L) {
-                ObservableField<String> detail = viewModel != null ? viewModel.detail : null;
+                ObservableField<String> detail = viewModel != null ? viewModel.addressText : null;
                 updateRegistration(6, detail);
                 detailValue = detail != null ? detail.get() : null;
             } else {
@@ -439,7 +439,7 @@ public class TradeResultBinding extends ViewDataBinding {
             // Success is recomputed when the activity or its coupons flag changes (mask 0xf02),
             // because coupon visibility needs it. Icon and texts refresh only under 0xd00.
             if ((0xf02L & dirtyFlags) != 0L) {
-                ObservableField<Boolean> successField = viewModel != null ? viewModel.success : null;
+                ObservableField<Boolean> successField = viewModel != null ? viewModel.isReady : null;
                 updateRegistration(8, successField);
                 success = DynamicUtil.safeUnbox(successField != null ? successField.get() : null);
                 if ((0xd00L & dirtyFlags) != 0L) {
@@ -527,7 +527,7 @@ public class TradeResultBinding extends ViewDataBinding {
         // observed and read only for successful trades.
         if ((0xc002000000L & dirtyFlags) != 0L) {
             if ((0x2000000L & dirtyFlags) != 0L) {
-                ObservableField<Boolean> couponsField = activity != null ? activity.couponsEnabled : null;
+                ObservableField<Boolean> couponsField = activity != null ? activity.successObservable : null;
                 updateRegistration(1, couponsField);
                 couponsAllowed = couponsField != null ? couponsField.get() : null;
             } else {
@@ -592,7 +592,7 @@ public class TradeResultBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(actionButton, actionText);
             hintText.setVisibility(hintVisibility);
             TextViewBindingAdapter.setText(statusText, statusValue);
-            CustomerInfoViewModel.loadDrawable(iconImage, iconDrawable);
+            CustomerInfoViewModel.setAvatarDrawable(iconImage, iconDrawable);
             primaryText.setVisibility(primaryVisibility);
         }
         if ((0xf00L & dirtyFlags) != 0L) {
@@ -612,7 +612,7 @@ public class TradeResultBinding extends ViewDataBinding {
         if ((0xc20L & dirtyFlags) != 0L) {
             // The size passed through is 36 or 26. How it is applied is up to
             // CustomerInfoViewModel.setTextSize.
-            CustomerInfoViewModel.setTextSize(detailText, Integer.valueOf(detailTextSize));
+            CustomerInfoViewModel.setTextTopMargin(detailText, Integer.valueOf(detailTextSize));
             headerText.setVisibility(headerVisibility);
         }
         if ((0xc40L & dirtyFlags) != 0L) {
@@ -639,7 +639,7 @@ public class TradeResultBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(headerText, titleText);
         }
         if ((0xc08L & dirtyFlags) != 0L) {
-            CustomerInfoViewModel.loadImage(bannerImage, imageUrl);
+            CustomerInfoViewModel.setAvatarUrl(bannerImage, imageUrl);
         }
     }
 

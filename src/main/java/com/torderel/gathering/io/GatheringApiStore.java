@@ -1,6 +1,6 @@
 package com.torderel.gathering.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.ResponseModel;
 import com.torderel.gathering.io.model.CalcPrivilegeDetailResponse;
@@ -22,17 +22,17 @@ public interface GatheringApiStore {
      * 获取信息
      */
     @POST("bconsumer/v1/ck.custTradeSum.json")
-    n<ResponseModel<CustomerInfoResponse>> getCustomerInfo(@Body Map map);
+    Observable<ResponseModel<CustomerInfoResponse>> getCustomerInfo(@Body Map map);
 
     /**
      * 计算用户优惠明细
      */
     @POST("preference-service/v1/ck.calcPrivilegeDetail.json")
-    n<ResponseModel<CalcPrivilegeDetailResponse>> calcPrivilegeDetail(@Body Map map);
+    Observable<ResponseModel<CalcPrivilegeDetailResponse>> calcPrivilegeDetail(@Body Map map);
 
     /**
      * Callers put page, rows and containsCurrentStore in the body.
      */
     @POST("gooda/v1/store.pageQuery.json")
-    n<ResponseModel<StoreResponse.Result>> getStores(@Body Map map);
+    Observable<ResponseModel<StoreResponse.Result>> getStores(@Body Map map);
 }

@@ -1,6 +1,6 @@
 package com.torderel.gathering.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.DataFormatConverterUtil;
 import com.torderel.core.io.TordeRelRequest;
@@ -18,13 +18,13 @@ import java.util.Map;
 public class GatheringRemoteImpl implements GatheringRemoteRepository{
 
     @Override
-    public n<CustomerInfoResponse> getCustomerInfo(Map map) {
+    public Observable<CustomerInfoResponse> getCustomerInfo(Map map) {
         // The caller's map is posted unchanged; nothing is added here.
         return DataFormatConverterUtil.map(TordeRelRequest.create2(GatheringApiStore.class, 2).getCustomerInfo(map));
     }
 
     @Override
-    public n<CalcPrivilegeDetailResponse> calcPrivilegeDetail(Map map) {
+    public Observable<CalcPrivilegeDetailResponse> calcPrivilegeDetail(Map map) {
         return DataFormatConverterUtil.map(TordeRelRequest.create2(GatheringApiStore.class, 2).calcPrivilegeDetail(map));
     }
 
@@ -32,7 +32,7 @@ public class GatheringRemoteImpl implements GatheringRemoteRepository{
      * Flattens the arguments into the body. Null arguments still go in as keys with null values.
      */
     @Override
-    public n<CalcPrivilegeDetailResponse> calcPrivilegeDetail(String platform, String openid, String mobile
+    public Observable<CalcPrivilegeDetailResponse> calcPrivilegeDetail(String platform, String openid, String mobile
             , String qrCodeData, String mchtNo, String mchtName, String brandMchtNo, String storeNo, String storeName
             , String useBonus, String totalAmount, String noParticiAmount, Integer startPay, Integer maxListCnt
             , String respType) {
@@ -60,7 +60,7 @@ public class GatheringRemoteImpl implements GatheringRemoteRepository{
     }
 
     @Override
-    public n<StoreResponse.Result> getStores(int page,int rows) {
+    public Observable<StoreResponse.Result> getStores(int page,int rows) {
         Map map = new HashMap();
         // containsCurrentStore is always "1"; page and rows pass through without checks.
         map.put("containsCurrentStore", "1");

@@ -2,10 +2,10 @@ package com.torderel.gathering.io;
 
 import android.content.Context;
 
-import b.a.a.b.a_2;
-import b.a.b.b_2;
-import b.a.d.f;
-import b.a.n;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.component.UiStack;
@@ -22,7 +22,7 @@ import java.util.Map;
 public class GatheringRequestManager {
     private static GatheringRequestManager sInstance;
     private UiStack<BaseActivity> mUIContainer = new UiStack<BaseActivity>();
-    private b_2 mDisposable;
+    private Disposable mDisposable;
     private Context mContext;
 
     private final GatheringRemoteRepository mDataSource;
@@ -66,17 +66,17 @@ public class GatheringRequestManager {
      */
     public void getCustomerInfo(final Map map, final GatheringUiAction<CustomerInfoResponse> uiAction) {
         mDataSource.getCustomerInfo(map)
-                .doOnSubscribe(new f<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         uiAction.showProgressDialog("loading");
                     }
-                }).doFinally(new b.a.d.a_2() {
+                }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 uiAction.dismissProgressDialog();
             }
-        }).observeOn(a_2.a()).subscribe(new f<CustomerInfoResponse>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CustomerInfoResponse>() {
             @Override
             public void accept(CustomerInfoResponse customerInfoResponse) throws Exception {
                 uiAction.onSuccess(customerInfoResponse);
@@ -89,17 +89,17 @@ public class GatheringRequestManager {
      */
     public void calcPrivilegeDetail(final Map map, final GatheringUiAction<CalcPrivilegeDetailResponse> uiAction) {
         mDataSource.calcPrivilegeDetail(map)
-                .doOnSubscribe(new f<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         uiAction.showProgressDialog("loading");
                     }
-                }).doFinally(new b.a.d.a_2() {
+                }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 uiAction.dismissProgressDialog();
             }
-        }).observeOn(a_2.a()).subscribe(new f<CalcPrivilegeDetailResponse>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CalcPrivilegeDetailResponse>() {
             @Override
             public void accept(CalcPrivilegeDetailResponse calcPrivilegeDetailResponse) throws Exception {
                 uiAction.onSuccess(calcPrivilegeDetailResponse);
@@ -116,18 +116,18 @@ public class GatheringRequestManager {
             , String respType, final GatheringUiAction<CalcPrivilegeDetailResponse> uiAction) {
         mDataSource.calcPrivilegeDetail(platform, openid, mobile, qrCodeData, mchtNo, mchtName, brandMchtNo,
                 storeNo, storeName, useBonus, totalAmount, noParticiAmount, startPay, maxListCnt, respType)
-                .doOnSubscribe(new f<b_2>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         uiAction.showProgressDialog("loading");
                     }
                 })
-                .doFinally(new b.a.d.a_2() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         uiAction.dismissProgressDialog();
                     }
-                }).observeOn(a_2.a()).subscribe(new f<CalcPrivilegeDetailResponse>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CalcPrivilegeDetailResponse>() {
             @Override
             public void accept(CalcPrivilegeDetailResponse calcPrivilegeDetailResponse) throws Exception {
                 uiAction.onSuccess(calcPrivilegeDetailResponse);
@@ -141,7 +141,7 @@ public class GatheringRequestManager {
      */
     public void getStores(int page,int rows, final GatheringUiAction<StoreResponse.Result> uiAction) {
         mDataSource.getStores(page, rows)
-                .observeOn(a_2.a()).subscribe(new f<StoreResponse.Result>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<StoreResponse.Result>() {
             @Override
             public void accept(StoreResponse.Result result) throws Exception {
                 uiAction.onSuccess(result);

@@ -21,7 +21,7 @@ public abstract class GatheringUiAction<Rsp> extends ReqFailedConsumer implement
     private BaseActivity context;
 
     public void displayGreenToast(String message) {
-        ToastUtils.showToast(GatheringAppHolder.getInstance().getContext(), message ,GatheringAppHolder.getInstance().getString5(R.ColorRes.core_toast_green));
+        ToastUtils.showToast(GatheringAppHolder.getInstance().getContext(), message ,GatheringAppHolder.getInstance().getString5(R.string.core_toast_green));
     }
 
     public void displayGreenToast(int message) {
@@ -91,7 +91,7 @@ public abstract class GatheringUiAction<Rsp> extends ReqFailedConsumer implement
     @Override
     public void onNetWorkException(HttpException httpException) {
         super.onNetWorkException(httpException);
-        displayToast(R.StringRes.net_error);
+        displayToast(R.string.net_error);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.AmountFormatter;
 import com.torderel.gathering.CouponsActivity;
-import com.torderel.gathering.GatheringRes;
+import com.torderel.gathering.R;
 import com.torderel.gathering.io.GatheringRequestManager;
 import com.torderel.gathering.io.GatheringUiAction;
 import com.torderel.gathering.io.model.CalcPrivilegeDetailResponse;
@@ -69,7 +69,7 @@ public class CouponViewModel {
                 couponVisible.set(false);
                 activity.setBackgroundColor(Color.WHITE);
                 if ("GOODA-PS012".equals(e.getCode())) {
-                    activity.openScanResult(activity.getString(GatheringRes.StringRes.scan_right_vip_coupon));
+                    activity.openScanResult(activity.getString(R.string.scan_right_vip_coupon));
                 } else {
                     activity.openScanResult(e.getMessage());
                 }
@@ -218,24 +218,24 @@ public class CouponViewModel {
         // to one decimal, e.g. "85" becomes "8.5". A null dpDiscount prints "0", not "0.0",
         // because it skips the format.
         return String.valueOf(1).equals(vipDetail.get().dpType)
-                ? (activity.getString(GatheringRes.StringRes.coupon_pay_left)
+                ? (activity.getString(R.string.coupon_pay_left)
                 + AmountFormatter.format(vipDetail.get()
                 .dpLeastAmount)
-                + activity.getString(GatheringRes.StringRes.coupon_pay_right)
+                + activity.getString(R.string.coupon_pay_right)
                 + AmountFormatter.format(vipDetail
                 .get().dpReduceAmount))
                 : ((vipDetail.get().dpDiscount == null ? 0
                 : String.format(Locale.CHINA,
                 "%.1f", Float.valueOf(vipDetail.get().dpDiscount) / 10)))
-                + activity.getString(GatheringRes.StringRes.gathering_discount);
+                + activity.getString(R.string.gathering_discount);
     }
 
     private String buildCouponLabel() {
         // discount is formatted without scaling, e.g. "8.5" stays "8.5", and null gives "0.0".
         // Locale.CHINA keeps '.' as the decimal separator.
-        return couponDetail.get().levelName + activity.getString(GatheringRes.StringRes.split_vertical) +
+        return couponDetail.get().levelName + activity.getString(R.string.split_vertical) +
                 String.format(Locale.CHINA, "%.1f", couponDetail.get().discount == null ? 0 : Float.valueOf(couponDetail.get().discount))
-                + activity.getString(GatheringRes.StringRes.gathering_discount);
+                + activity.getString(R.string.gathering_discount);
     }
 
     private String formatCouponDiscount() {

@@ -569,7 +569,7 @@ public class ActivityChoosePaymentBinding extends android.databinding.ViewDataBi
         }
         if ((dirtyFlags & 0x502L) != 0) {
             // With no act or amount, null is passed as the text.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView2, actTradeAmountGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, actTradeAmountGet);
         }
         if ((dirtyFlags & 0x7c0L) != 0) {
             this.tvAlipay.setVisibility(tvAliPayVISIBLETVGONE);
@@ -584,13 +584,13 @@ public class ActivityChoosePaymentBinding extends android.databinding.ViewDataBi
             this.tvCharge.setVisibility(tvChargeVISIBLETVGONE);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.b(this.tvCharge, tvChargeTopDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.tvCharge, tvChargeTopDrawable);
             this.tvCharge.setTextColor(tvChargeTEXTCOLOR);
         }
         if ((dirtyFlags & 0x704L) != 0) {
             // tvCharge gets the start-trading listener together with memberPayClick. The other
             // options get the listener with no such flag.
-            android.databinding.adapters.ViewBindingAdapter.a(this.tvCharge, actStartTradingAndroidViewViewOnClickListener, viewModelMemberPayClickViewModelMemberPayClickBoolean);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.tvCharge, actStartTradingAndroidViewViewOnClickListener, viewModelMemberPayClickViewModelMemberPayClickBoolean);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             this.tvScan.setVisibility(tvScanVISIBLETVGONE);

@@ -20,7 +20,7 @@ import org.json.JSONArray;
  */
 public class PaymentCookieManager implements CookieJar {
     /**
-     * Keyed by url.f(). Each value is the cookie list for that key and is replaced as a whole on
+     * Keyed by url.host(). Each value is the cookie list for that key and is replaced as a whole on
      * every save.
      */
     private final HashMap<String, List<Cookie>> mCookieStore = new HashMap<>();
@@ -47,9 +47,9 @@ public class PaymentCookieManager implements CookieJar {
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-        List cookies = mCookieStore.get(url.f());
-        // Responses whose url.h() equals this value leave the store unchanged.
-        if (!TextUtils.equals(url.h(), "/gooda-push-collect/gooda/v1/push.collect.json")) {
+        List cookies = mCookieStore.get(url.host());
+        // Responses whose url.encodedPath() equals this value leave the store unchanged.
+        if (!TextUtils.equals(url.encodedPath(), "/gooda-push-collect/gooda/v1/push.collect.json")) {
             if (cookies == null) {
                 cookies = new CopyOnWriteArrayList();
             }
@@ -59,7 +59,7 @@ public class PaymentCookieManager implements CookieJar {
                 // example, stored [A, B] plus new [B'] gives [A, B'].
                 Cookie oldCookie = null;
                 for (Cookie c : (List<Cookie>) cookies) {
-                    if (TextUtils.equals(c.a(), newCookie.a())) {
+                    if (TextUtils.equals(c.name(), newCookie.name())) {
                         oldCookie = c;
                     }
                 }
@@ -68,13 +68,13 @@ public class PaymentCookieManager implements CookieJar {
                 }
             }
             ((List<Cookie>) cookies).addAll(list);
-            mCookieStore.put(url.f(), (List<Cookie>) cookies);
+            mCookieStore.put(url.host(), (List<Cookie>) cookies);
         }
     }
 
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
-        List cookies = mCookieStore.get(url.f());
+        List cookies = mCookieStore.get(url.host());
         // Returns the stored list itself, or a new empty list when nothing is stored for the key.
         return cookies == null ? new ArrayList<Cookie>() : cookies;
     }

@@ -45,10 +45,10 @@ public class PaymentHttpRequest {
         PaymentHttpTask task = PaymentHttpTask.getInstance();
         // Starts from a freshly built client on every call, so nothing set here reaches the cached
         // Retrofit. readTimeOut is in seconds.
-        OkHttpClient.Builder builder = task.getOkHttpClient().z();
-        builder.a(readTimeOut, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = task.getOkHttpClient().newBuilder();
+        builder.connectTimeout(readTimeOut, TimeUnit.SECONDS);
         // Each call builds a new client and a new Retrofit.
-        return task.getRetrofit(builder.a()).create(service);
+        return task.getRetrofit(builder.build()).create(service);
     }
 
     /**
@@ -61,23 +61,23 @@ public class PaymentHttpRequest {
      */
     public static <T> T create(Class<T> service, final PaymentProgressListener progressListener, int readTimeOut) {
         PaymentHttpTask task = PaymentHttpTask.getInstance();
-        OkHttpClient.Builder builder = task.getOkHttpClient().z();
-        builder.a(readTimeOut, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = task.getOkHttpClient().newBuilder();
+        builder.connectTimeout(readTimeOut, TimeUnit.SECONDS);
         // Without a listener, this behaves like create(service, readTimeOut).
         if (progressListener != null) {
-            builder.b(new Interceptor() {
+            builder.addNetworkInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     // Only the response body is wrapped, so progress counts downloaded bytes, not
                     // uploaded ones.
                     Response originalResponse = chain.proceed(chain.request());
-                    return originalResponse.i()
-                            .body(new ProgressResponseBody(originalResponse.h(), progressListener))
-                            .a();
+                    return originalResponse.newBuilder()
+                            .body(new ProgressResponseBody(originalResponse.body(), progressListener))
+                            .build();
                 }
             });
         }
-        return task.getRetrofit(builder.a()).create(service);
+        return task.getRetrofit(builder.build()).create(service);
     }
 
     private static class ProgressResponseBody extends ResponseBody {

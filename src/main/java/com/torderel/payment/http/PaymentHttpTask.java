@@ -90,13 +90,13 @@ public class PaymentHttpTask {
         // HeaderInterceptor, so it wraps IOExceptions from the rest of the chain.
         return new OkHttpClient.Builder()
                 .cookieJar(PaymentCookieManager.getInstance())
-                .a(getLoggingInterceptor())
-                .a(new ExceptionInterceptor())
-                .a(new HeaderInterceptor())
-                .a(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
-                .b(READ_TIME_OUT, TimeUnit.SECONDS)
-                .c(WRITE_TIME_OUT, TimeUnit.SECONDS)
-                .a();
+                .addInterceptor(getLoggingInterceptor())
+                .addInterceptor(new ExceptionInterceptor())
+                .addInterceptor(new HeaderInterceptor())
+                .connectTimeout(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIME_OUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIME_OUT, TimeUnit.SECONDS)
+                .build();
     }
 
 
@@ -106,10 +106,10 @@ public class PaymentHttpTask {
     public OkHttpClient getOkHttpClientForFresco() {
         return new OkHttpClient.Builder()
                 .cookieJar(PaymentCookieManager.getInstance())
-                .a(getLoggingInterceptor())
-                .a(new HeaderInterceptor())
-                .a(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
-                .a();
+                .addInterceptor(getLoggingInterceptor())
+                .addInterceptor(new HeaderInterceptor())
+                .connectTimeout(CONNECTION_TIME_OUT, TimeUnit.SECONDS)
+                .build();
     }
 
 
@@ -144,7 +144,7 @@ public class PaymentHttpTask {
             try {
                 return chain.proceed(request);
             } catch (IOException e) {
-                String url = request.a().toString();
+                String url = request.url().toString();
                 // The wrapper keeps the cause and the url. PaymentReqFailedConsumer maps it to
                 // CODE_IO_EXCEPTION.
                 throw new HttpIOExceptionWrapper(url, e);
@@ -158,16 +158,16 @@ public class PaymentHttpTask {
     private class HeaderInterceptor implements Interceptor {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException, WalletException {
-            Request.Builder requestBuilder = chain.request().e();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             //add head
             for (String key : mHeadMap.keySet()) {
                 // Map entries are applied first; the fixed Referer and Content-Type follow them.
-                requestBuilder.b(key, mHeadMap.get(key));
+                requestBuilder.header(key, mHeadMap.get(key));
             }
             //set referer and content-type
-            requestBuilder.b("Referer", "http://www.vendor.example");
-            requestBuilder.b("Content-Type", "application/json;charset=UTF-8");
-            return chain.proceed(requestBuilder.b());
+            requestBuilder.header("Referer", "http://www.vendor.example");
+            requestBuilder.header("Content-Type", "application/json;charset=UTF-8");
+            return chain.proceed(requestBuilder.build());
         }
     }
 

@@ -2,7 +2,7 @@ package com.torderel.payment.http;
 
 import io.reactivex.functions.Consumer;
 
-import com.a.b.d.d_2;
+import com.google.gson.stream.MalformedJsonException;
 import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.exceptions.HttpIOExceptionWrapper;
@@ -47,8 +47,8 @@ public class PaymentReqFailedConsumer implements Consumer<Throwable> {
             HttpException wrapper = new HttpException(WalletException.ErrorType.NETWORK, ErrorCode.CODE_CONNECTION_EXCEPTION, throwable.getMessage());
             onNetWorkException(wrapper);
         } else if (throwable instanceof IOException) { //IO错误，其中包括数据转换错误
-            // d_2 is tested before the wrapper and maps to CONVERSION with code "200010".
-            if (throwable instanceof d_2) {
+            // MalformedJsonException is tested before the wrapper and maps to CONVERSION with code "200010".
+            if (throwable instanceof MalformedJsonException) {
                 HttpException wrapper = new HttpException(WalletException.ErrorType.CONVERSION, "200010", throwable.getMessage());
                 onNetWorkException(wrapper);
             } else if (throwable instanceof HttpIOExceptionWrapper) {

@@ -1,6 +1,6 @@
 package com.torderel.payment.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.payment.io.model.PaymentTypeResponse;
 import com.torderel.payment.io.model.ScanCodePayResponse;
@@ -16,12 +16,12 @@ import retrofit2.http.POST;
  */
 public interface PaymentApiStore {
     @POST("basicData/getPaymentMethod.json")
-    n<PaymentTypeResponse> getPaymentMethod(@Body Map map);
+    Observable<PaymentTypeResponse> getPaymentMethod(@Body Map map);
 
     @POST("sdk-nocard/unitedTrade/pay.json")
-    n<ScanCodePayResponse> scanTrade(@Body Map map);
+    Observable<ScanCodePayResponse> scanTrade(@Body Map map);
 
     //请求订单状态查询
     @POST("sdk-query/unitedTrade/queryTradeStatus.json")
-    n<ScanCodePayResponse> queryTradeStatus(@Body Map map);
+    Observable<ScanCodePayResponse> queryTradeStatus(@Body Map map);
 }

@@ -1,6 +1,6 @@
 package com.torderel.payment.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.payment.http.PaymentHttpRequest;
 import com.torderel.payment.io.model.PaymentTypeResponse;
@@ -15,17 +15,17 @@ import java.util.Map;
 public class PaymentRemoteImpl implements PaymentRemoteRepository {
 
     @Override
-    public n<PaymentTypeResponse> getPaymentMethod(Map map) {
+    public Observable<PaymentTypeResponse> getPaymentMethod(Map map) {
         return PaymentHttpRequest.create(PaymentApiStore.class).getPaymentMethod(map);
     }
 
     @Override
-    public n<ScanCodePayResponse> scanTrade(Map map) {
+    public Observable<ScanCodePayResponse> scanTrade(Map map) {
         return PaymentHttpRequest.create(PaymentApiStore.class).scanTrade(map);
     }
 
     @Override
-    public n<ScanCodePayResponse> queryTradeStatus(Map map) {
+    public Observable<ScanCodePayResponse> queryTradeStatus(Map map) {
         return PaymentHttpRequest.create(PaymentApiStore.class).queryTradeStatus(map);
     }
 

@@ -1,6 +1,6 @@
 package com.torderel.payment.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.payment.io.model.PaymentTypeResponse;
 import com.torderel.payment.io.model.ScanCodePayResponse;
@@ -12,12 +12,12 @@ import java.util.Map;
  */
 public interface PaymentRemoteRepository {
 
-    n<PaymentTypeResponse> getPaymentMethod(Map map);
+    Observable<PaymentTypeResponse> getPaymentMethod(Map map);
 
-    n<ScanCodePayResponse> scanTrade(Map map);
+    Observable<ScanCodePayResponse> scanTrade(Map map);
 
     // 请求订单状态查询
-    n<ScanCodePayResponse> queryTradeStatus(Map map);
+    Observable<ScanCodePayResponse> queryTradeStatus(Map map);
 
 
 

@@ -2,8 +2,8 @@ package com.torderel.payment.io;
 
 import android.content.Context;
 
-import b.a.a.b.a_2;
-import b.a.d.f;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.component.UiStack;
@@ -19,7 +19,7 @@ public class PaymentRequestManager {
 
     private Context mContext;
 
-    private b.a.b.b_2 mDisposable;
+    private Disposable mDisposable;
     private UiStack<BaseActivity> mUIContainer = new UiStack<>();
 
 
@@ -59,13 +59,13 @@ public class PaymentRequestManager {
 
 
     /**
-     * Both consumers receive results through the scheduler from a_2.a(); the map is passed on
+     * Both consumers receive results through the scheduler from AndroidSchedulers.mainThread(); the map is passed on
      * unchanged.
      */
     public void getPaymentMethod(Map map, PaymentReqSucConsumer2 successConsumer,
                                  PaymentReqFailedConsumer failedConsumer) {
         mDataSource.getPaymentMethod(map)
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(successConsumer, failedConsumer);
     }
 
@@ -76,17 +76,17 @@ public class PaymentRequestManager {
      */
     public void scanTrade(Map map, PaymentReqSucConsumer2 successConsumer, PaymentReqFailedConsumer failedConsumer) {
         // 订阅时在扫码页面显示加载框
-        mDataSource.scanTrade(map).doOnSubscribe(new f<b.a.b.b_2>() {
+        mDataSource.scanTrade(map).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(b.a.b.b_2 disposable) throws Exception {
-                mUIContainer.findByType(QrCodeScanActivity.class).ifPresent(new f<QrCodeScanActivity>() {
+            public void accept(Disposable disposable) throws Exception {
+                mUIContainer.findByType(QrCodeScanActivity.class).ifPresent(new Consumer<QrCodeScanActivity>() {
                     @Override
                     public void accept(QrCodeScanActivity activity) throws Exception {
                         activity.showProgressDialog("loading");
                     }
                 });
             }
-        }).observeOn(a_2.a()).subscribe(successConsumer, failedConsumer);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(successConsumer, failedConsumer);
     }
 
 
@@ -95,7 +95,7 @@ public class PaymentRequestManager {
      */
     public void queryTradeStatus(Map map, PaymentReqSucConsumer2 successConsumer, PaymentReqFailedConsumer failedConsumer) {
 
-        mDataSource.queryTradeStatus(map).observeOn(a_2.a()).subscribe(successConsumer, failedConsumer);
+        mDataSource.queryTradeStatus(map).observeOn(AndroidSchedulers.mainThread()).subscribe(successConsumer, failedConsumer);
     }
 
 
