@@ -20,12 +20,12 @@ public class GatheringRemoteImpl implements GatheringRemoteRepository{
     @Override
     public Observable<CustomerInfoResponse> getCustomerInfo(Map map) {
         // The caller's map is posted unchanged; nothing is added here.
-        return DataFormatConverterUtil.map(TordeRelRequest.create2(GatheringApiStore.class, 2).getCustomerInfo(map));
+        return DataFormatConverterUtil.map(TordeRelRequest.create(GatheringApiStore.class, 2).getCustomerInfo(map));
     }
 
     @Override
     public Observable<CalcPrivilegeDetailResponse> calcPrivilegeDetail(Map map) {
-        return DataFormatConverterUtil.map(TordeRelRequest.create2(GatheringApiStore.class, 2).calcPrivilegeDetail(map));
+        return DataFormatConverterUtil.map(TordeRelRequest.create(GatheringApiStore.class, 2).calcPrivilegeDetail(map));
     }
 
     /**
@@ -54,7 +54,7 @@ public class GatheringRemoteImpl implements GatheringRemoteRepository{
         map.put("respType", respType);
         // tradeType is always "3" for this overload; callers cannot override it.
         map.put("tradeType","3");
-        // This overload goes through create, while the map overloads use create2 with 2.
+        // This overload goes through create without a timeout, while the map overloads pass 2.
         return DataFormatConverterUtil.map(TordeRelRequest.create(GatheringApiStore.class).calcPrivilegeDetail
                 (map));
     }
