@@ -3,6 +3,7 @@ package com.torderel.payment.io;
 import android.content.Context;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import com.torderel.core.component.BaseActivity;
@@ -79,7 +80,7 @@ public class PaymentRequestManager {
         mDataSource.scanTrade(map).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
-                mUIContainer.findByType(QrCodeScanActivity.class).ifPresent(new Consumer<QrCodeScanActivity>() {
+                mUIContainer.findByType(QrCodeScanActivity.class).subscribeFirst(new Consumer<QrCodeScanActivity>() {
                     @Override
                     public void accept(QrCodeScanActivity activity) throws Exception {
                         activity.showProgressDialog("loading");
