@@ -82,7 +82,7 @@ public class GatheringActivity extends BaseActivity {
         binding.setViewModel(viewModel);
         // Until onSuccess runs, userId, mchtNo, storeNo and the other identity fields stay null,
         // and any request built meanwhile carries those nulls. onFailed leaves them untouched.
-        ModuleRouter.dispatch(ModuleRequest.create("torderel://getUserInfo", getActivity()), new ModuleCallback() {
+        ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://getUserInfo", getActivity()), new ModuleCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
