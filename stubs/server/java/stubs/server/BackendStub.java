@@ -106,6 +106,7 @@ public final class BackendStub {
         }
         HttpClient.API_URL = instance.url(API_PATH);
         HttpClient.H5_URL = instance.url("/");
+        com.torderel.payment.http.PaymentHttpTask.API_URL = instance.url("/");
         for (Module module : Modules.ALL) {
             if (module instanceof Runnable) {
                 ((Runnable) module).run();

@@ -14,8 +14,10 @@ final class Modules {
             // membercard
 
             // gathering
+            new GatheringRoutes(),
 
             // payment
+            new PaymentRoutes(),
 
             // storevalue
 
