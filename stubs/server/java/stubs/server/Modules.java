@@ -22,6 +22,7 @@ final class Modules {
             // storevalue
 
             // webview
+            new WebviewRoutes(),
 
             // saturn
 
