@@ -160,7 +160,8 @@ public class CouponsActivity extends BaseActivity {
     }
 
     private void setInputText(CharSequence txt) {
-        if (!TextUtils.isEmpty(txt)) {
+        // setText fires this watcher again: only a changed text is set, or it would never end
+        if (!TextUtils.isEmpty(txt) && !TextUtils.equals(txt, binding.phoneNumberEdit.getText())) {
             binding.phoneNumberEdit.setText(txt);
             binding.phoneNumberEdit.setSelection(txt.length());
         }

@@ -141,6 +141,8 @@ public class NumInputView extends View {
 
 
     private void initKeys() {
+        // each layout lays the keys out anew for the current size
+        keys.clear();
 
         // keys 0-11: 3 columns x 4 rows (1-9, blank, 0, .)
         for (int row = 0; row < 12; row++) {

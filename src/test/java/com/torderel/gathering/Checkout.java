@@ -1,0 +1,155 @@
+package com.torderel.gathering;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.torderel.gathering.urihandler.GatheringHandlerStroe;
+import com.torderel.iboxpaywebview.urihandler.TordeRelWebViewHandlerStore;
+import com.torderel.payment.urihandler.PaymentHandlerStroe;
+import com.torderel.wallet.kits.core.modules.ModuleHandlerStore;
+import com.torderel.wallet.kits.core.modules.ModuleRequest;
+import com.torderel.wallet.kits.core.modules.UriDispatcherHandler;
+import com.torderel.wallet.kits.core.modules.UriResponse;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubs.server.BackendStub;
+
+/** What the checkout tests share: the stores, the keypad, the screens started and the waiting. */
+public final class Checkout {
+
+    private Checkout() {
+    }
+
+    /** The stores of these modules, registered the way SaturnApplication.initModules does. */
+    public static void registerStores() {
+        Application app = RuntimeEnvironment.getApplication();
+        Fresco.initialize(app);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        ModuleHandlerStore.addModule(app, TordeRelWebViewHandlerStore.class, PaymentHandlerStroe.class,
+                GatheringHandlerStroe.class, UserInfoStandIn.class);
+    }
+
+    /** Builds the activity that from started last, with its intent. */
+    public static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps a key of the cashier keypad: 0-9, "." or "confirm". */
+    public static void tap(View keypad, String key) {
+        int index = "confirm".equals(key) ? 15 : ".".equals(key) ? 11 : "0".equals(key) ? 10 : Integer.parseInt(key) - 1;
+        int column = index == 15 ? 3 : index % 3;
+        int row = index == 15 ? 2 : index / 3;
+        float x = (column + 0.5f) * keypad.getWidth() / 4;
+        float y = (row + 0.5f) * keypad.getHeight() / 4;
+        keypad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        keypad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (network and Rx timers run on other threads). */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                Thread.sleep(50);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(what, e);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** The first view of the type in the windows shown (popups included), newest window first. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findInWindows(Class<T> type) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+        field.setAccessible(true);
+        List<View> roots = (List<View>) field.get(global);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            T found = find(roots.get(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Until the start issue lands: stands in for SaturnStore's getUserInfo and answers the seed's
+     * cashier with the fields UserInfoModule answers.
+     */
+    public static class UserInfoStandIn extends ModuleHandlerStore {
+        public UserInfoStandIn(Application application) {
+            super(application);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected <T extends UriDispatcherHandler> Class<T>[] registHandlers() {
+            return new Class[]{Handler.class};
+        }
+
+        public static class Handler extends UriDispatcherHandler {
+            public Handler(Application application) {
+                super(application);
+            }
+
+            @Override
+            protected String initModuleName() {
+                return "getUserInfo";
+            }
+
+            @Override
+            public void onReceiveUri(ModuleRequest request, UriResponse response) {
+                try {
+                    response.onSuccess(new JSONObject(BackendStub.start().seed("gathering").get("cashier").toString()));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            @Override
+            public void onResponsed() {
+            }
+        }
+    }
+}
