@@ -23,7 +23,7 @@ import okhttp3.mockwebserver.MockResponse;
  * code the seed marks slow stays pending for that many queries. Paid trades become orders, kept
  * here in memory (orders()).
  */
-final class PaymentRoutes implements BackendStub.Module {
+public final class PaymentRoutes implements BackendStub.Module {
     /** Request fields the sign does not cover. */
     private static final String[] UNSIGNED = {"sign", "signType", "confirmCode", "barCode", "longitude", "latitude"};
 
@@ -31,8 +31,8 @@ final class PaymentRoutes implements BackendStub.Module {
     private static final List<JsonObject> ORDERS = new ArrayList<>();
     private static int sequence;
 
-    /** The paid trades as orders, oldest first. */
-    static synchronized List<JsonObject> orders() {
+    /** The paid trades as orders, oldest first (what the account book could list). */
+    public static synchronized List<JsonObject> orders() {
         return new ArrayList<>(ORDERS);
     }
 
@@ -84,6 +84,8 @@ final class PaymentRoutes implements BackendStub.Module {
         trade.addProperty("merchantNo", GatheringRoutes.str(req, "iboxMchtNo"));
         trade.addProperty("merchantName", payment.get("merchantName").getAsString());
         trade.addProperty("partnerUserId", GatheringRoutes.str(req, "partnerUserId"));
+        trade.addProperty("longitude", GatheringRoutes.str(req, "longitude"));
+        trade.addProperty("latitude", GatheringRoutes.str(req, "latitude"));
         trade.addProperty("tradeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         // -1: never paid
         trade.addProperty("pendingQueries", code.has("pendingQueries") ? code.get("pendingQueries").getAsInt() : 0);
@@ -115,7 +117,8 @@ final class PaymentRoutes implements BackendStub.Module {
         int pending = trade.get("pendingQueries").getAsInt();
         JsonObject body = flat(pending == 0 ? "1" : "2", null, null);
         for (Map.Entry<String, JsonElement> e : trade.entrySet()) {
-            if (!"pendingQueries".equals(e.getKey()) && !"partnerUserId".equals(e.getKey())) {
+            if (!"pendingQueries".equals(e.getKey()) && !"partnerUserId".equals(e.getKey())
+                    && !"longitude".equals(e.getKey()) && !"latitude".equals(e.getKey())) {
                 body.add(e.getKey(), e.getValue());
             }
         }

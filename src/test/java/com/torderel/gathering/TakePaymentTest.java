@@ -8,13 +8,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.torderel.core.widget.library.PullToRefreshListView;
@@ -35,12 +39,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.BackendStub;
+import stubs.server.PaymentRoutes;
 
 /** Job 20: take a payment at the counter, with a member's discount, paid by the buyer's pay code. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class TakePaymentTest {
 
     static final ModuleCallback IGNORED = new ModuleCallback() {
@@ -58,6 +66,11 @@ public class TakePaymentTest {
     public void setUp() {
         BackendStub.start();
         Checkout.registerStores();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2304);
+        here.setLongitude(121.4737);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .simulateLocation(here);
     }
 
     static <T extends android.databinding.ViewDataBinding> T binding(Activity activity) {
@@ -113,6 +126,9 @@ public class TakePaymentTest {
         QrCodeScanActivity scan = startNext(choose, QrCodeScanActivity.class);
         scan.handleResult(new Result("134567890123456789", null, null, BarcodeFormat.QR_CODE));
         waitFor("the result", () -> scan.isFinishing());
+        JsonObject order = PaymentRoutes.orders().get(PaymentRoutes.orders().size() - 1);
+        assertEquals("10600", order.get("paidAmount").getAsString());
+        assertEquals("31.2304", order.get("latitude").getAsString());
 
         // the result: amounts, the payer's totals and the buttons
         TradeResultActivity result = startNext(gathering, TradeResultActivity.class);
