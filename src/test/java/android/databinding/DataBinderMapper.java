@@ -2,7 +2,7 @@ package android.databinding;
 
 import android.view.View;
 
-/** TEMPORARY: the gathering and payment layouts only, until DataBinderMapper compiles in main. */
+/** TEMPORARY: the membercard, gathering and payment layouts only, until DataBinderMapper compiles in main. */
 class DataBinderMapper {
     final static int TARGET_MIN_SDK = 18;
 
@@ -11,6 +11,36 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+                case com.torderel.membercard.R.layout.acticity_member_card: {
+                    return com.torderel.membercard.databinding.ActivityMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.fragment_level_member_card: {
+                    return com.torderel.membercard.databinding.FragmentLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.fragment_counts_card: {
+                    return com.torderel.membercard.databinding.FragmentCountsCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.item_level_member_card_list: {
+                    return com.torderel.membercard.databinding.ItemLevelMemberCardListBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_check_level_card: {
+                    return com.torderel.membercard.databinding.LevelCardCheckBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_creat_level_member_card: {
+                    return com.torderel.membercard.databinding.CreateLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_edit_level_member_card: {
+                    return com.torderel.membercard.databinding.LevelMemberCardEditBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_edit_use_notice: {
+                    return com.torderel.membercard.databinding.UserNoticeEditBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_grant_level_member_card: {
+                    return com.torderel.membercard.databinding.ActivityGrantLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.dialog_card_color: {
+                    return com.torderel.membercard.databinding.DialogCardColorBinding.bind(view, bindingComponent);
+                }
                 case com.torderel.gathering.R.layout.activity_gathering: {
                     return com.torderel.gathering.binding.ActivityGatheringBinding.bind(view, bindingComponent);
                 }
@@ -38,6 +68,15 @@ class DataBinderMapper {
                 case com.torderel.payment.R.layout.activity_scan_tip: {
                     return com.torderel.payment.databinding.ActivityScanTipBinding.bind(view, bindingComponent);
                 }
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item:
+                return com.torderel.core.binding.LineItemBinding.bind(view, bindingComponent);
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item_edittext:
+                return com.torderel.core.binding.LineItemEditTextBinding.bind(view, bindingComponent);
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item_simpledraweeview:
+                return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
             default:
                 return null;
         }
