@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +19,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.torderel.gathering.urihandler.GatheringHandlerStroe;
 import com.torderel.iboxpaywebview.urihandler.TordeRelWebViewHandlerStore;
 import com.torderel.payment.urihandler.PaymentHandlerStroe;
+import com.torderel.wallet.kits.core.error.WalletException;
+import com.torderel.wallet.kits.core.modules.ModuleCallback;
 import com.torderel.wallet.kits.core.modules.ModuleHandlerStore;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.UriDispatcherHandler;
@@ -34,7 +38,24 @@ import stubs.server.BackendStub;
 /** What the checkout tests share: the stores, the keypad, the screens started and the waiting. */
 public final class Checkout {
 
+    /** For a dispatch whose answer does not matter: a failure fails the test. */
+    public static final ModuleCallback IGNORED = new ModuleCallback() {
+        @Override
+        public void onSuccess(JSONObject result) {
+        }
+
+        @Override
+        public void onFailed(WalletException e) {
+            throw e;
+        }
+    };
+
     private Checkout() {
+    }
+
+    /** The data binding of the screen's content. */
+    public static <T extends ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     /** The stores of these modules, registered the way SaturnApplication.initModules does. */

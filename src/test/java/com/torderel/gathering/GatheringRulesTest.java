@@ -5,9 +5,7 @@ import static com.torderel.gathering.Checkout.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.databinding.DataBindingUtil;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torderel.gathering.binding.ActivityGatheringBinding;
@@ -46,10 +44,9 @@ public class GatheringRulesTest {
     @Test
     public void amountsTakeTwoDecimalsAndTheExcludedPartMayNotExceedTheOrder() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://acquiring", host), TakePaymentTest.IGNORED);
+        ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://acquiring", host), Checkout.IGNORED);
         GatheringActivity gathering = startNext(host, GatheringActivity.class);
-        ActivityGatheringBinding screen = DataBindingUtil.getBinding(
-                ((ViewGroup) gathering.findViewById(android.R.id.content)).getChildAt(0));
+        ActivityGatheringBinding screen = Checkout.binding(gathering);
 
         for (String key : new String[]{"1", "2", "3", "4", ".", "5", "6", "7", "."}) {
             tap(screen.numInput, key);

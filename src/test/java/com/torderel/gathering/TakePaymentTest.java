@@ -12,9 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.databinding.DataBindingUtil;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,12 +26,9 @@ import com.torderel.gathering.binding.TradeResultBinding;
 import com.torderel.payment.ChoosePaymentActivity;
 import com.torderel.payment.QrCodeScanActivity;
 import com.torderel.payment.R;
-import com.torderel.wallet.kits.core.error.WalletException;
-import com.torderel.wallet.kits.core.modules.ModuleCallback;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.ModuleRouter;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,17 +46,6 @@ import stubs.server.PaymentRoutes;
 @Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class TakePaymentTest {
 
-    static final ModuleCallback IGNORED = new ModuleCallback() {
-        @Override
-        public void onSuccess(JSONObject result) {
-        }
-
-        @Override
-        public void onFailed(WalletException e) {
-            throw e;
-        }
-    };
-
     @Before
     public void setUp() {
         BackendStub.start();
@@ -73,16 +57,12 @@ public class TakePaymentTest {
                 .simulateLocation(here);
     }
 
-    static <T extends android.databinding.ViewDataBinding> T binding(Activity activity) {
-        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-    }
-
     @Test
     public void takesAPaymentWithAMembersDiscount() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://acquiring", host), IGNORED);
+        ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://acquiring", host), Checkout.IGNORED);
         GatheringActivity gathering = startNext(host, GatheringActivity.class);
-        ActivityGatheringBinding screen = binding(gathering);
+        ActivityGatheringBinding screen = Checkout.binding(gathering);
         assertEquals("Riverside Store", screen.tvTitle.getText().toString());
 
         // the store: a brand admin picks another one from the title's drop-down
@@ -106,7 +86,7 @@ public class TakePaymentTest {
         ((View) screen.tvActionLabel.getParent()).performClick();
         ShadowActivity.IntentForResult forCoupons = shadowOf(gathering).getNextStartedActivityForResult();
         CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, forCoupons.intent).setup().get();
-        GatheringCouponsBinding member = binding(coupons);
+        GatheringCouponsBinding member = Checkout.binding(coupons);
         member.phoneNumberEdit.setText("13800000001");
         waitFor("the member", () -> "Lin Mei".equals(member.memberNameText.getText().toString()));
         assertEquals("Gold|9.5折", member.memberDiscountText.getText().toString());
@@ -132,7 +112,7 @@ public class TakePaymentTest {
 
         // the result: amounts, the payer's totals and the buttons
         TradeResultActivity result = startNext(gathering, TradeResultActivity.class);
-        TradeResultBinding paid = binding(result);
+        TradeResultBinding paid = Checkout.binding(result);
         assertEquals("收款成功", ((TextView) result.findViewById(R.id.gathering_result_status)).getText().toString());
         assertEquals("106.00", paid.primaryText.getText().toString());
         assertEquals("120.00", paid.secondaryText.getText().toString());

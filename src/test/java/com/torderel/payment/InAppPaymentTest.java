@@ -1,9 +1,9 @@
 package com.torderel.payment;
 
 import static com.torderel.gathering.Checkout.startNext;
+import static com.torderel.gathering.Checkout.tap;
 import static com.torderel.gathering.Checkout.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,45 +17,32 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.torderel.gathering.Checkout;
-import com.torderel.gathering.GatheringSigner;
-import com.torderel.payment.api.RequestConfig;
-import com.torderel.wallet.kits.core.error.WalletException;
-import com.torderel.wallet.kits.core.modules.ModuleCallback;
+import com.torderel.gathering.GatheringActivity;
+import com.torderel.gathering.ShadowAMapLocationClient;
+import com.torderel.gathering.TradeResultActivity;
+import com.torderel.gathering.binding.ActivityGatheringBinding;
+import com.torderel.gathering.binding.TradeResultBinding;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.ModuleRouter;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 import stubs.server.BackendStub;
 
-/** Job 21: in-app payment, started as torderel://payment, paid by the buyer's pay code. */
+/** Job 21: in-app payment (PaymentApi, from the checkout's confirm), paid by the buyer's pay code. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class InAppPaymentTest {
 
-    private JSONObject paid;
-    private WalletException failed;
-
-    private final ModuleCallback callback = new ModuleCallback() {
-        @Override
-        public void onSuccess(JSONObject result) {
-            paid = result;
-        }
-
-        @Override
-        public void onFailed(WalletException e) {
-            failed = e;
-        }
-    };
+    private GatheringActivity gathering;
 
     @Before
     public void setUp() {
@@ -63,25 +50,21 @@ public class InAppPaymentTest {
         Checkout.registerStores();
     }
 
-    /** Starts a signed trade of 25.00 and scans the pay code on the screen it opens. */
+    /** Takes 25.00 at the counter, confirms, picks the pay code and scans it. */
     private QrCodeScanActivity payWith(String payCode) {
-        RequestConfig config = new RequestConfig();
-        config.appCode = "3000002";
-        config.iboxMchtNo = "M100001";
-        config.partnerUserId = "U2001";
-        config.outTradeNo = "out_" + System.nanoTime();
-        config.transAmount = "2500";
-        Map<String, String> extras = new HashMap<>();
-        extras.put("transactionId", config.outTradeNo.substring(4));
-        String sign = GatheringSigner.sign(config, null, "yLyFgLWSGik=", extras);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://payment?appCode=3000002&iboxMchtNo=M100001"
-                + "&partnerUserId=U2001&transAmount=2500&signType=MD5&outTradeNo=" + config.outTradeNo
-                + "&transactionId=" + extras.get("transactionId") + "&sign=" + sign, host), callback);
+        ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://acquiring", host), Checkout.IGNORED);
+        gathering = startNext(host, GatheringActivity.class);
+        ActivityGatheringBinding screen = Checkout.binding(gathering);
+        tap(screen.numInput, "2");
+        tap(screen.numInput, "5");
+        waitFor("the preview", () -> "25.00".equals(screen.tvCalculating.getText().toString()));
+        tap(screen.numInput, "confirm");
 
-        ChoosePaymentActivity choose = startNext(host, ChoosePaymentActivity.class);
-        waitFor("the payment methods", () -> choose.findViewById(R.id.tv_card).getVisibility() == View.GONE);
+        ChoosePaymentActivity choose = startNext(gathering, ChoosePaymentActivity.class);
         assertEquals("25.00", choose.tradeAmount.get());
+        // what the gateway offers a phone: the pay code only (card, cash and the rest need a POS terminal)
+        waitFor("the payment methods", () -> choose.findViewById(R.id.tv_card).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, choose.findViewById(R.id.tv_scan).getVisibility());
         choose.findViewById(R.id.tv_scan).performClick();
         QrCodeScanActivity scan = startNext(choose, QrCodeScanActivity.class);
@@ -89,15 +72,19 @@ public class InAppPaymentTest {
         return scan;
     }
 
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void aPendingTradeIsPolledUntilPaidAndAFailedOneShowsWhy() throws Exception {
+    public void aPendingTradeIsPolledUntilPaidAndAFailedOneShowsWhy() {
         QrCodeScanActivity scan = payWith("284567890123456789");
         // pending first: the screen asks again 5 s later and the trade is paid by then
-        waitFor("the trade paid", () -> paid != null);
-        assertTrue(scan.isFinishing());
-        assertEquals("2500", paid.getString("paidAmount"));
-        assertEquals("TYPE_ALIPAY_SCAN", paid.getString("payType"));
-        assertTrue(paid.getString("cbTradeNo").startsWith("T"));
+        waitFor("the trade paid", () -> scan.isFinishing());
+        TradeResultActivity result = startNext(gathering, TradeResultActivity.class);
+        assertEquals("收款成功", text(result, R.id.gathering_result_status));
+        TradeResultBinding paid = Checkout.binding(result);
+        waitFor("the payer", () -> "Zhao".equals(paid.headerText.getText().toString()));
 
         payWith("134511111111111111");
         waitFor("the failure prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -106,17 +93,20 @@ public class InAppPaymentTest {
                 ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("SDK-1P003", failed.getCode());
+        // back to a new checkout
+        assertEquals(GatheringActivity.class.getName(),
+                shadowOf(gathering).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void aTradeStillPendingWhenTheWaitRunsOutReportsTheTimeout() {
+    public void aTradeStillPendingWhenTheWaitRunsOutEndsAsTimedOut() {
         QrCodeScanActivity scan = payWith("134500000000000000");
         waitFor("the paying box", () -> ShadowDialog.getLatestDialog() instanceof TextAnimDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.SCAN_TIMEOUT_TIME + 1000));
         assertTrue(scan.isFinishing());
-        assertNull(paid);
-        assertEquals("PAYMENT_1001", failed.getCode());
+        TradeResultActivity result = startNext(gathering, TradeResultActivity.class);
+        assertEquals("收款超时", text(result, R.id.gathering_result_status));
+        assertTrue(text(result, R.id.gathering_result_detail).startsWith("确认码:"));
     }
 }
