@@ -18,7 +18,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left = spacing;
         outRect.bottom = spacing;
-        int position = parent.h(view);
+        int position = parent.getChildAdapterPosition(view);
         // first item of every row of three has no left spacing
         if (position % 3 == 0) {
             outRect.left = 0;

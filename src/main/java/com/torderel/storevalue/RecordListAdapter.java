@@ -33,7 +33,7 @@ public class RecordListAdapter extends BaseAdapter {
     public void updateData(RecordResponse.Result result, boolean clear) {
         if (result == null || result.dataList == null || result.dayAmountInfo == null) return;
         List<ListItem> list = new ArrayList<>();
-        android.support.v4.e.a_2<String, RecordResponse.DayAmountInfo> dayAmountMap = buildDayAmountMap(result.dayAmountInfo);
+        android.support.v4.util.ArrayMap<String, RecordResponse.DayAmountInfo> dayAmountMap = buildDayAmountMap(result.dayAmountInfo);
         lastDay = clear ? null : lastDay;
         for (RecordResponse.Record record : result.dataList) {
             String day = DateUtils.format(DateUtils.parse(record.transTime), "yyyy-MM-dd");
@@ -57,8 +57,8 @@ public class RecordListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    private android.support.v4.e.a_2<String, RecordResponse.DayAmountInfo> buildDayAmountMap(List<RecordResponse.DayAmountInfo> dayAmountInfoList) {
-        android.support.v4.e.a_2<String, RecordResponse.DayAmountInfo> dayAmountMap = new android.support.v4.e.a_2<>(10);
+    private android.support.v4.util.ArrayMap<String, RecordResponse.DayAmountInfo> buildDayAmountMap(List<RecordResponse.DayAmountInfo> dayAmountInfoList) {
+        android.support.v4.util.ArrayMap<String, RecordResponse.DayAmountInfo> dayAmountMap = new android.support.v4.util.ArrayMap<>(10);
         if (dayAmountInfoList == null) return dayAmountMap;
         for (RecordResponse.DayAmountInfo dayAmountInfo : dayAmountInfoList) {
             if (!TextUtils.isEmpty(dayAmountInfo.day)) {
@@ -109,7 +109,7 @@ public class RecordListAdapter extends BaseAdapter {
                 ((RecordItemBinding) binding).setViewModel(new RecordItemViewModel(compact));
             }
         } else {
-            binding = DataBindingUtil.a(convertView);
+            binding = DataBindingUtil.bind(convertView);
         }
         if (binding instanceof RecordDateHeaderBinding) {
             ((RecordDateHeaderBinding) binding).getViewModel().bindDayAmount(getItemAt(position).dayAmount);

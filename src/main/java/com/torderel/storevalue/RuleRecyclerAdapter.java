@@ -142,8 +142,8 @@ public class RuleRecyclerAdapter extends android.support.v7.widget.RecyclerView.
                 storeValueItemBinding.getViewModel().setErrorVisible(selected);
                 // Amounts are shown without their last two digits, e.g. "12345" becomes "123";
                 // values with two or fewer digits, other than "0", become null.
-                storeValueItemBinding.getViewModel().setAmount(StoreValueUtils.stripCents(((Rule) item.rule).rechargeAmount));
-                storeValueItemBinding.getViewModel().setGiveAmount(StoreValueUtils.stripCents(((Rule) item.rule).presenterAmount));
+                storeValueItemBinding.getViewModel().setAmount(StoreValueUtils.formatCents(((Rule) item.rule).rechargeAmount));
+                storeValueItemBinding.getViewModel().setGiveAmount(StoreValueUtils.formatCents(((Rule) item.rule).presenterAmount));
                 break;
         }
     }

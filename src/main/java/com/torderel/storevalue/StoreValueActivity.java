@@ -94,7 +94,7 @@ public class StoreValueActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         StoreValueRechargeManager.getInstance().attach(this);
         screenHeight = getResources().getDisplayMetrics().heightPixels;
-        binding = (StoreValueActivityBinding) DataBindingUtil.setContentView(this, StoreValueRes.layout.activity_store_value);
+        binding = (StoreValueActivityBinding) DataBindingUtil.setContentView(this, R.layout.activity_store_value);
         presenter = new StoreValuePresenter(this);
         presenter.attachActivity(this);
         presenter.setRuleAvailable(UserSession.getInstance().isBrandAdmin());
@@ -104,7 +104,7 @@ public class StoreValueActivity extends BaseActivity {
         binding.storeValueList.setHasFixedSize(true);
         binding.storeValueList.setItemAnimator(new DefaultItemAnimator());
         binding.storeValueList.setLayoutManager(new GridLayoutManager(this, 3));
-        binding.storeValueList.a(new GridSpacingDecoration(this));
+        binding.storeValueList.addItemDecoration(new GridSpacingDecoration(this));
         adapter = new RuleRecyclerAdapter();
         binding.storeValueList.setAdapter(adapter);
         presenter.loadRules();
@@ -136,7 +136,7 @@ public class StoreValueActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(StoreValueRes.menu.store_value_menu, menu);
+        getMenuInflater().inflate(R.menu.store_value_menu, menu);
         return true;
     }
 
@@ -147,7 +147,7 @@ public class StoreValueActivity extends BaseActivity {
     @Instrumented
     public boolean onOptionsItemSelected(MenuItem item) {
         VdsAgent.onOptionsItemSelected(this, item);
-        if (item.getItemId() == StoreValueRes.id.menu_records) {
+        if (item.getItemId() == R.id.menu_records) {
             StoreValueRecordActivity.start(this);
         }
         VdsAgent.handleClickResult(new Boolean(true));
@@ -181,7 +181,7 @@ public class StoreValueActivity extends BaseActivity {
      * a card search after the 500 ms delay.
      */
     public void onScan(View view) {
-        if (presenter.isSearching.a()) {
+        if (presenter.isSearching.get()) {
             binding.phoneNumberEdit.setText(null);
         } else {
             ModuleRequest request = ModuleRequest.createRequest("torderel://scanQRCode", this);

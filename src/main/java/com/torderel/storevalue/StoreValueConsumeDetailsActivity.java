@@ -26,7 +26,7 @@ public class StoreValueConsumeDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (StoreValueConsumeDetailsBinding) DataBindingUtil.setContentView(this, StoreValueRes.layout.activity_store_value_consume_details);
+        binding = (StoreValueConsumeDetailsBinding) DataBindingUtil.setContentView(this, R.layout.activity_store_value_consume_details);
         presenter = new ConsumeDetailViewModel(this);
         presenter.attach(this);
         binding.setViewModel(presenter);

@@ -52,12 +52,12 @@ public class StoreValueCreateActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (StoreValueCreateBinding) DataBindingUtil.setContentView(this, StoreValueRes.layout.activity_store_value_create);
+        binding = (StoreValueCreateBinding) DataBindingUtil.setContentView(this, R.layout.activity_store_value_create);
         presenter = new CreateViewModel(this);
         presenter.attach(this);
         binding.setViewModel(presenter);
         // Both inputs share one watcher, so editing either field reschedules the same refresh.
-        binding.phoneNumberEdit.addTextChangedListener(textWatcher);
+        binding.nameInput.addTextChangedListener(textWatcher);
         binding.amountInput.addTextChangedListener(textWatcher);
     }
 
@@ -74,12 +74,12 @@ public class StoreValueCreateActivity extends BaseActivity {
      */
     public void onSave(View view) {
         try {
-            long rechargeAmount = Long.parseLong(AmountUtils.toCents(presenter.name.a()));
-            long awardAmount = Long.parseLong(AmountUtils.toCents(presenter.description.a()));
+            long rechargeAmount = Long.parseLong(AmountUtils.toCents(presenter.name.get()));
+            long awardAmount = Long.parseLong(AmountUtils.toCents(presenter.description.get()));
             if (rechargeAmount <= 0) {
-                displayToast(StoreValueRes.string.input_rule_illegal);
+                displayToast(R.string.input_rule_illegal);
             } else {
-                presenter.createRule(rechargeAmount, awardAmount);
+                presenter.create(rechargeAmount, awardAmount);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -98,8 +98,8 @@ public class StoreValueCreateActivity extends BaseActivity {
      * Save is enabled once both fields are non-empty. Their content is checked only in onSave.
      */
     private void updateSaveButton() {
-        String nameText = presenter.name.a();
-        String descriptionText = presenter.description.a();
+        String nameText = presenter.name.get();
+        String descriptionText = presenter.description.get();
         presenter.setCreated(!TextUtils.isEmpty(nameText) && !TextUtils.isEmpty(descriptionText));
     }
 

@@ -61,26 +61,26 @@ public class StoreValueDetailsActivity extends BaseActivity {
 
     public void onSave(View view) {
         // Both fields must be filled. Recharge is checked first, so only one toast shows.
-        if(TextUtils.isEmpty(viewModel.rechargeAmountText.getValue())) {
+        if(TextUtils.isEmpty(viewModel.rechargeAmountText.get())) {
             displayToast(R.string.hint_recharge_amount);
             return;
         }
-        if(TextUtils.isEmpty(viewModel.presentAmountText.getValue())) {
+        if(TextUtils.isEmpty(viewModel.presentAmountText.get())) {
             displayToast(R.string.hint_give_amount);
             return;
         }
         // Amounts are sent as whole cents. Text that does not parse only prints a stack trace, so
         // nothing is saved and no toast appears.
         try {
-            long rechargeAmount = Long.parseLong(AmountUtils.toCents(viewModel.rechargeAmountText.getValue()));
-            long presentAmount = Long.parseLong(AmountUtils.toCents(viewModel.presentAmountText.getValue()));
+            long rechargeAmount = Long.parseLong(AmountUtils.toCents(viewModel.rechargeAmountText.get()));
+            long presentAmount = Long.parseLong(AmountUtils.toCents(viewModel.presentAmountText.get()));
             // Only the recharge amount must be above zero. The present amount is sent as parsed,
             // zero included.
             if(rechargeAmount <= 0) {
                 displayToast(R.string.input_rule_illegal);
                 return;
             }
-            viewModel.updateRule(rule.id, rechargeAmount, presentAmount);
+            viewModel.update(rule.id, rechargeAmount, presentAmount);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -94,9 +94,9 @@ public class StoreValueDetailsActivity extends BaseActivity {
         // Built on first use and reused for every later delete tap.
         if (deleteDialog == null) {
             deleteDialog = new AlertDialog.Builder(this)
-                    .b(R.string.delete_rule_tips)
-                    .b(R.string.cancel, this::onCancelDelete)
-                    .a(R.string.confirm, this::deleteRule).b();
+                    .setMessage(R.string.delete_rule_tips)
+                    .setNegativeButton(R.string.cancel, this::onCancelDelete)
+                    .setPositiveButton(R.string.confirm, this::deleteRule).create();
         }
         return deleteDialog;
     }
@@ -109,6 +109,6 @@ public class StoreValueDetailsActivity extends BaseActivity {
      * Confirm deletes by the id of the rule this screen was launched with.
      */
     private void deleteRule(DialogInterface dialog, int which) {
-        viewModel.deleteRule(rule.id);
+        viewModel.delete(rule.id);
     }
 }

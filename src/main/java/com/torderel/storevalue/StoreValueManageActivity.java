@@ -81,7 +81,7 @@ public class StoreValueManageActivity extends BaseActivity {
      * Called when a rule load ends.
      */
     public void finishRefresh() {
-        binding.listView.i();
+        binding.listView.onRefreshComplete();
     }
 
     public void onCreateStoreValue(View view) {

@@ -10,7 +10,6 @@ import com.torderel.print.PrintManager;
 import com.torderel.print.model.CharacterParams;
 import com.torderel.print.model.PrintItemJobInfo;
 import com.torderel.print.model.PrintJobInfo;
-import com.torderel.storevalue.R.StoreValueStrings;
 import com.torderel.storevalue.io.model.BaseDetail;
 import com.torderel.storevalue.io.model.ConsumeDetail;
 import com.torderel.storevalue.io.model.RechargeDetail;
@@ -54,9 +53,9 @@ public class StoreValuePrinter {
     public <T extends BaseDetail> void print(T data) {
         if (data == null) return;
         if (getPrintManager() == null) {
-            ToastUtils.showToast(StoreValueContext.getInstance().getContext(), StoreValueContext.getInstance().getString(StoreValueStrings.print_error), null);
+            ToastUtils.showToast(StoreValueContext.getInstance().getContext(), StoreValueContext.getInstance().getString(R.string.print_error), null);
         } else if (printing.get()) {
-            ToastUtils.showToast(StoreValueContext.getInstance().getContext(), StoreValueContext.getInstance().getString(StoreValueStrings.print_working), null);
+            ToastUtils.showToast(StoreValueContext.getInstance().getContext(), StoreValueContext.getInstance().getString(R.string.print_working), null);
         } else {
             PrintJobInfo info = buildPrintJob(data);
             printManager.printLocaleJob(info, statusCallback);

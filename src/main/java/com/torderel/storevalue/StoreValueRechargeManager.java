@@ -11,7 +11,6 @@ import com.torderel.payment.api.PaymentApi;
 import com.torderel.payment.api.RequestConfig;
 import com.torderel.payment.api.ResultParcelableMap;
 import com.torderel.payment.api.TradeCallback;
-import com.torderel.storevalue.R.StoreValueStrings;
 import com.torderel.storevalue.io.StoreValueDataSource;
 import com.torderel.storevalue.io.StoreValueUiAction;
 import com.torderel.storevalue.io.model.PrepaidCharge;
@@ -106,7 +105,7 @@ public class StoreValueRechargeManager {
         if (user == null || TextUtils.isEmpty(outTradeNo)) {
             processing.set(false);
             if (activity != null) {
-                ToastUtils.showToast(activity, StoreValueStrings.recharge_error_not_user, null);
+                ToastUtils.showToast(activity, R.string.recharge_error_not_user, null);
             }
             return;
         }

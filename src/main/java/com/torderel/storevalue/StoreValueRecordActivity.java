@@ -67,7 +67,7 @@ public class StoreValueRecordActivity extends BaseActivity {
         tabAdapter.addFragment(StoreValueRecordFragment.newInstance("consume_record", startDate, endDate, mobile), getString(R.string.consume_record));
 
         binding.viewPager.setAdapter(tabAdapter);
-        binding.tabLayout.a(tabListener);
+        binding.tabLayout.addOnTabSelectedListener(tabListener);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }
 
@@ -88,14 +88,14 @@ public class StoreValueRecordActivity extends BaseActivity {
     }
 
     private TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
-        @Override public void a(TabLayout.Tab tab) {
+        @Override public void onTabSelected(TabLayout.Tab tab) {
         }
 
-        @Override public void b(TabLayout.Tab tab) {
+        @Override public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
-        @Override public void c(TabLayout.Tab tab) {
+        @Override public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };

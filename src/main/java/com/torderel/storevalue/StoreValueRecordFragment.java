@@ -91,7 +91,7 @@ public class StoreValueRecordFragment extends BaseFragment {
     }
 
     public void finishRefresh() {
-        binding.listRecords.i();
+        binding.listRecords.onRefreshComplete();
     }
 
     /**

@@ -10,8 +10,6 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.torderel.core.component.BaseActivity;
-import com.torderel.storevalue.R.StoreValueLayouts;
-import com.torderel.storevalue.R.StoreValueStrings;
 import com.torderel.storevalue.binding.PhoneNoSearchBinding;
 import com.torderel.storevalue.presenter.FlagViewModel;
 import com.torderel.wallet.kits.photo.StringUtils;
@@ -29,7 +27,7 @@ public class StoreValueRecordSearchByPhoneNoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new FlagViewModel();
-        binding = DataBindingUtil.setContentView(this, StoreValueLayouts.activity_store_value_record_search_by_phone_no);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_store_value_record_search_by_phone_no);
         binding.setViewModel(viewModel);
         binding.etPhoneNo.addTextChangedListener(new TextWatcher() {
             @Override
@@ -54,7 +52,7 @@ public class StoreValueRecordSearchByPhoneNoActivity extends BaseActivity {
         if (StringUtils.isPhoneNumber(phoneNo)) {
             StoreValueRecordActivity.start(this, null, null, phoneNo);
         } else {
-            displayToast(getString(StoreValueStrings.error_mobile_tips));
+            displayToast(getString(R.string.error_mobile_tips));
         }
     }
 

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.torderel.core.component.BaseActivity;
 import com.torderel.payment.api.ResultParcelableMap;
-import com.torderel.storevalue.R.StoreValueLayouts;
 import com.torderel.storevalue.binding.ResultBinding;
 import com.torderel.storevalue.presenter.StoreValueResultPresenter;
 
@@ -26,7 +25,7 @@ public class StoreValueResultActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ResultParcelableMap resultParcelableMap = getIntent().getParcelableExtra("result");
-        binding = DataBindingUtil.setContentView(this, StoreValueLayouts.activity_store_value_result);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_store_value_result);
         viewModel = new StoreValueResultPresenter(this);
         viewModel.attachActivity(this);
         binding.setViewModel(viewModel);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.exceptions.HttpException;
-import com.torderel.storevalue.R.StoreValueLayouts;
 import com.torderel.storevalue.io.StoreValueDataSource;
 import com.torderel.storevalue.io.StoreValueUiAction;
 import com.torderel.storevalue.io.model.User;
@@ -27,7 +26,7 @@ public class StoreValueTransitionActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(StoreValueLayouts.core_loading_view);
+        setContentView(R.layout.core_loading_view);
 //      获取用户信息
         loadUserInfo();
 //      查询开通状态
@@ -71,12 +70,12 @@ public class StoreValueTransitionActivity extends BaseActivity {
             @Override
             public void onSuccess(JSONObject result) {
                 try {
-                    User user = new com.a.b.e_2().a(result.toString(), User.class);
+                    User user = new com.google.gson.Gson().fromJson(result.toString(), User.class);
                     if (user != null) {
                         UserSession.getInstance().setUser(user);
                         UserSession.getInstance().setRole(user.role);
                     }
-                } catch (com.a.b.r e) {
+                } catch (com.google.gson.JsonParseException e) {
                     e.printStackTrace();
                 }
             }

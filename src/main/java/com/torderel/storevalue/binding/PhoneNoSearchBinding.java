@@ -130,7 +130,7 @@ public class PhoneNoSearchBinding extends ViewDataBinding {
         boolean hasSearchPhoneNo = false;
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                phoneNo = viewModel.hasPhoneNo;
+                phoneNo = viewModel.flag;
             }
             updateRegistration(0, phoneNo);
             

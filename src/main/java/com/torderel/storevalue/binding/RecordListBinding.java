@@ -118,7 +118,7 @@ public class RecordListBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<Boolean> bottom = null;
             if (viewModel != null) {
-                bottom = viewModel.bottom;
+                bottom = viewModel.hasMore;
             }
             // Re-registering follows a replaced view model's field. Passing null drops the old
             // listener.

@@ -184,7 +184,7 @@ public class RecordSearchBinding extends ViewDataBinding {
         int phoneLabelColor = 0;
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                searchType = viewModel.searchType;
+                searchType = viewModel.count;
             }
             // Re-registering moves the listener to the current view model's field. Passing null
             // drops the old listener.

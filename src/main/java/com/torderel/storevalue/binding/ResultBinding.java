@@ -197,7 +197,7 @@ public class ResultBinding extends ViewDataBinding {
             // anything derived from success, including the amount's visibility.
             if ((0x33L & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    successField = viewModel.success;
+                    successField = viewModel.successVisible;
                 }
                 updateRegistration(1, successField);
                 
@@ -241,7 +241,7 @@ public class ResultBinding extends ViewDataBinding {
             }
             // 0x34 is amount, view model and full rebind.
             if ((0x34L & dirtyFlags) != 0) {
-                ObservableField<String> amountField = (viewModel != null) ? viewModel.amount : null;
+                ObservableField<String> amountField = (viewModel != null) ? viewModel.amountText : null;
                 updateRegistration(2, amountField);
                 if (amountField != null) {
                     amount = amountField.get();
@@ -249,7 +249,7 @@ public class ResultBinding extends ViewDataBinding {
             }
             // 0x38 is detail, view model and full rebind.
             if ((0x38L & dirtyFlags) != 0) {
-                ObservableField<String> detailField = (viewModel != null) ? viewModel.detail : null;
+                ObservableField<String> detailField = (viewModel != null) ? viewModel.messageText : null;
                 updateRegistration(3, detailField);
                 if (detailField != null) {
                     detail = detailField.get();
@@ -259,7 +259,7 @@ public class ResultBinding extends ViewDataBinding {
         Boolean amountVisible = null;
         // Only read when the recharge succeeded.
         if ((0x800L & dirtyFlags) != 0) {
-            ObservableField<Boolean> amountVisibleField = (viewModel != null) ? viewModel.amountVisible : null;
+            ObservableField<Boolean> amountVisibleField = (viewModel != null) ? viewModel.presenterVisible : null;
             // Slot 0 is registered only on this path, which runs when success is true.
             updateRegistration(0, amountVisibleField);
             if (amountVisibleField != null) {

@@ -544,7 +544,7 @@ public class StoreValueActivityBinding extends android.databinding.ViewDataBindi
         }
         // The strike-through is constant, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x1000L) != 0) {
-            com.torderel.storevalue.BindingAdapters.setStrikeThrough(this.tipText, true);
+            com.torderel.storevalue.BindingAdapters.setUnderline(this.tipText, true);
         }
         // Uses memberFoundRead, which is read under the wider 0x180c check, so it is current
         // whenever 0x1808 matches.

@@ -500,7 +500,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.success
-                        viewModelSuccess = viewModel.success;
+                        viewModelSuccess = viewModel.inputValid;
                     }
                 // Registration happens even when the view model is null. Passing null drops the
                 // listener on the previous model's field, so a replaced model cannot trigger
@@ -541,7 +541,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.secondaryValue
-                        viewModelSecondaryValue = viewModel.secondaryValue;
+                        viewModelSecondaryValue = viewModel.privilegeBonus;
                     }
                 updateRegistration(1, viewModelSecondaryValue);
 
@@ -555,7 +555,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.channelValue
-                        viewModelChannelValue = viewModel.channelValue;
+                        viewModelChannelValue = viewModel.description;
                     }
                 updateRegistration(2, viewModelChannelValue);
 
@@ -569,7 +569,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.storeNameValue
-                        viewModelStoreNameValue = viewModel.storeNameValue;
+                        viewModelStoreNameValue = viewModel.storeName;
                     }
                 updateRegistration(3, viewModelStoreNameValue);
 
@@ -583,7 +583,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.orderNoValue
-                        viewModelOrderNoValue = viewModel.orderNoValue;
+                        viewModelOrderNoValue = viewModel.transNo;
                     }
                 updateRegistration(4, viewModelOrderNoValue);
 
@@ -597,7 +597,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.feeValue
-                        viewModelFeeValue = viewModel.feeValue;
+                        viewModelFeeValue = viewModel.privilegePaybill;
                     }
                 updateRegistration(5, viewModelFeeValue);
 
@@ -611,7 +611,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.payTypeValue
-                        viewModelPayTypeValue = viewModel.payTypeValue;
+                        viewModelPayTypeValue = viewModel.remark;
                     }
                 updateRegistration(6, viewModelPayTypeValue);
 
@@ -625,7 +625,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.pointsValue
-                        viewModelPointsValue_1 = viewModel.pointsValue;
+                        viewModelPointsValue_1 = viewModel.totalText;
                     }
                 updateRegistration(7, viewModelPointsValue_1);
 
@@ -639,7 +639,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.timeValue
-                        viewModelTimeValue_1 = viewModel.timeValue;
+                        viewModelTimeValue_1 = viewModel.status;
                     }
                 updateRegistration(8, viewModelTimeValue_1);
 
@@ -653,7 +653,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.amountValue
-                        viewModelAmountValue_1 = viewModel.amountValue;
+                        viewModelAmountValue_1 = viewModel.presentAmount;
                     }
                 updateRegistration(9, viewModelAmountValue_1);
 
@@ -667,7 +667,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.couponValue
-                        viewModelCouponValue_1 = viewModel.couponValue;
+                        viewModelCouponValue_1 = viewModel.privilegeCoupon;
                     }
                 updateRegistration(10, viewModelCouponValue_1);
 
@@ -681,7 +681,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.totalValue
-                        viewModelTotalValue_1 = viewModel.totalValue;
+                        viewModelTotalValue_1 = viewModel.privilegeAmount;
                     }
                 updateRegistration(11, viewModelTotalValue_1);
 
@@ -695,7 +695,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.dateValue
-                        viewModelDateValue_1 = viewModel.dateValue;
+                        viewModelDateValue_1 = viewModel.payer;
                     }
                 updateRegistration(12, viewModelDateValue_1);
 
@@ -709,7 +709,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.statusValue
-                        viewModelStatusValue_1 = viewModel.statusValue;
+                        viewModelStatusValue_1 = viewModel.rechargeAmount;
                     }
                 updateRegistration(13, viewModelStatusValue_1);
 
@@ -723,7 +723,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.cardNoValue
-                        viewModelCardNoValue_1 = viewModel.cardNoValue;
+                        viewModelCardNoValue_1 = viewModel.balanceText;
                     }
                 updateRegistration(14, viewModelCardNoValue_1);
 
@@ -737,7 +737,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.operatorValue
-                        viewModelOperatorValue_1 = viewModel.operatorValue;
+                        viewModelOperatorValue_1 = viewModel.cashierName;
                     }
                 updateRegistration(15, viewModelOperatorValue_1);
 
@@ -751,7 +751,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.discountValue
-                        viewModelDiscountValue_1 = viewModel.discountValue;
+                        viewModelDiscountValue_1 = viewModel.privilegeDiscount;
                     }
                 updateRegistration(16, viewModelDiscountValue_1);
 
@@ -765,7 +765,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled = viewModel.enabled;
+                        viewModelEnabled = viewModel.processing;
                     }
                 updateRegistration(17, viewModelEnabled);
 
@@ -779,7 +779,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.balanceValue
-                        viewModelBalanceValue_1 = viewModel.balanceValue;
+                        viewModelBalanceValue_1 = viewModel.bonus;
                     }
                 updateRegistration(18, viewModelBalanceValue_1);
 

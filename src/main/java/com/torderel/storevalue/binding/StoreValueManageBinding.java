@@ -149,18 +149,18 @@ public class StoreValueManageBinding extends ViewDataBinding {
 			} else {
 				viewModelLoading = false;
 			}
-			// 0xe = full rebind | view model | empty 0x2.
+			// 0xe = full rebind | view model | hasRules 0x2.
 			if ((dirtyFlags & 0xeL) != 0) {
 				ObservableField<Boolean> viewModelEmptyGet;
 				if (viewModel != null) {
-					// read viewModel.empty
-					viewModelEmptyGet = viewModel.empty;
+					// read viewModel.hasRules
+					viewModelEmptyGet = viewModel.hasRules;
 				} else {
 					viewModelEmptyGet = null;
 				}
-				// A null empty field or value counts as false, which selects the white background.
+				// A null hasRules field or value counts as false, which selects the transparent background.
 				updateRegistration(1, viewModelEmptyGet);
-				// read viewModel.empty.get()
+				// read viewModel.hasRules.get()
 				boolean viewModelEmpty = DynamicUtil.safeUnbox(viewModelEmptyGet != null ? viewModelEmptyGet.get() : null);
 				if ((dirtyFlags & 0xeL) != 0) {
 					if (viewModelEmpty) {
@@ -169,9 +169,9 @@ public class StoreValueManageBinding extends ViewDataBinding {
 						dirtyFlags = 0x10L | dirtyFlags;
 					}
 				}
-				// viewModel.empty.get() ? transparent : white
-				listViewBackgroundColor = viewModelEmpty ? getColorFromResource(listView, R.color.kits_transparent)
-						: getColorFromResource(listView, R.color.kits_white);
+				// viewModel.hasRules.get() ? white : transparent
+				listViewBackgroundColor = viewModelEmpty ? getColorFromResource(listView, R.color.kits_white)
+						: getColorFromResource(listView, R.color.kits_transparent);
 			} else {
 				listViewBackgroundColor = 0;
 			}

@@ -1,8 +1,8 @@
 package com.torderel.storevalue.bus;
 
-import com.b.a.b_2;
-import com.b.a.c_2;
-import com.b.a.d_2;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import com.jakewharton.rxrelay2.PublishRelay;
+import com.jakewharton.rxrelay2.Relay;
 
 import java.util.HashMap;
 
@@ -12,32 +12,32 @@ import java.util.HashMap;
  */
 public class BusFactory<C> {
 
-    private static final HashMap<Class, d_2> subjects = new HashMap<>();
+    private static final HashMap<Class, Relay> subjects = new HashMap<>();
 
-    // Types implementing Event get a subject from b_2, all other types one from c_2
+    // Types implementing Event get a subject from BehaviorRelay, all other types one from PublishRelay
     public interface Event {
     }
 
 
-    public static <C> d_2<C> getSubject(Class<C> type) {
-        return (d_2<C>) getOrCreateSubject(type);
+    public static <C> Relay<C> getSubject(Class<C> type) {
+        return (Relay<C>) getOrCreateSubject(type);
     }
 
-    private static synchronized <C> d_2<C> getOrCreateSubject(Class<C> type) {
+    private static synchronized <C> Relay<C> getOrCreateSubject(Class<C> type) {
         if (subjects.containsKey(type)) {
             try {
-                return (d_2<C>) subjects.get(type);
+                return (Relay<C>) subjects.get(type);
             } catch (Exception e) {
                 e.printStackTrace();
-                return (d_2<C>) c_2.a().c();
+                return (Relay<C>) PublishRelay.create().toSerialized();
             }
 
         }
-        d_2<C> bus;
+        Relay<C> bus;
         if (Event.class.isAssignableFrom(type)) {
-            bus = (d_2<C>) b_2.a().c();
+            bus = (Relay<C>) BehaviorRelay.create().toSerialized();
         } else {
-            bus = (d_2<C>) c_2.a().c();
+            bus = (Relay<C>) PublishRelay.create().toSerialized();
         }
         // Cached per class, so later calls for this type return this same instance.
         subjects.put(type, bus);

@@ -1,6 +1,6 @@
 package com.torderel.storevalue.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.ResponseModel;
 import com.torderel.storevalue.io.model.ConsumeDetail;
@@ -17,33 +17,33 @@ import java.util.List;
  */
 public interface StoreValueRemoteRepository {
 
-    n<ResponseModel> open();
+    Observable<ResponseModel> open();
 
-    n<List<Rule>> getRulesList();
+    Observable<List<Rule>> getRulesList();
 
-    n<Integer> isValid();
+    Observable<Integer> isValid();
 
-    n<Member> getMember(String mobile, String appCode);
+    Observable<Member> getMember(String mobile, String appCode);
 
-    n<ResponseModel> delete(long id);
+    Observable<ResponseModel> delete(long id);
 
-    n<ResponseModel> update(long id, long rechargeAmountInCents, long presenterAmountInCents);
+    Observable<ResponseModel> update(long id, long rechargeAmountInCents, long presenterAmountInCents);
 
-    n<ResponseModel> create(long rechargeAmountInCents, long presenterAmountInCents);
+    Observable<ResponseModel> create(long rechargeAmountInCents, long presenterAmountInCents);
 
     /**
      * outerMid is sent to the server as "mobile".
      */
-    n<RecordResponse.Result> getRechargeList(String outerMid, String startTime, String endTime, int page, int size);
+    Observable<RecordResponse.Result> getRechargeList(String outerMid, String startTime, String endTime, int page, int size);
 
-    n<RecordResponse.Result> getConsumeList(String outerMid, String startTime, String endTime, int page, int size);
+    Observable<RecordResponse.Result> getConsumeList(String outerMid, String startTime, String endTime, int page, int size);
 
-    n<RechargeDetail> getRechargeDetail(long id);
+    Observable<RechargeDetail> getRechargeDetail(long id);
 
-    n<ConsumeDetail> getConsumeDetail(long id);
+    Observable<ConsumeDetail> getConsumeDetail(long id);
 
     /**
      * onCode is sent under "appcode", and shopId under "id".
      */
-    n<PrepaidCharge> prepaidCharge(long shopId, long amount, String onCode);
+    Observable<PrepaidCharge> prepaidCharge(long shopId, long amount, String onCode);
 }

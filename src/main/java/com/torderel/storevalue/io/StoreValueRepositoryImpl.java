@@ -1,6 +1,6 @@
 package com.torderel.storevalue.io;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.DataFormatConverterUtil;
 import com.torderel.core.io.TordeRelRequest;
@@ -23,26 +23,26 @@ import java.util.Map;
 public class StoreValueRepositoryImpl implements StoreValueRemoteRepository {
 
     @Override
-    public n<ResponseModel> open() {
+    public Observable<ResponseModel> open() {
         return TordeRelRequest.create(StoreValueApiStore.class).open();
     }
 
     @Override
-    public n<List<Rule>> getRulesList() {
+    public Observable<List<Rule>> getRulesList() {
         return DataFormatConverterUtil.map(TordeRelRequest
                 .create(StoreValueApiStore.class)
                 .getRulesList());
     }
 
     @Override
-    public n<Integer> isValid() {
+    public Observable<Integer> isValid() {
         return DataFormatConverterUtil.map(TordeRelRequest
                 .create(StoreValueApiStore.class)
                 .isValid());
     }
 
     @Override
-    public n<Member> getMember(String mobile, String appCode) {
+    public Observable<Member> getMember(String mobile, String appCode) {
         Map<String, Object> param = new HashMap<>();
         // Both keys are always put, even when one value is null or empty. appCode travels as
         // "membershipNumber".
@@ -54,14 +54,14 @@ public class StoreValueRepositoryImpl implements StoreValueRemoteRepository {
     }
 
     @Override
-    public n<ResponseModel> delete(long rule_id) {
+    public Observable<ResponseModel> delete(long rule_id) {
         Map<String, Object> param = new HashMap<>();
         param.put("id", rule_id);
         return TordeRelRequest.create(StoreValueApiStore.class).delete(param);
     }
 
     @Override
-    public n<ResponseModel> update(long rule_id, long rechargeAmountInCents, long presenterAmountInCents) {
+    public Observable<ResponseModel> update(long rule_id, long rechargeAmountInCents, long presenterAmountInCents) {
         Map<String, Object> param = new HashMap<>();
         param.put("id", rule_id);
         // Values are in cents, for example 5000 for 50.00, under the server field names.
@@ -71,7 +71,7 @@ public class StoreValueRepositoryImpl implements StoreValueRemoteRepository {
     }
 
     @Override
-    public n<ResponseModel> create(long rechargeAmountInCents, long presenterAmountInCents) {
+    public Observable<ResponseModel> create(long rechargeAmountInCents, long presenterAmountInCents) {
         Map<String, Object> param = new HashMap<>();
         param.put("rechargeAmount", rechargeAmountInCents);
         param.put("presenterAmount", presenterAmountInCents);
@@ -79,7 +79,7 @@ public class StoreValueRepositoryImpl implements StoreValueRemoteRepository {
     }
 
     @Override
-    public n<RecordResponse.Result> getRechargeList(String outerMid, String startTime, String endTime, int page, int size) {
+    public Observable<RecordResponse.Result> getRechargeList(String outerMid, String startTime, String endTime, int page, int size) {
         Map<String, Object> param = new HashMap<>();
         // The outerMid parameter goes out under "mobile", and size goes out as "rows".
         param.put("mobile", outerMid);
@@ -94,7 +94,7 @@ public class StoreValueRepositoryImpl implements StoreValueRemoteRepository {
     }
 
     @Override
-    public n<RecordResponse.Result> getConsumeList(String outerMid, String startTime, String endTime, int page, int size) {
+    public Observable<RecordResponse.Result> getConsumeList(String outerMid, String startTime, String endTime, int page, int size) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", outerMid);
         param.put("startTime", startTime);
@@ -107,21 +107,21 @@ public class StoreValueRepositoryImpl implements StoreValueRemoteRepository {
     }
 
     @Override
-    public n<RechargeDetail> getRechargeDetail(long id) {
+    public Observable<RechargeDetail> getRechargeDetail(long id) {
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         return DataFormatConverterUtil.map(TordeRelRequest.create(StoreValueApiStore.class).getRechargeDetail(param));
     }
 
     @Override
-    public n<ConsumeDetail> getConsumeDetail(long id) {
+    public Observable<ConsumeDetail> getConsumeDetail(long id) {
         Map<String, Object> param = new HashMap<>();
         param.put("id", id);
         return DataFormatConverterUtil.map(TordeRelRequest.create(StoreValueApiStore.class).getConsumeDetail(param));
     }
 
     @Override
-    public n<PrepaidCharge> prepaidCharge(long shopId, long amount, String onCode) {
+    public Observable<PrepaidCharge> prepaidCharge(long shopId, long amount, String onCode) {
         Map<String, Object> param = new HashMap<>();
         // The key names differ from the parameter names: shopId becomes "id" and onCode becomes
         // "appcode".

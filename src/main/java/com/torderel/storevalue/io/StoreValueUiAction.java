@@ -9,8 +9,7 @@ import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ReqFailedConsumer;
 import com.torderel.core.widget.ToastUtils;
 import com.torderel.storevalue.StoreValueContext;
-import com.torderel.storevalue.R.StoreValueStrings;
-import com.torderel.storevalue.R.StoreValueColors;
+import com.torderel.storevalue.R;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;
 
 /**
@@ -24,7 +23,7 @@ public abstract class StoreValueUiAction<Rsp> extends ReqFailedConsumer implemen
     public abstract void onSuccess(Rsp rsp);
 
     public void displayGreenToast(String message) {
-        ToastUtils.showToast(StoreValueContext.getInstance().getContext(), message, StoreValueContext.getInstance().getString(StoreValueColors.core_toast_green));
+        ToastUtils.showToast(StoreValueContext.getInstance().getContext(), message, StoreValueContext.getInstance().getString(R.color.core_toast_green));
     }
 
     public void displayGreenToast(int resId) {
@@ -81,7 +80,7 @@ public abstract class StoreValueUiAction<Rsp> extends ReqFailedConsumer implemen
     @Override
     public void onNetWorkException(HttpException e) {
         super.onNetWorkException(e);
-        displayToast(StoreValueStrings.net_error);
+        displayToast(R.string.net_error);
     }
 
     @Override

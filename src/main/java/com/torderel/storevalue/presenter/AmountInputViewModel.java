@@ -7,13 +7,13 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import com.b.a.d_2;
+import com.jakewharton.rxrelay2.Relay;
 import com.torderel.storevalue.StoreValueActivity;
 import com.torderel.storevalue.StoreValueContext;
 import com.torderel.storevalue.StoreValueRechargeManager;
 import com.torderel.storevalue.bus.AmountInput;
 import com.torderel.storevalue.bus.BusFactory;
-import com.torderel.storevalue.res.StoreValueStrings;
+import com.torderel.storevalue.R;
 
 /**
  * Backs the recharge amount field: limits what can be typed and posts focus changes and text to
@@ -58,8 +58,8 @@ public class AmountInputViewModel {
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit posts the full current text, not just the changed part.
-                d_2<AmountInput> subject = BusFactory.getSubject(AmountInput.class);
-                if (subject.b()) {//有观察者订阅
+                Relay<AmountInput> subject = BusFactory.getSubject(AmountInput.class);
+                if (subject.hasObservers()) {//有观察者订阅
                     subject.accept(new AmountInput(s.toString()));
                 }
             }
@@ -96,7 +96,7 @@ public class AmountInputViewModel {
     public final ObservableField<String> giveAmountText = new ObservableField<>();
 
     public void setGiveAmount(String giveAmount) {
-        this.giveAmountText.set(StoreValueContext.getInstance().getFormattedString(StoreValueStrings.rule_give_amount, giveAmount));
+        this.giveAmountText.set(StoreValueContext.getInstance().getFormattedString(R.string.rule_give_amount, giveAmount));
     }
 
 
@@ -114,8 +114,8 @@ public class AmountInputViewModel {
         }
         setFocused(hasFocus);
         setHasContent(hasFocus || !TextUtils.isEmpty(content));
-        d_2<AmountInput> subject = BusFactory.getSubject(AmountInput.class);
-        if (subject.b()) {//有观察者订阅
+        Relay<AmountInput> subject = BusFactory.getSubject(AmountInput.class);
+        if (subject.hasObservers()) {//有观察者订阅
             subject.accept(new AmountInput(hasFocus));
         }
     }

@@ -8,7 +8,7 @@ import com.torderel.storevalue.StoreValueConsumeDetailsActivity;
 import com.torderel.storevalue.StoreValueContext;
 import com.torderel.storevalue.StoreValueRechargeDetailsActivity;
 import com.torderel.storevalue.io.model.RecordResponse;
-import com.torderel.storevalue.res.StoreValueStrings;
+import com.torderel.storevalue.R;
 
 /**
  * One row of the recharge or consume record list; the recharge flag picks both the title text and
@@ -74,7 +74,7 @@ public class RecordItemViewModel {
         if (recharge) {
             title.set(payTypeText);
         } else {
-            String current = StoreValueContext.getInstance().getFormattedString(StoreValueStrings.consume_item_title, AmountUtils.maskMobile(mobile), name);
+            String current = StoreValueContext.getInstance().getFormattedString(R.string.consume_item_title, AmountUtils.maskMobile(mobile), name);
             title.set(current);
         }
     }

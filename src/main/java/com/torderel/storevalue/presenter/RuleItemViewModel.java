@@ -7,7 +7,7 @@ import com.torderel.storevalue.AmountUtils;
 import com.torderel.storevalue.StoreValueContext;
 import com.torderel.storevalue.StoreValueDetailsActivity;
 import com.torderel.storevalue.io.model.Rule;
-import com.torderel.storevalue.res.StoreValueStrings;
+import com.torderel.storevalue.R;
 
 public class RuleItemViewModel {
     public RuleItemViewModel() {
@@ -31,7 +31,7 @@ public class RuleItemViewModel {
         this.rule = rule;
         long rechargeCents = this.rule.rechargeAmount;
         long presentCents = this.rule.presenterAmount;
-        String textStr = StoreValueContext.getInstance().getFormattedString(StoreValueStrings.store_value_rule_item_text, AmountUtils.formatCents(rechargeCents), AmountUtils.formatCents(presentCents));
+        String textStr = StoreValueContext.getInstance().getFormattedString(R.string.store_value_rule_item_text, AmountUtils.formatCents(rechargeCents), AmountUtils.formatCents(presentCents));
         text.set(textStr);
 
     }

@@ -11,7 +11,7 @@ import com.torderel.storevalue.StoreValueActivity;
 import com.torderel.storevalue.StoreValueRechargeManager;
 import com.torderel.storevalue.bus.AmountInput;
 import com.torderel.storevalue.bus.BusFactory;
-import com.torderel.storevalue.R.StoreValueStrings;
+import com.torderel.storevalue.R;
 import com.torderel.storevalue.io.StoreValueDataSource;
 import com.torderel.storevalue.io.StoreValueUiAction;
 import com.torderel.storevalue.io.model.Member;
@@ -45,7 +45,7 @@ public class StoreValuePresenter {
     public final ObservableField<String> confirmText = new ObservableField<>();
 
     private StoreValueActivity activity;
-    private b.a.b.b_2 eventSubscription;
+    private io.reactivex.disposables.Disposable eventSubscription;
 
     private StoreValueUiAction<Integer> validityCallback = new StoreValueUiAction<Integer>() {
         @Override
@@ -207,14 +207,14 @@ public class StoreValuePresenter {
     public void setBalance(long value) {
         String balance = AmountUtils.formatAmount(value);
         // The balance is formatted by AmountUtils before it goes into the localized balance text.
-        this.balanceText.set(activity.getString(StoreValueStrings.member_balance, balance));
+        this.balanceText.set(activity.getString(R.string.member_balance, balance));
     }
 
     public void setConfirmText(String chargeText) {
         // Empty text falls back to the plain confirm label.
         this.confirmText.set(TextUtils.isEmpty(chargeText) ?
-                activity.getString(StoreValueStrings.confirm) :
-                activity.getString(StoreValueStrings.confirm_text, chargeText));
+                activity.getString(R.string.confirm) :
+                activity.getString(R.string.confirm_text, chargeText));
     }
 
     public void setAppCode(String appCode) {

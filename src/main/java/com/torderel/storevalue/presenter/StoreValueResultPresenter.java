@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.storevalue.StoreValueResultActivity;
-import com.torderel.storevalue.R.StoreValueStrings;
+import com.torderel.storevalue.R;
 import com.torderel.storevalue.io.StoreValueUiAction;
 
 /**
@@ -58,6 +58,6 @@ public class StoreValueResultPresenter {
 
     public void showSuccessMessage(String amount, String chargeAmount) {
         // The format string receives chargeAmount first, then amount.
-        messageText.set(activity.getString(StoreValueStrings.deal_succeed_info, chargeAmount, amount));
+        messageText.set(activity.getString(R.string.deal_succeed_info, chargeAmount, amount));
     }
 }
