@@ -18,6 +18,7 @@ final class Modules {
             // payment
 
             // storevalue
+            new StoreValueRoutes(),
 
             // webview
 
