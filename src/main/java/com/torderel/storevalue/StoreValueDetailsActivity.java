@@ -108,7 +108,7 @@ public class StoreValueDetailsActivity extends BaseActivity {
     /**
      * Confirm deletes by the id of the rule this screen was launched with.
      */
-    private void deleteRule(DialogInterface dialog, int which) {
+    void deleteRule(DialogInterface dialog, int which) {
         viewModel.delete(rule.id);
     }
 }

@@ -23,7 +23,7 @@ public abstract class StoreValueUiAction<Rsp> extends ReqFailedConsumer implemen
     public abstract void onSuccess(Rsp rsp);
 
     public void displayGreenToast(String message) {
-        ToastUtils.showToast(StoreValueContext.getInstance().getContext(), message, StoreValueContext.getInstance().getString(R.color.core_toast_green));
+        ToastUtils.showToast(StoreValueContext.getInstance().getContext(), message, StoreValueContext.getInstance().getString(R.string.core_toast_green));
     }
 
     public void displayGreenToast(int resId) {

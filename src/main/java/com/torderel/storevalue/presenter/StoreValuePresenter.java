@@ -230,7 +230,7 @@ public class StoreValuePresenter {
             setConfirmText(computePresenterAmount(event.text));
         } else {
             // Events without text put their flag directly into the confirm label.
-            setConfirmText(event.flag);
+            setConfirmText(String.valueOf(event.flag));
         }
     }
 
