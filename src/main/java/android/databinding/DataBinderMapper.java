@@ -244,6 +244,60 @@ class DataBinderMapper {
                 // payment layouts (added)
 
                 // storevalue layouts (added)
+                case com.torderel.saturn.R.layout.activity_store_value: {
+                    return com.torderel.storevalue.binding.StoreValueActivityBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_consume_details: {
+                    return com.torderel.storevalue.binding.StoreValueConsumeDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_create: {
+                    return com.torderel.storevalue.binding.StoreValueCreateBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_details: {
+                    return com.torderel.storevalue.binding.StoreValueDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_manage: {
+                    return com.torderel.storevalue.binding.StoreValueManageBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_not_open: {
+                    return com.torderel.storevalue.binding.StoreValueNotOpenBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_recharge_details: {
+                    return com.torderel.storevalue.binding.StoreValueRechargeDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record: {
+                    return com.torderel.storevalue.binding.StoreValueRecordBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record_search: {
+                    return com.torderel.storevalue.binding.RecordSearchBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record_search_by_phone_no: {
+                    return com.torderel.storevalue.binding.PhoneNoSearchBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_result: {
+                    return com.torderel.storevalue.binding.ResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.fragment_record: {
+                    return com.torderel.storevalue.binding.RecordListBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value: {
+                    return com.torderel.storevalue.binding.StoreValueItemBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_input: {
+                    return com.torderel.storevalue.binding.StoreValueInputBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_manage: {
+                    return com.torderel.storevalue.binding.StoreValueManageBinding2.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_record: {
+                    return com.torderel.storevalue.binding.RecordItemBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_record_date: {
+                    return com.torderel.storevalue.binding.RecordDateHeaderBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.store_value_empty_view: {
+                    return com.torderel.storevalue.binding.StoreValueEmptyViewBinding.bind(view, bindingComponent);
+                }
 
                 // webview layouts (added)
 
