@@ -1,0 +1,86 @@
+package android.databinding;
+
+import android.view.View;
+
+/**
+ * TEMP: the storevalue cases of the app's DataBinderMapper, so the store value screens run in
+ * tests on this branch until the app's mapper is in the build. Dropped at merge.
+ */
+class DataBinderMapper {
+    final static int TARGET_MIN_SDK = 18;
+
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        switch (layoutId) {
+                case com.torderel.saturn.R.layout.activity_store_value: {
+                    return com.torderel.storevalue.binding.StoreValueActivityBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_consume_details: {
+                    return com.torderel.storevalue.binding.StoreValueConsumeDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_create: {
+                    return com.torderel.storevalue.binding.StoreValueCreateBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_details: {
+                    return com.torderel.storevalue.binding.StoreValueDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_manage: {
+                    return com.torderel.storevalue.binding.StoreValueManageBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_not_open: {
+                    return com.torderel.storevalue.binding.StoreValueNotOpenBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_recharge_details: {
+                    return com.torderel.storevalue.binding.StoreValueRechargeDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record: {
+                    return com.torderel.storevalue.binding.StoreValueRecordBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record_search: {
+                    return com.torderel.storevalue.binding.RecordSearchBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record_search_by_phone_no: {
+                    return com.torderel.storevalue.binding.PhoneNoSearchBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_result: {
+                    return com.torderel.storevalue.binding.ResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.fragment_record: {
+                    return com.torderel.storevalue.binding.RecordListBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value: {
+                    return com.torderel.storevalue.binding.StoreValueItemBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_input: {
+                    return com.torderel.storevalue.binding.StoreValueInputBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_manage: {
+                    return com.torderel.storevalue.binding.StoreValueManageBinding2.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_record: {
+                    return com.torderel.storevalue.binding.RecordItemBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_record_date: {
+                    return com.torderel.storevalue.binding.RecordDateHeaderBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.store_value_empty_view: {
+                    return com.torderel.storevalue.binding.StoreValueEmptyViewBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.core_empty_view: {
+                    return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
+                }
+        }
+        return null;
+    }
+
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+
+    int getLayoutId(String tag) {
+        return 0;
+    }
+
+    String convertBrIdToString(int id) {
+        return null;
+    }
+}
