@@ -298,6 +298,10 @@ class DataBinderMapper {
                 case com.torderel.saturn.R.layout.store_value_empty_view: {
                     return com.torderel.storevalue.binding.StoreValueEmptyViewBinding.bind(view, bindingComponent);
                 }
+                // core layout, used by StoreValueManageActivity (and book's StoreListActivity)
+                case com.torderel.saturn.R.layout.core_empty_view: {
+                    return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
+                }
 
                 // webview layouts (added)
 
