@@ -1,9 +1,9 @@
 package com.torderel.core.widget;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.TimePicker;
@@ -15,102 +15,154 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 日期时间选择对话框: picks a "yyyy-MM-dd HH:mm" between the start and end given at construction
- * and hands it to the TextValueCallback on confirm.
+ * Picks a date (and a time, unless turned off) between a start and an end given as
+ * "yyyy-MM-dd HH:mm", and hands the choice back in the same form.
  */
-public class DatePickerDialog extends Dialog {
-    private static final String PATTERN = "yyyy-MM-dd HH:mm";
+public class DatePickerDialog {
 
     public interface TextValueCallback {
-        void onTextValue(String text);
+        void onValueSet(String value);
     }
 
+    private static final String FORMAT = "yyyy-MM-dd HH:mm";
+
+    private final Context context;
     private final TextValueCallback callback;
     private final Date start;
     private final Date end;
-    private final DatePicker datePicker;
-    private final TimePicker timePicker;
+    private boolean showTime = true;
+    private boolean showDate = true;
     private boolean futureEnabled = true;
     private boolean pastEnabled = true;
+    private boolean cancelable = true;
+    private String selected;
+    private AlertDialog dialog;
 
-    public DatePickerDialog(Context context, TextValueCallback callback, String startDate, String endDate) {
-        super(context);
+    public DatePickerDialog(Context context, TextValueCallback callback, String startDateTime, String endDateTime) {
+        this.context = context;
         this.callback = callback;
-        this.start = parse(startDate);
-        this.end = parse(endDate);
-        LinearLayout content = new LinearLayout(context);
-        content.setOrientation(LinearLayout.VERTICAL);
-        datePicker = new DatePicker(context);
-        timePicker = new TimePicker(context);
-        timePicker.setIs24HourView(true);
-        Button confirm = new Button(context);
-        confirm.setText(android.R.string.ok);
-        confirm.setOnClickListener(this::onConfirm);
-        content.addView(datePicker);
-        content.addView(timePicker);
-        content.addView(confirm);
-        setContentView(content);
-        applyRange();
-    }
-
-    /** Whether days after today can be picked. */
-    public void setFutureEnabled(boolean enabled) {
-        this.futureEnabled = enabled;
-        applyRange();
-    }
-
-    /** Whether days before the start can be picked. */
-    public void setPastEnabled(boolean enabled) {
-        this.pastEnabled = enabled;
-        applyRange();
-    }
-
-    public void setTimeEnabled(boolean enabled) {
-        timePicker.setVisibility(enabled ? View.VISIBLE : View.GONE);
-    }
-
-    /** Selects the "yyyy-MM-dd HH:mm" value and shows the picker. */
-    public void setValue(String value) {
-        Date date = parse(value);
-        if (date != null) {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(date);
-            datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
-            timePicker.setMinute(calendar.get(Calendar.MINUTE));
-        }
-        show();
-    }
-
-    private void applyRange() {
-        long now = System.currentTimeMillis();
-        long max = end != null ? end.getTime() : Long.MAX_VALUE;
-        if (!futureEnabled) {
-            max = Math.min(max, now);
-        }
-        if (max != Long.MAX_VALUE) {
-            datePicker.setMaxDate(max);
-        }
-        if (pastEnabled && start != null) {
-            datePicker.setMinDate(start.getTime());
-        }
-    }
-
-    private void onConfirm(View view) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
-                timePicker.getHour(), timePicker.getMinute());
-        if (callback != null) {
-            callback.onTextValue(new SimpleDateFormat(PATTERN, Locale.getDefault()).format(calendar.getTime()));
-        }
-        dismiss();
+        this.start = parse(startDateTime);
+        this.end = parse(endDateTime);
     }
 
     private static Date parse(String text) {
         try {
-            return text == null ? null : new SimpleDateFormat(PATTERN, Locale.getDefault()).parse(text);
-        } catch (ParseException e) {
+            return new SimpleDateFormat(FORMAT, Locale.CHINA).parse(text);
+        } catch (ParseException | NullPointerException e) {
             return null;
+        }
+    }
+
+    public void setShowTime(boolean show) {
+        showTime = show;
+    }
+
+    public void showTime(boolean show) {
+        showTime = show;
+    }
+
+    public void setTimeEnabled(boolean enabled) {
+        showTime = enabled;
+    }
+
+    public void setShowDate(boolean show) {
+        showDate = show;
+    }
+
+    public void setFutureEnabled(boolean enabled) {
+        futureEnabled = enabled;
+    }
+
+    public void setPastEnabled(boolean enabled) {
+        pastEnabled = enabled;
+    }
+
+    public void setCancelable(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    public void setDefaultValue(String dateTime) {
+        selected = dateTime;
+    }
+
+    public void setSelectedDate(String dateTime) {
+        selected = dateTime;
+    }
+
+    /** The wheels of the original picker; the platform pickers here do not loop. */
+    public void setScrollLoop(boolean loop) {
+    }
+
+    public void setLoop(boolean loop) {
+    }
+
+    /** Whether the chosen value must stay inside the start and end; it always does here. */
+    public void setRangeEnabled(boolean enabled) {
+    }
+
+    /** The platform pickers offer no clearing. */
+    public void setClearable(boolean clearable) {
+    }
+
+    public void show() {
+        show(selected);
+    }
+
+    public void show(String current) {
+        Calendar calendar = Calendar.getInstance();
+        Date shown = parse(current != null ? current : selected);
+        if (shown != null) {
+            calendar.setTime(shown);
+        }
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        final DatePicker datePicker = new DatePicker(context);
+        datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);
+        long now = System.currentTimeMillis();
+        Long min = start != null ? Long.valueOf(start.getTime()) : null;
+        Long max = end != null ? Long.valueOf(end.getTime()) : null;
+        if (!futureEnabled && (max == null || max > now)) {
+            max = now;
+        }
+        if (!pastEnabled && (min == null || min < now)) {
+            min = now;
+        }
+        if (min != null) {
+            datePicker.setMinDate(min);
+        }
+        if (max != null) {
+            datePicker.setMaxDate(max);
+        }
+        final TimePicker timePicker = new TimePicker(context);
+        timePicker.setIs24HourView(true);
+        timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
+        timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
+        datePicker.setVisibility(showDate ? View.VISIBLE : View.GONE);
+        timePicker.setVisibility(showTime ? View.VISIBLE : View.GONE);
+        content.addView(datePicker);
+        content.addView(timePicker);
+        dialog = new AlertDialog.Builder(context)
+                .setView(content)
+                .setCancelable(cancelable)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        Calendar picked = Calendar.getInstance();
+                        picked.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
+                                timePicker.getCurrentHour(), timePicker.getCurrentMinute(), 0);
+                        String value = new SimpleDateFormat(FORMAT, Locale.CHINA).format(picked.getTime());
+                        selected = value;
+                        callback.onValueSet(value);
+                    }
+                })
+                .create();
+        dialog.show();
+    }
+
+    public void dismiss() {
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 }

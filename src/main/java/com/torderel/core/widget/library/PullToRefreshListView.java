@@ -3,18 +3,14 @@ package com.torderel.core.widget.library;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.FrameLayout;
+import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
- * A ListView that refreshes on pull down and loads more when scrolled to its end, until
- * setBottom(true) says there is no more.
+ * A ListView that refreshes on a pull from its top and loads more on a pull from its bottom.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
-    private boolean bottom;
 
     public PullToRefreshListView(Context context) {
         super(context);
@@ -28,38 +24,36 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
-        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == SCROLL_STATE_IDLE && !bottom && view.getCount() > 0
-                        && view.getLastVisiblePosition() >= view.getCount() - 1) {
-                    pullFromEnd();
-                }
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            }
-        });
         return listView;
+    }
+
+    @Override
+    protected boolean isReadyForPullStart() {
+        ListView list = getRefreshableView();
+        return list.getChildCount() == 0
+                || (list.getFirstVisiblePosition() == 0 && list.getChildAt(0).getTop() >= list.getPaddingTop());
+    }
+
+    @Override
+    protected boolean isReadyForPullEnd() {
+        ListView list = getRefreshableView();
+        int count = list.getCount();
+        return count == 0 || list.getLastVisiblePosition() >= count - 1;
     }
 
     public void setAdapter(ListAdapter adapter) {
         getRefreshableView().setAdapter(adapter);
     }
 
-    /** Shown in the list's place while the adapter is empty. */
-    public void setEmptyView(View emptyView) {
-        if (emptyView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) emptyView.getParent()).removeView(emptyView);
-        }
-        getRefreshableViewWrapper().addView(emptyView, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        getRefreshableView().setEmptyView(emptyView);
+    public ListAdapter getAdapter() {
+        return getRefreshableView().getAdapter();
     }
 
-    /** True once the last page is in: scrolling to the end asks for no more. */
-    public void setBottom(boolean bottom) {
-        this.bottom = bottom;
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        getRefreshableView().setOnItemClickListener(listener);
+    }
+
+    public void setEmptyView(View emptyView) {
+        getRefreshableView().setEmptyView(emptyView);
     }
 }
