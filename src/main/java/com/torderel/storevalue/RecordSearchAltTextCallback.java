@@ -18,7 +18,7 @@ final class RecordSearchAltTextCallback implements DatePickerDialog.TextValueCal
     }
 
     @Override
-    public void onTextValue(String text) {
+    public void onValueSet(String text) {
         this.activity.setCurrentTextAlt(text);
     }
 }

@@ -18,7 +18,7 @@ final class RecordSearchTextCallback implements DatePickerDialog.TextValueCallba
     }
 
     @Override
-    public void onTextValue(String text) {
+    public void onValueSet(String text) {
         this.activity.setCurrentText(text);
     }
 }

@@ -107,7 +107,7 @@ public class StoreValueRecordSearchActivity extends BaseActivity {
             viewModel.setCount(3);
         }
         String date = DateFormatUtils.formatMillis(String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd HH:mm");
-        getDatePicker((Button)v).setValue(date);
+        getDatePicker((Button)v).show(date);
         return false;
     }
 

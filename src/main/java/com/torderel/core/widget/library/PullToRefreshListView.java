@@ -11,6 +11,7 @@ import android.widget.ListView;
  * A ListView that refreshes on a pull from its top and loads more on a pull from its bottom.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
+    private boolean bottom;
 
     public PullToRefreshListView(Context context) {
         super(context);
@@ -38,7 +39,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected boolean isReadyForPullEnd() {
         ListView list = getRefreshableView();
         int count = list.getCount();
-        return count == 0 || list.getLastVisiblePosition() >= count - 1;
+        return !bottom && (count == 0 || list.getLastVisiblePosition() >= count - 1);
     }
 
     public void setAdapter(ListAdapter adapter) {
@@ -51,6 +52,11 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         getRefreshableView().setOnItemClickListener(listener);
+    }
+
+    /** True once the last page is in: a pull from the bottom asks for no more. */
+    public void setBottom(boolean bottom) {
+        this.bottom = bottom;
     }
 
     public void setEmptyView(View emptyView) {
