@@ -43,6 +43,7 @@ final class StoreValueTestSupport {
     final BackendStub backend = BackendStub.start();
 
     StoreValueTestSupport() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(app);
         }
@@ -50,8 +51,8 @@ final class StoreValueTestSupport {
         ModuleHandlerStore.addModule(app, StoreValueHandlerStroe.class, UserStandInStore.class);
     }
 
-    /** The user screen that dispatches torderel://storeValue, as the home menu does. */
-    ActivityController<Activity> openStoreValue() {
+    /** A screen dispatches torderel://storeValue, as the home menu does; the transition screen follows. */
+    ActivityController<StoreValueTransitionActivity> openStoreValue() {
         ActivityController<Activity> home = Robolectric.buildActivity(Activity.class).setup();
         ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://storeValue", home.get()), new ModuleCallback() {
             @Override
@@ -63,7 +64,7 @@ final class StoreValueTestSupport {
                 fail(e.getMessage());
             }
         });
-        return home;
+        return next(StoreValueTransitionActivity.class);
     }
 
     /** Creates the next screen of this type that the app started. */
