@@ -228,11 +228,11 @@ public class StoreValueActivity extends BaseActivity {
         }
 
         // start 0 means the whole text was replaced, and it is formatted only when
-        // StringUtils.isValid accepts it. A single added character reformats everything.
+        // StringUtils.isPhoneNumber accepts it. A single added character reformats everything.
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (start == 0) {
-                if (StringUtils.isValid(s.toString())) {
+                if (StringUtils.isPhoneNumber(s.toString())) {
                     setInputText(formatCardNumber(s.toString()));
                 }
             } else {
@@ -262,7 +262,7 @@ public class StoreValueActivity extends BaseActivity {
             presenter.setSearching(s.length() > 0);
 
             String v = s.toString().replace(" ", "");
-            sendDelayed(!StringUtils.isValid(v) ? 3 : 1, v);
+            sendDelayed(!StringUtils.isPhoneNumber(v) ? 3 : 1, v);
         }
     };
 
