@@ -38,7 +38,7 @@ public class AmountInputViewModelTest {
 
             input.setText("12.345");
             assertEquals("12.34", input.getText().toString());
-            assertEquals("12.34", events.get(0).text.substring(0, 5));
+            assertTrue(events.stream().anyMatch(e -> "12.34".equals(e.text)));
 
             viewModel.focusListener.onFocusChange(input, false);
             assertTrue(viewModel.hasContent.get()); // text keeps the label up
