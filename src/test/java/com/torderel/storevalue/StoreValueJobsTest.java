@@ -69,6 +69,7 @@ public class StoreValueJobsTest {
         waitFor(() -> rules.getAdapter().getItemCount() == 3); // two rules and the amount input
 
         findMember(home, "13800138000");
+        waitFor(() -> home.findViewById(R.id.rl_member).getVisibility() == View.VISIBLE);
         assertEquals("Zhang Wei", ((TextView) home.findViewById(R.id.tv_member_name)).getText().toString());
         assertEquals("余额：30.00元", ((TextView) home.findViewById(R.id.tv_member_balance)).getText().toString());
 
@@ -89,9 +90,8 @@ public class StoreValueJobsTest {
         assertEquals("100.00", ((TextView) result.findViewById(R.id.tv_result_amount)).getText().toString());
 
         // the member's balance now holds the paid amount and the gift
-        findMember(home, "13800138001");
         findMember(home, "13800138000");
-        assertEquals("余额：140.00元", ((TextView) home.findViewById(R.id.tv_member_balance)).getText().toString());
+        waitFor(() -> "余额：140.00元".equals(((TextView) home.findViewById(R.id.tv_member_balance)).getText().toString()));
     }
 
     @Test
@@ -100,8 +100,7 @@ public class StoreValueJobsTest {
         app.openStoreValue();
         StoreValueActivity home = app.next(StoreValueActivity.class).get();
 
-        ((EditText) home.findViewById(R.id.et_phone_number)).setText("13600136000");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        findMember(home, "13600136000");
 
         waitFor(() -> toastText() != null);
         assertEquals("未找到该会员(PREPAID-M001)", toastText());
@@ -192,11 +191,10 @@ public class StoreValueJobsTest {
         assertTrue(receipt, receipt.contains("消费凭证") && receipt.contains("139****9000") && receipt.contains("30.00"));
     }
 
+    /** Types the mobile; the search goes out after the field's 500 ms pause. */
     private static void findMember(StoreValueActivity home, String mobile) {
         ((EditText) home.findViewById(R.id.et_phone_number)).setText(mobile);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        waitFor(() -> home.findViewById(R.id.rl_member).getVisibility() == View.VISIBLE
-                || toastText() != null);
     }
 
     /** The text of the app's top toast (a custom view). */
