@@ -43,7 +43,6 @@ final class StoreValueTestSupport {
     final BackendStub backend = BackendStub.start();
 
     StoreValueTestSupport() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(app);
         }
