@@ -21,6 +21,7 @@ final class Modules {
             new StoreValueRoutes(),
 
             // webview
+            new WebviewRoutes(),
 
             // saturn
 
