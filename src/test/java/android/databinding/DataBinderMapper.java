@@ -3,8 +3,9 @@ package android.databinding;
 import android.view.View;
 
 /**
- * TEMP: the storevalue cases of the app's DataBinderMapper, so the store value screens run in
- * tests on this branch until the app's mapper is in the build. Dropped at merge.
+ * TEMP: the storevalue cases (and, merged from payment's TEMP mapper, the gathering and payment
+ * cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
+ * mapper is in the build. Dropped at merge.
  */
 class DataBinderMapper {
     final static int TARGET_MIN_SDK = 18;
@@ -64,6 +65,33 @@ class DataBinderMapper {
                 }
                 case com.torderel.saturn.R.layout.store_value_empty_view: {
                     return com.torderel.storevalue.binding.StoreValueEmptyViewBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_gathering: {
+                    return com.torderel.gathering.binding.ActivityGatheringBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_gathering_coupons: {
+                    return com.torderel.gathering.binding.GatheringCouponsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_scan_result: {
+                    return com.torderel.gathering.binding.ActivityScanResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_trade_result: {
+                    return com.torderel.gathering.binding.TradeResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.item_main_store: {
+                    return com.torderel.gathering.binding.ItemMainStoreBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.pop_main_store: {
+                    return com.torderel.gathering.binding.PopMainStoreBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.payment.R.layout.activity_choose_payment: {
+                    return com.torderel.payment.databinding.ActivityChoosePaymentBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.payment.R.layout.activity_qrcode_scan: {
+                    return com.torderel.payment.databinding.ActivityQrcodeScanBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.payment.R.layout.activity_scan_tip: {
+                    return com.torderel.payment.databinding.ActivityScanTipBinding.bind(view, bindingComponent);
                 }
                 case com.torderel.saturn.R.layout.core_empty_view: {
                     return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);

@@ -11,7 +11,6 @@ import android.widget.ListView;
  * A ListView that refreshes on a pull from its top and loads more on a pull from its bottom.
  */
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
-    private boolean bottom;
 
     public PullToRefreshListView(Context context) {
         super(context);
@@ -39,7 +38,7 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected boolean isReadyForPullEnd() {
         ListView list = getRefreshableView();
         int count = list.getCount();
-        return !bottom && (count == 0 || list.getLastVisiblePosition() >= count - 1);
+        return count == 0 || list.getLastVisiblePosition() >= count - 1;
     }
 
     public void setAdapter(ListAdapter adapter) {
@@ -52,11 +51,6 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         getRefreshableView().setOnItemClickListener(listener);
-    }
-
-    /** True once the last page is in: a pull from the bottom asks for no more. */
-    public void setBottom(boolean bottom) {
-        this.bottom = bottom;
     }
 
     public void setEmptyView(View emptyView) {
