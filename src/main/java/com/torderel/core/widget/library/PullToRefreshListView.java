@@ -24,6 +24,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
+        // the pull header is the list's first row, so item positions count from 1 (as callers expect)
+        listView.addHeaderView(new View(context), null, false);
         return listView;
     }
 
@@ -55,5 +57,13 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     public void setEmptyView(View emptyView) {
         getRefreshableView().setEmptyView(emptyView);
+    }
+
+    /**
+     * true once the last page is in: pulling from the end stops until a refresh from the start
+     * sets it back.
+     */
+    public void setBottom(boolean bottom) {
+        setMode(bottom ? Mode.PULL_FROM_START : Mode.BOTH);
     }
 }
