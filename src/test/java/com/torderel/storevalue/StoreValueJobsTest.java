@@ -118,7 +118,7 @@ public class StoreValueJobsTest {
         home.findViewById(R.id.tv_manage).performClick();
         ActivityController<StoreValueManageActivity> manage = app.next(StoreValueManageActivity.class);
         ListView list = ((PullToRefreshListView) manage.get().findViewById(R.id.lv_rules)).getRefreshableView();
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> rowCount(list) == 2);
 
         // create 200 + 30
         manage.pause();
@@ -130,11 +130,11 @@ public class StoreValueJobsTest {
         create.findViewById(R.id.btn_submit).performClick();
         waitFor(create::isFinishing);
         manage.resume();
-        waitFor(() -> list.getChildCount() == 3 && "充200元送30元".equals(rowText(list, 1)));
+        waitFor(() -> rowCount(list) == 3 && "充200元送30元".equals(rowText(list, 1)));
 
         // change the gift of the 100 rule to 15
         manage.pause();
-        list.getChildAt(0).performClick();
+        row(list, 0).performClick();
         StoreValueDetailsActivity details = app.next(StoreValueDetailsActivity.class).get();
         ((EditText) details.findViewById(R.id.et_give_amount)).setText("15");
         details.findViewById(R.id.btn_save).performClick();
@@ -144,13 +144,13 @@ public class StoreValueJobsTest {
 
         // delete the 500 rule
         manage.pause();
-        list.getChildAt(2).performClick();
+        row(list, 2).performClick();
         StoreValueDetailsActivity delete = app.next(StoreValueDetailsActivity.class).get();
         delete.findViewById(R.id.btn_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(delete::isFinishing);
         manage.resume();
-        waitFor(() -> list.getChildCount() == 2 && "充200元送30元".equals(rowText(list, 1)));
+        waitFor(() -> rowCount(list) == 2 && "充200元送30元".equals(rowText(list, 1)));
     }
 
     @Test
@@ -166,8 +166,8 @@ public class StoreValueJobsTest {
         // the last 30 days: the seed's recharge
         StoreValueRecordActivity records = app.next(StoreValueRecordActivity.class).get();
         ListView recharges = recordList(records, 0);
-        waitFor(() -> recharges.getChildCount() == 2); // day header + record
-        recharges.getChildAt(1).performClick();
+        waitFor(() -> rowCount(recharges) == 2); // day header + record
+        row(recharges, 1).performClick();
         StoreValueRechargeDetailsActivity rechargeDetails = app.next(StoreValueRechargeDetailsActivity.class).get();
         waitFor(() -> rechargeDetails.findViewById(R.id.btn_print).getVisibility() == View.VISIBLE);
         rechargeDetails.findViewById(R.id.btn_print).performClick();
@@ -182,8 +182,8 @@ public class StoreValueJobsTest {
         byPhone.findViewById(R.id.tv_search).performClick();
         StoreValueRecordActivity found = app.next(StoreValueRecordActivity.class).get();
         ListView consumes = recordList(found, 1);
-        waitFor(() -> consumes.getChildCount() == 2);
-        consumes.getChildAt(1).performClick();
+        waitFor(() -> rowCount(consumes) == 2);
+        row(consumes, 1).performClick();
         StoreValueConsumeDetailsActivity consumeDetails = app.next(StoreValueConsumeDetailsActivity.class).get();
         waitFor(() -> consumeDetails.findViewById(R.id.btn_print).getVisibility() == View.VISIBLE);
         consumeDetails.findViewById(R.id.btn_print).performClick();
@@ -203,8 +203,17 @@ public class StoreValueJobsTest {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast_message)).getText().toString();
     }
 
+    /** The laid-out row of an item, after the list's header rows. */
+    private static View row(ListView list, int position) {
+        return list.getChildAt(list.getHeaderViewsCount() + position);
+    }
+
+    private static int rowCount(ListView list) {
+        return list.getChildCount() - list.getHeaderViewsCount();
+    }
+
     private static String rowText(ListView list, int position) {
-        View row = list.getChildAt(position);
+        View row = row(list, position);
         return row == null ? null : ((TextView) row).getText().toString();
     }
 
