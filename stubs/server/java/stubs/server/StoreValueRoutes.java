@@ -109,6 +109,7 @@ final class StoreValueRoutes implements BackendStub.Module, Runnable {
             result.addProperty("amount", amount);
             result.addProperty("presenterAmount", charge.get("presenterAmount").getAsLong());
             result.addProperty("transNo", charge.get("transNo").getAsString());
+            // where the payment platform would send its notice; here the charge is booked at once
             result.addProperty("callbackUrl", stub.url(BackendStub.API_PATH + P + "account.chargeNotify.json"));
             return stub.ok(result);
         });

@@ -2,13 +2,10 @@ package com.torderel.storevalue;
 
 import static com.torderel.storevalue.StoreValueTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.os.Build;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -17,10 +14,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.torderel.core.widget.library.PullToRefreshListView;
-import com.torderel.payment.api.PaymentApi;
-import com.torderel.payment.api.RequestConfig;
-import com.torderel.payment.api.ResultParcelableMap;
+import com.torderel.payment.ChoosePaymentActivity;
+import com.torderel.payment.QrCodeScanActivity;
 import com.torderel.print.PrintManager;
 
 import org.junit.Before;
@@ -73,16 +71,14 @@ public class StoreValueJobsTest {
         assertEquals("Zhang Wei", ((TextView) home.findViewById(R.id.tv_member_name)).getText().toString());
         assertEquals("余额：30.00元", ((TextView) home.findViewById(R.id.tv_member_balance)).getText().toString());
 
-        // the 100 yuan rule (gift 10): charge, then the payment screen takes over
+        // the 100 yuan rule (gift 10): charge, then the buyer pays with a pay code
         shadowOf(app.app).grantPermissions(Manifest.permission.CAMERA);
         rules.getChildAt(0).performClick();
-        Activity payment = waitFor(() -> shadowOf(app.app).peekNextStartedActivity() != null
-                && "com.torderel.payment.ChoosePaymentActivity".equals(shadowOf(app.app).peekNextStartedActivity().getComponent().getClassName())
-                ? home : null);
-        RequestConfig config = shadowOf(app.app).getNextStartedActivity().getParcelableExtra("requestConfig");
-        assertEquals("10000", config.transAmount);
-        // the payment module reports the buyer paid
-        PaymentApi.getInstance(payment).tradeSuccess(new ResultParcelableMap());
+        ChoosePaymentActivity choose = app.next(ChoosePaymentActivity.class).get();
+        choose.findViewById(R.id.tv_scan).performClick();
+        QrCodeScanActivity scan = app.next(QrCodeScanActivity.class).get();
+        scan.handleResult(new Result("134567890123456789", null, null, BarcodeFormat.QR_CODE));
+        waitFor(scan::isFinishing);
 
         StoreValueResultActivity result = app.next(StoreValueResultActivity.class).get();
         waitFor(() -> ((TextView) result.findViewById(R.id.tv_result_detail)).getText().length() > 0);
