@@ -2,6 +2,7 @@ package android.databinding;
 
 import android.view.View;
 
+<<<<<<< HEAD
 /**
  * TEMP: the storevalue cases (and, merged from payment's TEMP mapper, the gathering and payment
  * cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
@@ -98,6 +99,59 @@ class DataBinderMapper {
                 }
         }
         return null;
+=======
+/** TEMPORARY: the membercard layouts only, until DataBinderMapper compiles in main. */
+class DataBinderMapper {
+    final static int TARGET_MIN_SDK = 18;
+
+    public DataBinderMapper() {
+    }
+
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        switch (layoutId) {
+                case com.torderel.membercard.R.layout.acticity_member_card: {
+                    return com.torderel.membercard.databinding.ActivityMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.fragment_level_member_card: {
+                    return com.torderel.membercard.databinding.FragmentLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.fragment_counts_card: {
+                    return com.torderel.membercard.databinding.FragmentCountsCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.item_level_member_card_list: {
+                    return com.torderel.membercard.databinding.ItemLevelMemberCardListBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_check_level_card: {
+                    return com.torderel.membercard.databinding.LevelCardCheckBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_creat_level_member_card: {
+                    return com.torderel.membercard.databinding.CreateLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_edit_level_member_card: {
+                    return com.torderel.membercard.databinding.LevelMemberCardEditBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_edit_use_notice: {
+                    return com.torderel.membercard.databinding.UserNoticeEditBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_grant_level_member_card: {
+                    return com.torderel.membercard.databinding.ActivityGrantLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.dialog_card_color: {
+                    return com.torderel.membercard.databinding.DialogCardColorBinding.bind(view, bindingComponent);
+                }
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item:
+                return com.torderel.core.binding.LineItemBinding.bind(view, bindingComponent);
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item_edittext:
+                return com.torderel.core.binding.LineItemEditTextBinding.bind(view, bindingComponent);
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item_simpledraweeview:
+                return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
+            default:
+                return null;
+        }
+>>>>>>> main
     }
 
     ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
