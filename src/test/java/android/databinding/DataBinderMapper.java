@@ -2,10 +2,9 @@ package android.databinding;
 
 import android.view.View;
 
-<<<<<<< HEAD
 /**
- * TEMP: the storevalue cases (and, merged from payment's TEMP mapper, the gathering and payment
- * cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
+ * TEMP: the storevalue cases (and, merged from the payment and membercard TEMP mappers, the gathering,
+ * payment and membercard cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
  * mapper is in the build. Dropped at merge.
  */
 class DataBinderMapper {
@@ -94,21 +93,6 @@ class DataBinderMapper {
                 case com.torderel.payment.R.layout.activity_scan_tip: {
                     return com.torderel.payment.databinding.ActivityScanTipBinding.bind(view, bindingComponent);
                 }
-                case com.torderel.saturn.R.layout.core_empty_view: {
-                    return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
-                }
-        }
-        return null;
-=======
-/** TEMPORARY: the membercard layouts only, until DataBinderMapper compiles in main. */
-class DataBinderMapper {
-    final static int TARGET_MIN_SDK = 18;
-
-    public DataBinderMapper() {
-    }
-
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-        switch (layoutId) {
                 case com.torderel.membercard.R.layout.acticity_member_card: {
                     return com.torderel.membercard.databinding.ActivityMemberCardBinding.bind(view, bindingComponent);
                 }
@@ -148,10 +132,11 @@ class DataBinderMapper {
             // core layouts the member-card screens use
             case com.torderel.core.R.layout.core_layout_line_item_simpledraweeview:
                 return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
-            default:
-                return null;
+                case com.torderel.saturn.R.layout.core_empty_view: {
+                    return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
+                }
         }
->>>>>>> main
+        return null;
     }
 
     ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
