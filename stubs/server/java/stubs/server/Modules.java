@@ -21,6 +21,7 @@ final class Modules {
             new PaymentRoutes(),
 
             // storevalue
+            new StoreValueRoutes(),
 
             // webview
             new WebviewRoutes(),
