@@ -17,10 +17,13 @@ final class Modules {
             new MembercardRoutes(),
 
             // gathering
+            new GatheringRoutes(),
 
             // payment
+            new PaymentRoutes(),
 
             // storevalue
+            new StoreValueRoutes(),
 
             // webview
             new WebviewRoutes(),

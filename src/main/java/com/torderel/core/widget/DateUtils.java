@@ -6,31 +6,26 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date text helpers for the record lists.
+ * 日期格式化与解析
  */
 public class DateUtils {
-    private static final String[] PATTERNS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
+    /** The server's time format. */
+    public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
-    /**
-     * Reads "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm" or "yyyy-MM-dd"; anything else gives null.
-     */
+    /** Parses "yyyy-MM-dd HH:mm:ss"; null for null or unparsable text. */
     public static Date parse(String text) {
         if (text == null) {
             return null;
         }
-        for (String pattern : PATTERNS) {
-            try {
-                return new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
-            } catch (ParseException ignored) {
-            }
+        try {
+            return new SimpleDateFormat(DEFAULT_PATTERN, Locale.getDefault()).parse(text);
+        } catch (ParseException e) {
+            return null;
         }
-        return null;
     }
 
-    /**
-     * A null date gives null.
-     */
+    /** Null for a null date. */
     public static String format(Date date, String pattern) {
-        return date == null ? null : new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+        return date == null ? null : new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
 }
