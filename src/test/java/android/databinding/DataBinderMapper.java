@@ -135,6 +135,73 @@ class DataBinderMapper {
                 case com.torderel.saturn.R.layout.core_empty_view: {
                     return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
                 }
+            // coupons and bonus layouts
+            case com.torderel.coupons.R.layout.activity_coupons: {
+                return com.torderel.coupons.databinding.ActivityCouponsBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_coupons_check: {
+                return com.torderel.coupons.databinding.ActivityCouponsCheckBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_coupons_create: {
+                return com.torderel.coupons.databinding.ActivityCouponsCreateBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.dialog_color_picker: {
+                return com.torderel.coupons.databinding.ColorPickerDialogBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.item_coupons: {
+                return com.torderel.coupons.databinding.CouponItemBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_coupons_create_instructions: {
+                return com.torderel.coupons.databinding.CouponsCreateInstructionsBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.coupons_empty_view: {
+                return com.torderel.coupons.databinding.CouponsEmptyViewBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_coupons_fixed_days: {
+                return com.torderel.coupons.databinding.CouponsFixedDaysBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_coupons_issue: {
+                return com.torderel.coupons.databinding.CouponsIssueBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_record: {
+                return com.torderel.coupons.databinding.RecordBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.item_record_content: {
+                return com.torderel.coupons.databinding.RecordContentBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.item_record_header: {
+                return com.torderel.coupons.databinding.RecordHeaderBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.fragment_record_issue: {
+                return com.torderel.coupons.databinding.RecordIssueFragmentBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_record_search: {
+                return com.torderel.coupons.databinding.RecordSearchBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.coupons.R.layout.activity_record_search_by_phone_no: {
+                return com.torderel.coupons.databinding.RecordSearchByPhoneNoBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus_activate: {
+                return com.torderel.bonus.binding.ActivityBonusActivateBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus_activate_edit: {
+                return com.torderel.bonus.binding.ActivityBonusActivateEditBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus: {
+                return com.torderel.bonus.binding.ActivityBonusBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus_consume: {
+                return com.torderel.bonus.binding.ActivityBonusConsumeBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus_consume_edit: {
+                return com.torderel.bonus.binding.ActivityBonusConsumeEditBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus_exchange: {
+                return com.torderel.bonus.binding.ActivityBonusExchangeBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.bonus.R.layout.activity_bonus_exchange_edit: {
+                return com.torderel.bonus.binding.ActivityBonusExchangeEditBinding.bind(view, bindingComponent);
+            }
         }
         return null;
     }
