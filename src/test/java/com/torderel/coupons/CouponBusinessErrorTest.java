@@ -1,6 +1,7 @@
 package com.torderel.coupons;
 
 import static com.torderel.coupons.CouponCheckTest.text;
+import static com.torderel.coupons.CouponsTesting.adapter;
 import static com.torderel.coupons.CouponsTesting.next;
 import static com.torderel.coupons.CouponsTesting.open;
 import static com.torderel.coupons.CouponsTesting.row;
@@ -39,7 +40,7 @@ public class CouponBusinessErrorTest {
     public void deletingACouponAlreadyGoneShowsTheServersError() throws Exception {
         CouponsActivity list = open("torderel://coupons", CouponsActivity.class);
         ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> rows.getAdapter().getCount() == 3);
+        waitFor(() -> adapter(rows).getCount() == 3);
         row(rows, 0).findViewById(R.id.detail_button).performClick();
         CouponsCheckActivity check = next(list, CouponsCheckActivity.class);
         waitFor(() -> "免费咖啡券".equals(text(check, R.id.title_text)));

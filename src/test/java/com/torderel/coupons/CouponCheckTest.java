@@ -1,5 +1,6 @@
 package com.torderel.coupons;
 
+import static com.torderel.coupons.CouponsTesting.adapter;
 import static com.torderel.coupons.CouponsTesting.next;
 import static com.torderel.coupons.CouponsTesting.open;
 import static com.torderel.coupons.CouponsTesting.row;
@@ -34,7 +35,7 @@ public class CouponCheckTest {
     public void showsTheCountsAndDeletesACouponNobodyHolds() {
         CouponsActivity list = open("torderel://coupons", CouponsActivity.class);
         ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> rows.getAdapter().getCount() == 3);
+        waitFor(() -> adapter(rows).getCount() == 3);
 
         // 10元代金券 went to two customers, one of whom used it: it cannot be deleted
         row(rows, 2).findViewById(R.id.detail_button).performClick();
@@ -56,7 +57,7 @@ public class CouponCheckTest {
 
         CouponsActivity again = open("torderel://coupons", CouponsActivity.class);
         ListView left = again.findViewById(android.R.id.list);
-        waitFor(() -> left.getAdapter().getCount() == 2);
+        waitFor(() -> adapter(left).getCount() == 2);
         assertEquals("8.5折折扣券", rowText(left, 0, R.id.shop_name_text));
     }
 

@@ -1,5 +1,6 @@
 package com.torderel.coupons;
 
+import static com.torderel.coupons.CouponsTesting.adapter;
 import static com.torderel.coupons.CouponsTesting.next;
 import static com.torderel.coupons.CouponsTesting.open;
 import static com.torderel.coupons.CouponsTesting.returnResult;
@@ -33,7 +34,7 @@ public class CouponCreateTest {
     public void createsACashCouponAndEditsIt() {
         CouponsActivity list = open("torderel://coupons", CouponsActivity.class);
         ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> rows.getAdapter().getCount() == 3);
+        waitFor(() -> adapter(rows).getCount() == 3);
 
         list.findViewById(R.id.action_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_l).performClick();
@@ -62,7 +63,7 @@ public class CouponCreateTest {
 
         CouponsActivity again = open("torderel://coupons", CouponsActivity.class);
         ListView updated = again.findViewById(android.R.id.list);
-        waitFor(() -> updated.getAdapter().getCount() == 4);
+        waitFor(() -> adapter(updated).getCount() == 4);
         assertEquals("20元代金券", rowText(updated, 0, R.id.shop_name_text));
         assertEquals("20", rowText(updated, 0, R.id.rule_text));
         assertEquals("领取后60天内有效", rowText(updated, 0, R.id.validity_text));
@@ -86,7 +87,7 @@ public class CouponCreateTest {
 
         CouponsActivity last = open("torderel://coupons", CouponsActivity.class);
         ListView after = last.findViewById(android.R.id.list);
-        waitFor(() -> after.getAdapter().getCount() == 4);
+        waitFor(() -> adapter(after).getCount() == 4);
         assertEquals("领取后90天内有效", rowText(after, 0, R.id.validity_text));
     }
 }

@@ -1,5 +1,6 @@
 package com.torderel.coupons;
 
+import static com.torderel.coupons.CouponsTesting.adapter;
 import static com.torderel.coupons.CouponsTesting.next;
 import static com.torderel.coupons.CouponsTesting.open;
 import static com.torderel.coupons.CouponsTesting.settle;
@@ -30,7 +31,7 @@ public class CouponFormChecksTest {
         CouponsTesting.setUp();
         list = open("torderel://coupons", CouponsActivity.class);
         ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> rows.getAdapter().getCount() == 3);
+        waitFor(() -> adapter(rows).getCount() == 3);
     }
 
     private CouponsCreateActivity newCashCoupon() {

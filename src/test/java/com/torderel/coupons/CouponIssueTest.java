@@ -1,6 +1,7 @@
 package com.torderel.coupons;
 
 import static com.torderel.coupons.CouponCheckTest.text;
+import static com.torderel.coupons.CouponsTesting.adapter;
 import static com.torderel.coupons.CouponsTesting.next;
 import static com.torderel.coupons.CouponsTesting.open;
 import static com.torderel.coupons.CouponsTesting.row;
@@ -30,7 +31,7 @@ public class CouponIssueTest {
     public void showsTheCouponsQrCode() {
         CouponsActivity list = open("torderel://coupons", CouponsActivity.class);
         ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> rows.getAdapter().getCount() == 3);
+        waitFor(() -> adapter(rows).getCount() == 3);
 
         row(rows, 2).findViewById(R.id.use_button).performClick();
         CouponsIssueActivity issue = next(list, CouponsIssueActivity.class);

@@ -1,5 +1,6 @@
 package com.torderel.coupons;
 
+import static com.torderel.coupons.CouponsTesting.adapter;
 import static com.torderel.coupons.CouponsTesting.open;
 import static com.torderel.coupons.CouponsTesting.rowText;
 import static com.torderel.coupons.CouponsTesting.waitFor;
@@ -25,7 +26,7 @@ public class CouponListTest {
     public void listsTheCoupons() {
         CouponsActivity screen = open("torderel://coupons", CouponsActivity.class);
         ListView list = screen.findViewById(android.R.id.list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        waitFor(() -> adapter(list) != null && adapter(list).getCount() == 3);
 
         // the row shows the title in shop_name_text and the value in rule_text
         assertEquals("免费咖啡券", rowText(list, 0, R.id.shop_name_text));

@@ -1,5 +1,6 @@
 package com.torderel.coupons;
 
+import static com.torderel.coupons.CouponsTesting.adapter;
 import static com.torderel.coupons.CouponsTesting.next;
 import static com.torderel.coupons.CouponsTesting.open;
 import static com.torderel.coupons.CouponsTesting.pullDown;
@@ -37,26 +38,26 @@ public class CouponRecordTest {
         shadowOf(list).clickMenuItem(R.id.menu_records);
         RecordActivity records = next(list, RecordActivity.class);
         // two records used on two days, four issued on three days: a day header before each day
-        assertEquals(4, refresh(records, 0).getCount());
+        assertEquals(4, adapter(refresh(records, 0)).getCount());
         ListView issued = refresh(records, 1);
-        assertEquals(7, issued.getCount());
+        assertEquals(7, adapter(issued).getCount());
         assertEquals("138****0001 10元代金券", rowText(issued, 1, R.id.title_text));
 
         shadowOf(records).clickMenuItem(R.id.menu_search);
         RecordSearchActivity search = next(records, RecordSearchActivity.class);
         search.findViewById(R.id.btn_search_by_date).performClick();
         RecordActivity today = next(search, RecordActivity.class);
-        assertEquals(2, refresh(today, 0).getCount());
-        assertEquals(3, refresh(today, 1).getCount());
+        assertEquals(2, adapter(refresh(today, 0)).getCount());
+        assertEquals(3, adapter(refresh(today, 1)).getCount());
 
         search.findViewById(R.id.btn_search_by_phone_no).performClick();
         RecordSearchByPhoneNoActivity byPhone = next(search, RecordSearchByPhoneNoActivity.class);
         ((EditText) byPhone.findViewById(R.id.edit_text)).setText("13800000002");
         byPhone.findViewById(R.id.tv_search).performClick();
         RecordActivity customer = next(byPhone, RecordActivity.class);
-        assertEquals(0, refresh(customer, 0).getCount());
+        assertEquals(0, adapter(refresh(customer, 0)).getCount());
         ListView received = refresh(customer, 1);
-        assertEquals(4, received.getCount());
+        assertEquals(4, adapter(received).getCount());
         assertEquals("138****0002 8.5折折扣券", rowText(received, 1, R.id.title_text));
     }
 

@@ -136,7 +136,7 @@ public final class CouponsTesting {
 
     /** Row i of the list, bound as the adapter binds it. */
     public static View row(ListView list, int i) {
-        View row = list.getAdapter().getView(i, null, list);
+        View row = adapter(list).getView(i, null, list);
         ViewDataBinding binding = DataBindingUtil.getBinding(row);
         if (binding != null) {
             binding.executePendingBindings();
@@ -181,5 +181,12 @@ public final class CouponsTesting {
             event.recycle();
         }
         idle();
+    }
+
+    /** The list's own adapter, without the pull header's wrapper. */
+    public static android.widget.ListAdapter adapter(ListView list) {
+        android.widget.ListAdapter adapter = list.getAdapter();
+        return adapter instanceof android.widget.HeaderViewListAdapter
+                ? ((android.widget.HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 }
