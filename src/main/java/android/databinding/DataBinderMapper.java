@@ -246,16 +246,197 @@ class DataBinderMapper {
                 }
 
                 // coupons layouts (added)
+                case com.torderel.coupons.R.layout.activity_coupons: {
+                    return com.torderel.coupons.databinding.ActivityCouponsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.activity_coupons_check: {
+                    return com.torderel.coupons.databinding.ActivityCouponsCheckBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.activity_coupons_create: {
+                    return com.torderel.coupons.databinding.ActivityCouponsCreateBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.dialog_color_picker: {
+                    return com.torderel.coupons.databinding.ColorPickerDialogBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.item_coupons: {
+                    return com.torderel.coupons.databinding.CouponItemBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.activity_coupons_create_instructions: {
+                    return com.torderel.coupons.databinding.CouponsCreateInstructionsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.coupons_empty_view: {
+                    return com.torderel.coupons.databinding.CouponsEmptyViewBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.activity_coupons_fixed_days: {
+                    return com.torderel.coupons.databinding.CouponsFixedDaysBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.activity_coupons_issue: {
+                    return com.torderel.coupons.databinding.CouponsIssueBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.activity_record: {
+                    return com.torderel.coupons.databinding.RecordBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.item_record_content: {
+                    return com.torderel.coupons.databinding.RecordContentBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.item_record_header: {
+                    return com.torderel.coupons.databinding.RecordHeaderBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.fragment_record_issue: {
+                    return com.torderel.coupons.databinding.RecordIssueFragmentBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.activity_record_search: {
+                    return com.torderel.coupons.databinding.RecordSearchBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.coupons.R.layout.activity_record_search_by_phone_no: {
+                    return com.torderel.coupons.databinding.RecordSearchByPhoneNoBinding.bind(view, bindingComponent);
+                }
 
                 // bonus layouts (added)
+                case com.torderel.bonus.R.layout.activity_bonus_activate: {
+                    return com.torderel.bonus.binding.ActivityBonusActivateBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.bonus.R.layout.activity_bonus_activate_edit: {
+                    return com.torderel.bonus.binding.ActivityBonusActivateEditBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.bonus.R.layout.activity_bonus: {
+                    return com.torderel.bonus.binding.ActivityBonusBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.bonus.R.layout.activity_bonus_consume: {
+                    return com.torderel.bonus.binding.ActivityBonusConsumeBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.bonus.R.layout.activity_bonus_consume_edit: {
+                    return com.torderel.bonus.binding.ActivityBonusConsumeEditBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.bonus.R.layout.activity_bonus_exchange: {
+                    return com.torderel.bonus.binding.ActivityBonusExchangeBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.bonus.R.layout.activity_bonus_exchange_edit: {
+                    return com.torderel.bonus.binding.ActivityBonusExchangeEditBinding.bind(view, bindingComponent);
+                }
 
                 // membercard layouts (added)
+                case com.torderel.membercard.R.layout.acticity_member_card: {
+                    return com.torderel.membercard.databinding.ActivityMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.fragment_level_member_card: {
+                    return com.torderel.membercard.databinding.FragmentLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.fragment_counts_card: {
+                    return com.torderel.membercard.databinding.FragmentCountsCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.item_level_member_card_list: {
+                    return com.torderel.membercard.databinding.ItemLevelMemberCardListBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_check_level_card: {
+                    return com.torderel.membercard.databinding.LevelCardCheckBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_creat_level_member_card: {
+                    return com.torderel.membercard.databinding.CreateLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_edit_level_member_card: {
+                    return com.torderel.membercard.databinding.LevelMemberCardEditBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_edit_use_notice: {
+                    return com.torderel.membercard.databinding.UserNoticeEditBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_grant_level_member_card: {
+                    return com.torderel.membercard.databinding.ActivityGrantLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.dialog_card_color: {
+                    return com.torderel.membercard.databinding.DialogCardColorBinding.bind(view, bindingComponent);
+                }
 
                 // gathering layouts (added)
+                case com.torderel.gathering.R.layout.activity_gathering: {
+                    return com.torderel.gathering.binding.ActivityGatheringBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_gathering_coupons: {
+                    return com.torderel.gathering.binding.GatheringCouponsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_scan_result: {
+                    return com.torderel.gathering.binding.ActivityScanResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_trade_result: {
+                    return com.torderel.gathering.binding.TradeResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.item_main_store: {
+                    return com.torderel.gathering.binding.ItemMainStoreBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.pop_main_store: {
+                    return com.torderel.gathering.binding.PopMainStoreBinding.bind(view, bindingComponent);
+                }
 
                 // payment layouts (added)
+                case com.torderel.payment.R.layout.activity_choose_payment: {
+                    return com.torderel.payment.databinding.ActivityChoosePaymentBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.payment.R.layout.activity_qrcode_scan: {
+                    return com.torderel.payment.databinding.ActivityQrcodeScanBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.payment.R.layout.activity_scan_tip: {
+                    return com.torderel.payment.databinding.ActivityScanTipBinding.bind(view, bindingComponent);
+                }
 
                 // storevalue layouts (added)
+                case com.torderel.saturn.R.layout.activity_store_value: {
+                    return com.torderel.storevalue.binding.StoreValueActivityBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_consume_details: {
+                    return com.torderel.storevalue.binding.StoreValueConsumeDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_create: {
+                    return com.torderel.storevalue.binding.StoreValueCreateBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_details: {
+                    return com.torderel.storevalue.binding.StoreValueDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_manage: {
+                    return com.torderel.storevalue.binding.StoreValueManageBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_not_open: {
+                    return com.torderel.storevalue.binding.StoreValueNotOpenBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_recharge_details: {
+                    return com.torderel.storevalue.binding.StoreValueRechargeDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record: {
+                    return com.torderel.storevalue.binding.StoreValueRecordBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record_search: {
+                    return com.torderel.storevalue.binding.RecordSearchBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record_search_by_phone_no: {
+                    return com.torderel.storevalue.binding.PhoneNoSearchBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_result: {
+                    return com.torderel.storevalue.binding.ResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.fragment_record: {
+                    return com.torderel.storevalue.binding.RecordListBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value: {
+                    return com.torderel.storevalue.binding.StoreValueItemBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_input: {
+                    return com.torderel.storevalue.binding.StoreValueInputBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_manage: {
+                    return com.torderel.storevalue.binding.StoreValueManageBinding2.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_record: {
+                    return com.torderel.storevalue.binding.RecordItemBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_record_date: {
+                    return com.torderel.storevalue.binding.RecordDateHeaderBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.store_value_empty_view: {
+                    return com.torderel.storevalue.binding.StoreValueEmptyViewBinding.bind(view, bindingComponent);
+                }
+                // core layout, used by StoreValueManageActivity (and book's StoreListActivity)
+                case com.torderel.saturn.R.layout.core_empty_view: {
+                    return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
+                }
 
                 // webview layouts (added)
 

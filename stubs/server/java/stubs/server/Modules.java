@@ -9,16 +9,22 @@ final class Modules {
             new BookRoutes(),
 
             // coupons
+            new CouponsRoutes(),
 
             // bonus
+            new BonusRoutes(),
 
             // membercard
+            new MembercardRoutes(),
 
             // gathering
+            new GatheringRoutes(),
 
             // payment
+            new PaymentRoutes(),
 
             // storevalue
+            new StoreValueRoutes(),
 
             // webview
             new WebviewRoutes(),

@@ -1,12 +1,10 @@
 package com.torderel.core.widget.guideview;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import android.view.View;
 
 /**
- * Collects the settings of a guide overlay that points at a target view.
+ * Describes a guide overlay: the view it points at, the view group it covers, the mask and the
+ * hint view (a GuideViewProvider).
  */
 public class GuideViewBuilder {
 
@@ -16,57 +14,65 @@ public class GuideViewBuilder {
         void onDismissed();
     }
 
-    final Configuration configuration = new Configuration();
-    final List<GuideViewProvider> components = new ArrayList<>();
+    View targetView;
+    int parentViewId = View.NO_ID;
+    int highlightPadding;
+    int alpha = 255;
+    /** 0 = rectangle, 1 = round highlight. */
+    int highlightStyle;
+    boolean targetClickable = true;
+    boolean outsideTouchable = true;
     GuideDismissListener dismissListener;
-    int targetViewId = View.NO_ID;
+    GuideViewProvider viewProvider;
 
-    public GuideViewBuilder setTargetView(View view) {
-        configuration.targetView = view;
+    public GuideViewBuilder setTargetView(View targetView) {
+        this.targetView = targetView;
         return this;
     }
 
-    public GuideViewBuilder setTargetViewId(int id) {
-        targetViewId = id;
+    public GuideViewBuilder setParentViewId(int parentViewId) {
+        this.parentViewId = parentViewId;
         return this;
     }
 
-    public GuideViewBuilder setHighlightPadding(int padding) {
-        configuration.padding = padding;
+    public GuideViewBuilder setHighlightPadding(int highlightPadding) {
+        this.highlightPadding = highlightPadding;
         return this;
     }
 
+    /** Mask alpha, 0 to 255. */
     public GuideViewBuilder setAlpha(int alpha) {
-        configuration.maskAlpha = alpha;
+        this.alpha = alpha;
         return this;
     }
 
-    public GuideViewBuilder setHighlightStyle(int shape) {
-        configuration.shape = shape;
+    public GuideViewBuilder setHighlightStyle(int highlightStyle) {
+        this.highlightStyle = highlightStyle;
         return this;
     }
 
-    public GuideViewBuilder setOverlayTarget(boolean overlay) {
-        configuration.hidden = overlay;
+    public GuideViewBuilder setTargetClickable(boolean targetClickable) {
+        this.targetClickable = targetClickable;
         return this;
     }
 
-    public GuideViewBuilder setOutsideTouchable(boolean touchable) {
-        configuration.dismissOnTouch = !touchable;
+    /** Whether a touch outside the highlight dismisses the guide. */
+    public GuideViewBuilder setOutsideTouchable(boolean outsideTouchable) {
+        this.outsideTouchable = outsideTouchable;
         return this;
     }
 
-    public GuideViewBuilder setOnGuideDismissListener(GuideDismissListener listener) {
-        dismissListener = listener;
+    public GuideViewBuilder setGuideDismissListener(GuideDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
         return this;
     }
 
-    public GuideViewBuilder addComponent(GuideViewProvider component) {
-        components.add(component);
+    public GuideViewBuilder setViewProvider(GuideViewProvider viewProvider) {
+        this.viewProvider = viewProvider;
         return this;
     }
 
-    public Guide createGuide() {
-        return new Guide(this);
+    public GuideView build() {
+        return new GuideView(this);
     }
 }

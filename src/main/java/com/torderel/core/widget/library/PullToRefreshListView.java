@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -25,10 +24,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context);
         listView.setId(android.R.id.list);
-        // The library's loading layouts sit in the list as a header and a footer, so the list
-        // wraps its adapter in a HeaderViewListAdapter, as the callers of getAdapter expect.
-        listView.addHeaderView(new FrameLayout(context), null, false);
-        listView.addFooterView(new FrameLayout(context), null, false);
+        // the pull header is the list's first row, so item positions count from 1 (as callers expect)
+        listView.addHeaderView(new View(context), null, false);
         return listView;
     }
 
@@ -60,5 +57,13 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
     public void setEmptyView(View emptyView) {
         getRefreshableView().setEmptyView(emptyView);
+    }
+
+    /**
+     * true once the last page is in: pulling from the end stops until a refresh from the start
+     * sets it back.
+     */
+    public void setBottom(boolean bottom) {
+        setMode(bottom ? Mode.PULL_FROM_START : Mode.BOTH);
     }
 }

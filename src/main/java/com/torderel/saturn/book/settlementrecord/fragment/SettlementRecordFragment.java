@@ -22,7 +22,7 @@ import com.torderel.core.component.BaseFragment;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.PrefsUtil;
 import com.torderel.core.widget.ToastUtils;
-import com.torderel.core.widget.guideview.Guide;
+import com.torderel.core.widget.guideview.GuideView;
 import com.torderel.core.widget.guideview.GuideViewBuilder;
 import com.torderel.core.widget.library.PullToRefreshBase;
 import com.torderel.core.widget.library.PullToRefreshListView;
@@ -147,13 +147,12 @@ public class SettlementRecordFragment extends BaseFragment {
         GuideViewBuilder guideViewBuilder = new GuideViewBuilder();
         guideViewBuilder
                 .setTargetView(view)
-                .setTargetViewId(R.id.ll_content)
+                .setParentViewId(R.id.ll_content)
                 .setHighlightPadding(3)
                 .setAlpha(179)
                 .setHighlightStyle(1)
-                .setOverlayTarget(false)
                 .setOutsideTouchable(false);
-        guideViewBuilder.setOnGuideDismissListener(new GuideViewBuilder.GuideDismissListener() {
+        guideViewBuilder.setGuideDismissListener(new GuideViewBuilder.GuideDismissListener() {
             @Override
             public void onShown() {
 
@@ -164,9 +163,8 @@ public class SettlementRecordFragment extends BaseFragment {
 
             }
         });
-        guideViewBuilder.addComponent(new CheckSheetGuide());
-        Guide guide = guideViewBuilder.createGuide();
-        guide.setShouldCheckLocInWindow(true);
+        guideViewBuilder.setViewProvider(new CheckSheetGuide());
+        GuideView guide = guideViewBuilder.build();
         guide.show(getActivity());
     }
 
