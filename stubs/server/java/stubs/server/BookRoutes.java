@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -93,9 +94,15 @@ public final class BookRoutes implements BackendStub.Module, Runnable {
             JsonObject order = e.getAsJsonObject().deepCopy();
             int days = order.get("daysAgo").getAsInt();
             int minutes = order.get("minutesAgo").getAsInt();
-            LocalDateTime time = days == 0
-                    ? max(todayStart, now.minusMinutes(minutes))
-                    : todayStart.minusDays(days).plusHours(8).plusMinutes(minutes);
+            LocalDateTime time = todayStart.minusDays(days).plusHours(8).plusMinutes(minutes);
+            if (days == 0) {
+                time = now.minusMinutes(minutes);
+                if (time.isBefore(todayStart)) {
+                    // just after midnight: squeeze today's orders into the minutes gone, same order
+                    long gone = Duration.between(todayStart, now).getSeconds();
+                    time = todayStart.plusSeconds(gone * Math.max(0, 1000 - minutes) / 1000);
+                }
+            }
             order.addProperty("tradeTime", TIME.format(time));
             order.addProperty("paymentMethodDesc", paymentName(str(order, "paymentMethod")));
             for (JsonElement s : stores) {
@@ -467,10 +474,6 @@ public final class BookRoutes implements BackendStub.Module, Runnable {
 
     private static String text(BigDecimal amount) {
         return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static LocalDateTime max(LocalDateTime a, LocalDateTime b) {
-        return a.isAfter(b) ? a : b;
     }
 
     private static boolean empty(String s) {
