@@ -16,9 +16,9 @@ public class CryptoUtils {
 	public static String md5(String str) {
         String resultString = null;
     	try {
-	    	MessageDigest md = MessageDigest.getInstance("");
+	    	MessageDigest md = MessageDigest.getInstance("MD5");
 	    	md.update(str.getBytes());
-	    	char[] resultCharArray =new char[]{};
+	    	char[] resultCharArray = "0123456789abcdef".toCharArray();
 	    	byte[] mdResultByteArray = md.digest();
 	    	char[] strCharArray = new char[mdResultByteArray.length * 2];
 	    	int k = 0;
@@ -43,7 +43,7 @@ public class CryptoUtils {
     	String resultString = null;
     	DigestInputStream dis = null;
     	try {
-	    	MessageDigest md = MessageDigest.getInstance("");
+	    	MessageDigest md = MessageDigest.getInstance("MD5");
 	    	dis = new DigestInputStream(stream, md);
 	
 	    	byte[] buffer = new byte[1024*256];	    	
@@ -51,7 +51,7 @@ public class CryptoUtils {
 	        while(dis.read(buffer) > 0);
 	        
 	    	
-	    	char[] resultCharArray =new char[]{};
+	    	char[] resultCharArray = "0123456789abcdef".toCharArray();
 	    	byte[] mdResultByteArray = dis.getMessageDigest().digest();
 	    	char[] strCharArray = new char[mdResultByteArray.length * 2];
 	    	int k = 0;
