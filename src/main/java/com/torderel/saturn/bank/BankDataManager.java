@@ -136,21 +136,21 @@ public class BankDataManager implements BankListTask.Callback, BankCardTask.Call
     }
 
     @Override
-    public void onCardNosFailed(String code, String msg) {
+    public void onFailure2(String code, String msg) {
         if (cardListView != null) {
             cardListView.onCardsLoadFailed(code, msg);
         }
     }
 
     @Override
-    public void onPasswordChecked(boolean result) {
+    public void onResult2(boolean result) {
         if (modifyView != null) {
             modifyView.onStatus(result);
         }
     }
 
     @Override
-    public void onPasswordCheckFailed(String code, String msg) {
+    public void onError3(String code, String msg) {
         if (modifyView != null) {
             modifyView.onStatusFailed(code, msg);
         }
@@ -164,21 +164,21 @@ public class BankDataManager implements BankListTask.Callback, BankCardTask.Call
     }
 
     @Override
-    public void onSmsSendFailed(String code, String msg) {
+    public void onError6(String code, String msg) {
         if (infoView != null) {
             infoView.onMessageFailed(code, msg);
         }
     }
 
     @Override
-    public void onResult(boolean result) {
+    public void onValidateResult(boolean result) {
         if (submitView != null) {
             submitView.onBoolResult(result);
         }
     }
 
     @Override
-    public void onSmsValidateFailed(String code, String msg) {
+    public void onError2(String code, String msg) {
         if (submitView != null) {
             submitView.onBoolFailed(code, msg);
         }
@@ -202,14 +202,14 @@ public class BankDataManager implements BankListTask.Callback, BankCardTask.Call
     }
 
     @Override
-    public void onSubOptions(List<SubOption> subOptions) {
+    public void onBanks2(List<SubOption> subOptions) {
         if (subOptionView != null) {
             subOptionView.onProvinces(subOptions);
         }
     }
 
     @Override
-    public void onSubOptionsFailed(String code, String msg) {
+    public void onFailure3(String code, String msg) {
         if (subOptionView != null) {
             subOptionView.onProvincesFailed(code, msg);
         }
@@ -223,21 +223,21 @@ public class BankDataManager implements BankListTask.Callback, BankCardTask.Call
     }
 
     @Override
-    public void onPhotoUploadFailed(String error, String msg) {
+    public void onError4(String error, String msg) {
         if (formView != null) {
             formView.onStringResultFailed(error, msg);
         }
     }
 
     @Override
-    public void onBankCardChanged(boolean result) {
+    public void onResult3(boolean result) {
         if (addView != null) {
             addView.onResultReceived(result);
         }
     }
 
     @Override
-    public void onBankCardChangeFailed(String error, String msg) {
+    public void onError5(String error, String msg) {
         if (addView != null) {
             addView.onResultFailed(error, msg);
         }

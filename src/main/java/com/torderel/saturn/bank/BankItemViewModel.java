@@ -11,7 +11,15 @@ public class BankItemViewModel extends BankViewModel {
         this.listener = listener;
     }
 
-    public void onConfirm(){
+    public String getName() {
+        return getProvinceName();
+    }
+
+    public boolean isSelected() {
+        return isLastProvinceSelected();
+    }
+
+    public void onItemClick(){
         SubOption selectedProvince = getSelectedProvince();
         if(selectedProvince != null){
             listener.onItemSelected(selectedProvince);

@@ -50,7 +50,7 @@ public class BankListAdapter extends BaseAdapter {
             binding = ItemBankBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false);
         } else {
-            binding = DataBindingUtil.a(convertView);
+            binding = DataBindingUtil.bind(convertView);
         }
 
         // Makes a new presenter on every call, bound to this row and given this row's bank, so a

@@ -10,7 +10,7 @@ import com.torderel.saturn.binding.ItemBankBranchBinding;
 
 import java.util.List;
 
-public class BankListAdapter2 extends BaseAdapter {
+public class BankListAdapter2 extends BaseAdapter implements SubOptionAdapter {
     private List<SubOption> items;
     private final BankItemListener listener;
 
@@ -45,7 +45,7 @@ public class BankListAdapter2 extends BaseAdapter {
         if (view == null) {
             binding = ItemBankBranchBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         } else {
-            binding = (ItemBankBranchBinding) DataBindingUtil.a(view);
+            binding = (ItemBankBranchBinding) DataBindingUtil.bind(view);
         }
 
         BankItemViewModel viewModel = new BankItemViewModel(this.listener);
@@ -54,6 +54,7 @@ public class BankListAdapter2 extends BaseAdapter {
         return binding.getRoot();
     }
 
+    @Override
     public void setItems(List<SubOption> items) {
         this.applyItems(items);
     }

@@ -10,10 +10,18 @@ public class BankSelectPresenter extends BankViewModel {
         this.listener = listener;
     }
 
+    public String getName() {
+        return getSelectedBankName();
+    }
+
+    public boolean isSelected() {
+        return isLastBankItemSelected();
+    }
+
     /**
      * Does nothing while no bank is selected.
      */
-    public void notifySelected() {
+    public void onItemClick() {
         BankInfo bankInfo = getSelectedBankItem();
         if (bankInfo != null) {
             listener.onBankSelected(bankInfo);

@@ -17,7 +17,7 @@ import com.torderel.saturn.binding.BankVerifyCodeBinding;
  * Checks the SMS code for loginName. On success it passes the incoming extras plus the code on to
  * BankCardInfoActivity.
  */
-public class BankVerifyCodeActivity extends BaseActivity implements BankViewModel.VerifyCallback, BankViewModel.TextCallback, View.OnClickListener {
+public class BankVerifyCodeActivity extends BaseActivity implements BankViewModel.VerifyCallback, BankViewModel.SmsCallback, View.OnClickListener {
     private BankViewModel presenter;
     private BankVerifyCodeBinding binding;
     private Intent intent;
@@ -34,9 +34,9 @@ public class BankVerifyCodeActivity extends BaseActivity implements BankViewMode
         binding.setView(this);
         presenter = new BankViewModel(this, BankDataManager.getInstance());
         // The countdown starts on entry, so resend is held off for 60 seconds.
-        binding.verifyCodeInput.startCountDown(60);
+        binding.verifyCodeInput.startCountdown(60);
         binding.tvVerifyTips.setText(getString(R.string.verify_mobile_tips, mobile));
-        binding.verifyCodeInput.setOnResendClickListener(this);
+        binding.verifyCodeInput.setRightClickListener(this);
         loginName = intent.getStringExtra("loginName");
     }
 
@@ -47,7 +47,7 @@ public class BankVerifyCodeActivity extends BaseActivity implements BankViewMode
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.verifyCodeInput.stopCountDown();
+        binding.verifyCodeInput.stopCountdown();
     }
 
     /**
@@ -68,7 +68,7 @@ public class BankVerifyCodeActivity extends BaseActivity implements BankViewMode
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
         if (!TextUtils.isEmpty(loginName)) {
-            binding.verifyCodeInput.startCountDown(60);
+            binding.verifyCodeInput.startCountdown(60);
             presenter.sendSmsCode(BankVerifyCodeActivity.this, loginName);
         }
     }

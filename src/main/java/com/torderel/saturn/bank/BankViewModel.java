@@ -33,6 +33,7 @@ public class BankViewModel extends CardBinContract {
     private BankViewModel.SearchCallback searchCallback;
     private BankViewModel.PinCallback pinCallback;
     private BankViewModel.TextCallback textCallback;
+    private BankViewModel.SmsCallback smsCallback;
     private BankViewModel.VerifyCallback verifyCallback;
     private BankViewModel.ImageCallback imageCallback;
 
@@ -99,17 +100,17 @@ public class BankViewModel extends CardBinContract {
     public void loadBankItems() {
         this.dataSource.fetchCards(new BankViewModel.CardBinListCallback() {
             @Override
-            public void onCards(List<BankCard> cards) {
+            public void onCardsLoaded(List<BankCard> cards) {
                 if (BankViewModel.this.searchCallback != null) {
-                    BankViewModel.this.searchCallback.onCards(cards);
+                    BankViewModel.this.searchCallback.showCards(cards);
                 }
 
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onCardsLoadFailed(String code, String msg) {
                 if (BankViewModel.this.searchCallback != null) {
-                    BankViewModel.this.searchCallback.onError(code, msg);
+                    BankViewModel.this.searchCallback.onRequestFailed(code, msg);
                 }
 
             }
@@ -119,20 +120,20 @@ public class BankViewModel extends CardBinContract {
     /**
      * 密码经MD5处理后提交校验
      */
-    public void requestModify(BankViewModel.PinCallback callback, String pos) {
+    public void verifyPassword(BankViewModel.PinCallback callback, String pos) {
         String md5Password = CryptoUtils.md5(pos);
         this.pinCallback = callback;
         this.dataSource.requestModify(new BankViewModel.StatusCallback() {
             @Override
             public void onStatus(boolean code) {
                 if (BankViewModel.this.pinCallback != null) {
-                    BankViewModel.this.pinCallback.onResult(code);
+                    BankViewModel.this.pinCallback.onVerifyResult(code);
                 }
 
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onStatusFailed(String code, String msg) {
                 if (BankViewModel.this.pinCallback != null) {
                     BankViewModel.this.pinCallback.onError(code, msg);
                 }
@@ -141,42 +142,66 @@ public class BankViewModel extends CardBinContract {
         }, md5Password);
     }
 
-    public void fetchBankInfo(BankViewModel.TextCallback callback, String cardNo) {
+    public void requestVerifyCode(BankViewModel.TextCallback callback, String cardNo) {
         this.textCallback = callback;
         this.dataSource.fetchBankInfo(new BankViewModel.MessageCallback() {
             @Override
             public void onMessage(String msg) {
                 if (BankViewModel.this.textCallback != null) {
-                    BankViewModel.this.textCallback.onText(msg);
+                    BankViewModel.this.textCallback.onSuccess2(msg);
                 }
 
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onMessageFailed(String code, String msg) {
                 if (BankViewModel.this.textCallback != null) {
-                    BankViewModel.this.textCallback.onError(code, msg);
+                    BankViewModel.this.textCallback.onFailure(code, msg);
                 }
 
             }
         }, cardNo);
     }
 
-    public void submitBank(BankViewModel.VerifyCallback callback, String cardNo, String cardHolder) {
-        this.verifyCallback = callback;
-        this.dataSource.submitBank(new BankViewModel.BoolCallback() {
+    /**
+     * 重新发送短信验证码
+     */
+    public void sendSmsCode(BankViewModel.SmsCallback callback, String loginName) {
+        this.smsCallback = callback;
+        this.dataSource.fetchBankInfo(new BankViewModel.MessageCallback() {
             @Override
-            public void onResult(boolean code) {
-                if (BankViewModel.this.verifyCallback != null) {
-                    BankViewModel.this.verifyCallback.onResult(code);
+            public void onMessage(String mobile) {
+                if (BankViewModel.this.smsCallback != null) {
+                    BankViewModel.this.smsCallback.onCodeSent(mobile);
                 }
 
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onMessageFailed(String code, String msg) {
+                if (BankViewModel.this.smsCallback != null) {
+                    BankViewModel.this.smsCallback.onSendError(code, msg);
+                }
+
+            }
+        }, loginName);
+    }
+
+    public void verifySmsCode(BankViewModel.VerifyCallback callback, String cardNo, String cardHolder) {
+        this.verifyCallback = callback;
+        this.dataSource.submitBank(new BankViewModel.BoolCallback() {
+            @Override
+            public void onBoolResult(boolean code) {
                 if (BankViewModel.this.verifyCallback != null) {
-                    BankViewModel.this.verifyCallback.onError(code, msg);
+                    BankViewModel.this.verifyCallback.onVerifyResult(code);
+                }
+
+            }
+
+            @Override
+            public void onBoolFailed(String code, String msg) {
+                if (BankViewModel.this.verifyCallback != null) {
+                    BankViewModel.this.verifyCallback.onVerifyError(code, msg);
                 }
 
             }
@@ -220,7 +245,7 @@ public class BankViewModel extends CardBinContract {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onProvincesFailed(String code, String msg) {
                 BankViewModel.this.provinces.clear();
                 BankViewModel.this.empty.set(true);
             }
@@ -242,7 +267,7 @@ public class BankViewModel extends CardBinContract {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onBankItemsFailed(String code, String msg) {
                 BankViewModel.this.empty.set(true);
             }
         });
@@ -270,133 +295,176 @@ public class BankViewModel extends CardBinContract {
         }
     }
 
-    public void uploadFrontPhoto(BankViewModel.ImageCallback callback, final String path) {
+    public void uploadBankCardPhoto(BankViewModel.ImageCallback callback, final String path) {
         this.imageCallback = callback;
 
         this.dataSource.loadForm(new BankViewModel.StringResultCallback() {
             @Override
-            public void onValue(String value) {
+            public void onStringResult(String value) {
                 if (BankViewModel.this.imageCallback != null) {
-                    BankViewModel.this.imageCallback.onPhotoSaved(value, 1);
+                    BankViewModel.this.imageCallback.onImageUploaded(value, 1);
                 }
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onStringResultFailed(String code, String msg) {
                 if (BankViewModel.this.imageCallback != null) {
-                    BankViewModel.this.imageCallback.onError(code, msg);
+                    BankViewModel.this.imageCallback.onUploadFailed(code, msg);
                 }
             }
         }, path, this.context.getFilesDir().getPath().toString() + "/" + String.valueOf(System.currentTimeMillis()) + ".png");
     }
 
-    public void uploadBackPhoto(BankViewModel.ImageCallback callback, final String path) {
+    public void uploadPersonHoldPhoto(BankViewModel.ImageCallback callback, final String path) {
         this.imageCallback = callback;
 
         this.dataSource.loadForm(new BankViewModel.StringResultCallback() {
             @Override
-            public void onValue(String value) {
+            public void onStringResult(String value) {
                 if (BankViewModel.this.imageCallback != null) {
-                    BankViewModel.this.imageCallback.onPhotoSaved(value, 2);
+                    BankViewModel.this.imageCallback.onImageUploaded(value, 2);
                 }
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onStringResultFailed(String code, String msg) {
                 if (BankViewModel.this.imageCallback != null) {
-                    BankViewModel.this.imageCallback.onError(code, msg);
+                    BankViewModel.this.imageCallback.onUploadFailed(code, msg);
                 }
             }
 
         }, path, this.context.getFilesDir().getPath().toString() + "/" + String.valueOf(System.currentTimeMillis()) + ".png");
     }
 
-    public void addBank(BankViewModel.ImageCallback callback, Map<String, String> params) {
+    public void uploadImage(BankViewModel.ImageCallback callback, final String path) {
+        this.imageCallback = callback;
+
+        this.dataSource.loadForm(new BankViewModel.StringResultCallback() {
+            @Override
+            public void onStringResult(String value) {
+                if (BankViewModel.this.imageCallback != null) {
+                    BankViewModel.this.imageCallback.onImageUploaded(value, 0);
+                }
+            }
+
+            @Override
+            public void onStringResultFailed(String code, String msg) {
+                if (BankViewModel.this.imageCallback != null) {
+                    BankViewModel.this.imageCallback.onUploadFailed(code, msg);
+                }
+            }
+
+        }, path, this.context.getFilesDir().getPath().toString() + "/" + String.valueOf(System.currentTimeMillis()) + ".png");
+    }
+
+    public void submitCardChange(BankViewModel.ImageCallback callback, Map<String, String> params) {
         this.imageCallback = callback;
         this.dataSource.addBank(new BankViewModel.BoolResultCallback() {
             @Override
-            public void onResult(boolean isSuccess) {
+            public void onResultReceived(boolean isSuccess) {
                 if (BankViewModel.this.imageCallback != null) {
-                    BankViewModel.this.imageCallback.onResult(isSuccess);
+                    BankViewModel.this.imageCallback.onModifyResult(isSuccess);
                 }
 
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onResultFailed(String code, String msg) {
                 if (BankViewModel.this.imageCallback != null) {
-                    BankViewModel.this.imageCallback.onFailure(code, msg);
+                    BankViewModel.this.imageCallback.onModifyError(code, msg);
                 }
 
             }
         }, params);
     }
 
-    public interface BoolResultCallback extends BankViewModel.ErrorCallback {
-        void onResult(boolean isSuccess);
+    public interface BoolResultCallback {
+        void onResultReceived(boolean isSuccess);
+
+        void onResultFailed(String code, String msg);
     }
 
-    public interface StringResultCallback extends BankViewModel.ErrorCallback {
-        void onValue(String value);
+    public interface StringResultCallback {
+        void onStringResult(String value);
+
+        void onStringResultFailed(String code, String msg);
     }
 
 
     public interface ImageCallback {
-        void onPhotoSaved(String url, int type);
+        void onImageUploaded(String url, int type);
 
-        void onResult(boolean isSuccess);
+        void onModifyResult(boolean isSuccess);
 
-        void onError(String code, String msg);
+        void onUploadFailed(String code, String msg);
+
+        void onModifyError(String code, String msg);
+    }
+
+    public interface ProvinceListCallback {
+        void onProvinces(List<SubOption> list);
+
+        void onProvincesFailed(String code, String msg);
+    }
+
+    public interface BankItemListCallback {
+        void onBankItems(List<BankInfo> list);
+
+        void onBankItemsFailed(String code, String msg);
+    }
+
+    public interface BoolCallback {
+        void onBoolResult(boolean result);
+
+        void onBoolFailed(String code, String msg);
+    }
+
+    public interface MessageCallback {
+        void onMessage(String msg);
+
+        void onMessageFailed(String code, String msg);
+    }
+
+    public interface TextCallback {
+        void onSuccess2(String text);
 
         void onFailure(String code, String msg);
     }
 
-    public interface ProvinceListCallback extends BankViewModel.ErrorCallback {
-        void onProvinces(List<SubOption> list);
+    public interface SmsCallback {
+        void onCodeSent(String mobile);
+
+        void onSendError(String code, String msg);
     }
 
-    public interface BankItemListCallback extends BankViewModel.ErrorCallback {
-        void onBankItems(List<BankInfo> list);
-    }
-
-    public interface BoolCallback extends BankViewModel.ErrorCallback {
-        void onResult(boolean result);
-    }
-
-    public interface MessageCallback extends BankViewModel.ErrorCallback {
-        void onMessage(String msg);
-    }
-
-    public interface TextCallback {
-        void onText(String text);
-
-        void onError(String code, String msg);
-    }
-
-    public interface StatusCallback extends BankViewModel.ErrorCallback {
+    public interface StatusCallback {
         void onStatus(boolean status);
+
+        void onStatusFailed(String code, String msg);
     }
 
-    public interface CardBinListCallback extends BankViewModel.ErrorCallback {
-        void onCards(List<BankCard> cards);
+    public interface CardBinListCallback {
+        void onCardsLoaded(List<BankCard> cards);
+
+        void onCardsLoadFailed(String code, String msg);
     }
 
     public interface VerifyCallback {
-        void onResult(boolean result);
+        void onVerifyResult(boolean result);
 
-        void onError(String code, String msg);
+        void onVerifyError(String code, String msg);
     }
 
     public interface PinCallback {
-        void onResult(boolean result);
+        void onVerifyResult(boolean result);
 
         void onError(String code, String msg);
     }
 
     public interface SearchCallback {
-        void onCards(List<BankCard> cards);
+        void showCards(List<BankCard> cards);
 
-        void onError(String code, String msg);
+        void onRequestFailed(String code, String msg);
     }
 
     public interface ErrorCallback {

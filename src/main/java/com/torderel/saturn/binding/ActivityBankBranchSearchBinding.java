@@ -134,7 +134,7 @@ public class ActivityBankBranchSearchBinding extends ViewDataBinding {
             case 0 :
                 return onChangeEmptyFlag((android.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeBranches((android.databinding.l<SubOption>) object, fieldId);
+                return onChangeBranches((android.databinding.ObservableList<SubOption>) object, fieldId);
             case 2 :
                 return onChangeViewModel((BankViewModel) object, fieldId);
         }
@@ -153,7 +153,7 @@ public class ActivityBankBranchSearchBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeBranches(android.databinding.l<SubOption> Branches, int fieldId) {
+    private boolean onChangeBranches(android.databinding.ObservableList<SubOption> Branches, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -189,7 +189,7 @@ public class ActivityBankBranchSearchBinding extends ViewDataBinding {
         int viewModelEmptyFlagShowViewVisibility = 0;
         android.databinding.ObservableBoolean viewModelEmptyFlag = null;
         com.torderel.saturn.bank.BankBranchSearchActivity activity = this.activity;
-        android.databinding.l<SubOption> viewModelBranches = null;
+        android.databinding.ObservableList<SubOption> viewModelBranches = null;
         com.torderel.saturn.bank.BankViewModel viewModel = this.viewModel;
         com.torderel.saturn.binding.ActivityBankBranchSearchBinding.DeleteClickListener activityDeleteAndroidViewViewOnClickListener = null;
         com.torderel.saturn.binding.ActivityBankBranchSearchBinding.BackClickListener activityBackAndroidViewViewOnClickListener = null;
@@ -215,7 +215,7 @@ public class ActivityBankBranchSearchBinding extends ViewDataBinding {
 
                 if ((dirtyFlags & 0x15L) != 0) {
                         // read viewModel.emptyFlag
-                        viewModelEmptyFlag = (viewModel != null) ? viewModel.emptyFlag : null;
+                        viewModelEmptyFlag = (viewModel != null) ? viewModel.empty : null;
                         updateRegistration(0, viewModelEmptyFlag);
 
 
@@ -246,7 +246,7 @@ public class ActivityBankBranchSearchBinding extends ViewDataBinding {
 
 
                         // read viewModel.branches
-                        viewModelBranches = (viewModel != null) ? viewModel.branches : null;
+                        viewModelBranches = (viewModel != null) ? viewModel.provinces : null;
                         updateRegistration(1, viewModelBranches);
                 }
         }

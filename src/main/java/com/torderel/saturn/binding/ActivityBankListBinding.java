@@ -3,7 +3,7 @@ package com.torderel.saturn.binding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
-import android.databinding.l;
+import android.databinding.ObservableList;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -150,7 +150,7 @@ public class ActivityBankListBinding extends ViewDataBinding {
                 break;
             }
             case 1: {
-                result = onChangeBankItems((l<BankInfo>) object, parameter0);
+                result = onChangeBankItems((ObservableList<BankInfo>) object, parameter0);
                 break;
             }
             case 2: {
@@ -178,7 +178,7 @@ public class ActivityBankListBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeBankItems(l<BankInfo> BankItems, int fieldId) {
+    private boolean onChangeBankItems(ObservableList<BankInfo> BankItems, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -209,7 +209,7 @@ public class ActivityBankListBinding extends ViewDataBinding {
         long dirtyFlags = 0;
         int viewModelEmptyViewGONEViewVISIBLE = 0;
         int viewModelEmptyViewVISIBLEViewGONE = 0;
-        l<BankInfo> viewModelBankItems = null;
+        ObservableList<BankInfo> viewModelBankItems = null;
         BankListActivity activity = this.activity;
         BankViewModel viewModel = this.viewModel;
         boolean viewModelEmpty = false;

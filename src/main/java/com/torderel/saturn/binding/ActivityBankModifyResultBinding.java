@@ -204,8 +204,8 @@ public class ActivityBankModifyResultBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 7L) != 0) {
 
-            TextViewBindingAdapter.a(this.toMyButton, toMyButtonResourcesGetStringCardResultModifyToMyButtonResourcesGetStringCardResultBtn);
-            TextViewBindingAdapter.b(this.statusText, statusTextViewModelStatusGet3StatusTextAndroidDrawableIcTipsFailStatusTextAndroidDrawableIcTipsCheck);
+            TextViewBindingAdapter.setText(this.toMyButton, toMyButtonResourcesGetStringCardResultModifyToMyButtonResourcesGetStringCardResultBtn);
+            TextViewBindingAdapter.setDrawableTop(this.statusText, statusTextViewModelStatusGet3StatusTextAndroidDrawableIcTipsFailStatusTextAndroidDrawableIcTipsCheck);
         }
     }
     public static ActivityBankModifyResultBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -231,7 +231,7 @@ public class ActivityBrandInfoBinding extends ViewDataBinding {
          // field and drops the previous one.
          if((25L & dirtyFlags) != 0L) {
             if(activity != null) {
-               brandName = activity.brandName;
+               brandName = activity.nameHint;
             }
 
             this.updateRegistration(0, brandName);
@@ -249,7 +249,7 @@ public class ActivityBrandInfoBinding extends ViewDataBinding {
          // counts as off.
          if((27L & dirtyFlags) != 0L) {
             if(activity != null) {
-               editable = activity.editable;
+               editable = activity.editFlag;
             } else {
                editable = null;
             }
@@ -322,7 +322,7 @@ public class ActivityBrandInfoBinding extends ViewDataBinding {
       // editable 1 gives btnEnable true.
       if((16384L & dirtyFlags) != 0L) {
          if(activity != null) {
-            editable = activity.editable;
+            editable = activity.editFlag;
          }
 
          this.updateRegistration(1, editable);
@@ -380,7 +380,7 @@ public class ActivityBrandInfoBinding extends ViewDataBinding {
       // 4096 is set only when editable is 1, so only then is the brand name checked for emptiness.
       if((4096L & dirtyFlags) != 0L) {
          if(activity != null) {
-            brandName = activity.brandName;
+            brandName = activity.nameHint;
          }
 
          this.updateRegistration(0, brandName);

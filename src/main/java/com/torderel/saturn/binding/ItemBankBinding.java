@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
+import android.databinding.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.torderel.saturn.bank.BankSelectPresenter;
  * Dirty bits: 0x1 presenter replaced, 0x2 field 10, 0x4 field 9, 0x8 full refresh. 0x10 and 0x20
  * only record the selected branch.
  */
-public class ItemBankBinding extends ViewDataBinding implements a_2.a_3 {
+public class ItemBankBinding extends ViewDataBinding implements OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -43,7 +43,7 @@ public class ItemBankBinding extends ViewDataBinding implements a_2.a_3 {
         this.iconView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new a_2(this, 1);
+        mCallback = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -186,7 +186,7 @@ public class ItemBankBinding extends ViewDataBinding implements a_2.a_3 {
 
     // callback impls
     @Override
-    public final void a(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Reads the presenter current at click time, not at bind time. sourceId is ignored, and a
         // null presenter makes the click a no-op.
         BankSelectPresenter bankItem = this.bankItem;

@@ -39,7 +39,7 @@ public class BindNewPhoneNoActivity extends BaseActivity implements ProfileView 
         presenter = MyInfoPresenter.getInstance();
         presenter.attachView(this);
 
-        binding.codeEdit.setSendClickListener(BindNewPhoneClickListener.create(BindNewPhoneNoActivity.this));
+        binding.codeEdit.setRightClickListener(BindNewPhoneClickListener.create(BindNewPhoneNoActivity.this));
 
         binding.phoneEdit.setEditTextListener(new TextWatcher() {
             @Override

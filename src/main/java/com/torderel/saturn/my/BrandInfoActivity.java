@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.facebook.drawee.e.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.component.DisposableManager;
 import com.torderel.saturn.R;
@@ -77,7 +77,7 @@ public class BrandInfoActivity extends BaseActivity implements PhoneView {
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.setEnabled(s.length() > 0);
+                binding.setEntity(s.length() > 0);
             }
         });
 
@@ -103,7 +103,7 @@ public class BrandInfoActivity extends BaseActivity implements PhoneView {
         @Override
         public void onSuccess(String filePath) {
             logoPath = filePath;
-            com.facebook.drawee.e.a_2 hierarchy = com.facebook.drawee.e.b_2.a(getResources()).a(e_2.e()).t();
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(getResources()).setRoundingParams(RoundingParams.asCircle()).build();
             binding.cardLogo.setHierarchy(hierarchy);
             binding.cardLogo.setImageURI("file://" + filePath);
 

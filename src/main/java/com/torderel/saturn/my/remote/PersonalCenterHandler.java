@@ -1,6 +1,6 @@
 package com.torderel.saturn.my.remote;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.ResponseModel;
 import com.torderel.saturn.io.model.BrandLogoAndNameResponse;
@@ -26,27 +26,27 @@ public interface PersonalCenterHandler {
      * 校验密码
      */
     @POST("v1/checkPassword.json")
-    n<ResponseModel> verifyPwd(@Body Map params);
+    Observable<ResponseModel> verifyPwd(@Body Map params);
 
     /**
      * 获取手机验证码
      */
     @POST("v1/sms.send.json")
-    n<ResponseModel<UserLogin>> getVerifyCode(@Body Map params);
+    Observable<ResponseModel<UserLogin>> getVerifyCode(@Body Map params);
 
     /**
      * 上传品牌名称和头像
      */
     @Multipart
     @POST("bconsumer/v1/merchant.info.update.json")
-    n<ResponseModel> uploadLogoAndName(@Part("brandName") RequestBody name, @Part MultipartBody.Part fileBody);
+    Observable<ResponseModel> uploadLogoAndName(@Part("brandName") RequestBody name, @Part MultipartBody.Part fileBody);
 
     /**
      * 只修改品牌名称
      */
     @Multipart
     @POST("bconsumer/v1/merchant.info.update.json")
-    n<ResponseModel> updateName(@Part("brandName") RequestBody namePart);
+    Observable<ResponseModel> updateName(@Part("brandName") RequestBody namePart);
 
     /**
      * 修改安全手机
@@ -54,7 +54,7 @@ public interface PersonalCenterHandler {
      * @param params 修改安全手机的参数
      */
     @POST("v1/changeMobileNo.json")
-    n<ResponseModel> updateMobileNo(@Body Map params);
+    Observable<ResponseModel> updateMobileNo(@Body Map params);
 
 
     /**
@@ -63,7 +63,7 @@ public interface PersonalCenterHandler {
      * caller supplies every key.
      */
     @POST("bconsumer/v1/merchant.info.view.json")
-    n<ResponseModel<BrandLogoAndNameResponse>> fetchLogoAndName(@Body Map params);
+    Observable<ResponseModel<BrandLogoAndNameResponse>> fetchLogoAndName(@Body Map params);
 
 
 }

@@ -1,6 +1,6 @@
 package com.torderel.saturn.my.remote;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.DataFormatConverterUtil;
 import com.torderel.core.io.TordeRelRequest;
@@ -42,7 +42,7 @@ public class PersonalCenterRemoteImpl implements PersonalCenterRemoteRespository
     }
 
     @Override
-    public n<ResponseModel> verifyPwd(String pwd) {
+    public Observable<ResponseModel> verifyPwd(String pwd) {
         Map params = new HashMap();
         params.put("password", pwd);
         // create is called on every request; this class keeps no handler of its own.
@@ -50,7 +50,7 @@ public class PersonalCenterRemoteImpl implements PersonalCenterRemoteRespository
     }
 
     @Override
-    public n<UserLogin> getVerifyCode(String terminalId, String messageType, String phoneNumber) {
+    public Observable<UserLogin> getVerifyCode(String terminalId, String messageType, String phoneNumber) {
         Map params = new HashMap();
         // terminalId is sent under the key loginName.
         params.put("loginName", terminalId);
@@ -61,17 +61,17 @@ public class PersonalCenterRemoteImpl implements PersonalCenterRemoteRespository
     }
 
     @Override
-    public n<ResponseModel> uploadLogoAndName(RequestBody namePart, MultipartBody.Part fileBody) {
+    public Observable<ResponseModel> uploadLogoAndName(RequestBody namePart, MultipartBody.Part fileBody) {
         return TordeRelRequest.create(PersonalCenterHandler.class).uploadLogoAndName(namePart, fileBody);
     }
 
     @Override
-    public n<ResponseModel> updateName(RequestBody namePart) {
+    public Observable<ResponseModel> updateName(RequestBody namePart) {
         return TordeRelRequest.create(PersonalCenterHandler.class).updateName(namePart);
     }
 
     @Override
-    public n<ResponseModel> updateMobileNo(String password, String mobileNo, String verifyCode) {
+    public Observable<ResponseModel> updateMobileNo(String password, String mobileNo, String verifyCode) {
         Map params = new HashMap();
         params.put("password", password);
         params.put("mobileNo", mobileNo);
@@ -83,7 +83,7 @@ public class PersonalCenterRemoteImpl implements PersonalCenterRemoteRespository
     }
 
     @Override
-    public n<BrandLogoAndNameResponse> fetchLogoAndName(Map params) {
+    public Observable<BrandLogoAndNameResponse> fetchLogoAndName(Map params) {
         return DataFormatConverterUtil.map(TordeRelRequest.create(PersonalCenterHandler.class).fetchLogoAndName(params));
     }
 }

@@ -1,6 +1,6 @@
 package com.torderel.saturn.my.remote;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.ResponseModel;
 import com.torderel.saturn.io.model.BrandLogoAndNameResponse;
@@ -21,7 +21,7 @@ public interface PersonalCenterRemoteRespository {
      *
      * @param pwd 密码
      */
-    n<ResponseModel> verifyPwd(String pwd);
+    Observable<ResponseModel> verifyPwd(String pwd);
 
     /**
      * 获取手机验证码
@@ -30,7 +30,7 @@ public interface PersonalCenterRemoteRespository {
      * @param messageType 短信类型
      * @param phoneNumber 手机号
      */
-    n<UserLogin> getVerifyCode(String terminalId, String messageType, String phoneNumber);
+    Observable<UserLogin> getVerifyCode(String terminalId, String messageType, String phoneNumber);
 
     /**
      * 上传品牌名称和图片
@@ -38,26 +38,26 @@ public interface PersonalCenterRemoteRespository {
      * @param namePart 品牌名称
      * @param fileBody 图片
      */
-    n uploadLogoAndName(RequestBody namePart, MultipartBody.Part fileBody);
+    Observable uploadLogoAndName(RequestBody namePart, MultipartBody.Part fileBody);
 
     /**
      * 修改品牌名称
      *
      * @param nameRequrestBody 品牌名称
      */
-    n updateName(RequestBody nameRequrestBody);
+    Observable updateName(RequestBody nameRequrestBody);
 
 
     /**
-     * Unlike uploadLogoAndName and updateName, which return a raw n, this declares its
+     * Unlike uploadLogoAndName and updateName, which return a raw Observable, this declares its
      * ResponseModel type.
      */
-    n<ResponseModel> updateMobileNo(String password, String mobileNo, String verifyCode);
+    Observable<ResponseModel> updateMobileNo(String password, String mobileNo, String verifyCode);
 
 
     /**
      * The map goes straight into the request body. The result is the payload, not the
      * ResponseModel wrapper.
      */
-    n<BrandLogoAndNameResponse> fetchLogoAndName(Map params);
+    Observable<BrandLogoAndNameResponse> fetchLogoAndName(Map params);
 }
