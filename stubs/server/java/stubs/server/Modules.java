@@ -24,6 +24,7 @@ final class Modules {
             // saturn
 
             // my
+            new MyRoutes(),
 
     };
 
