@@ -96,7 +96,7 @@ class DataBinderMapper {
                     return ActivityBankNameBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_bind_new_phone_no: {
-                    return ActivityBindNewPhoneNoBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityBindNewPhoneNoBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_biz_query: {
                     return ActivityBizQueryBinding.bind(view, bindingComponent);
@@ -120,7 +120,7 @@ class DataBinderMapper {
                     return ActivityModifyBankCardResultBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_modify_phone_no: {
-                    return ActivityModifyPhoneNoBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityModifyPhoneNoBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_order_detail: {
                     return ActivityOrderDetailBinding.bind(view, bindingComponent);
@@ -135,7 +135,7 @@ class DataBinderMapper {
                     return ActivityOrderSearchConditionBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_personal_center: {
-                    return ActivityPersonalCenterBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.PersonalCenterBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_photo_bank_card: {
                     return ActivityPhotoBankCardBinding.bind(view, bindingComponent);
@@ -153,7 +153,7 @@ class DataBinderMapper {
                     return ActivitySettlementBankCardBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_sign_info: {
-                    return ActivitySignInfoBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.SignInfoActivityBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_splash: {
                     return ActivitySplashBinding.bind(view, bindingComponent);
@@ -250,6 +250,42 @@ class DataBinderMapper {
                 // saturn layouts (added)
 
                 // my layouts (added)
+                case R.layout.activity_bank_branch_search: {
+                    return com.torderel.saturn.binding.ActivityBankBranchSearchBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_card_info: {
+                    return com.torderel.saturn.binding.ActivityBankCardInfoBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_card_list: {
+                    return com.torderel.saturn.binding.ActivityBankCardListBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_list: {
+                    return com.torderel.saturn.binding.ActivityBankListBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_modify_result: {
+                    return com.torderel.saturn.binding.ActivityBankModifyResultBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_password: {
+                    return com.torderel.saturn.binding.ActivityBankPasswordBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_photo: {
+                    return com.torderel.saturn.binding.BankPhotoBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_verify_code: {
+                    return com.torderel.saturn.binding.BankVerifyCodeBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_brand_info: {
+                    return com.torderel.saturn.binding.ActivityBrandInfoBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_location: {
+                    return com.torderel.saturn.binding.ActivityLocationBinding.bind(view, bindingComponent);
+                }
+                case R.layout.item_bank: {
+                    return com.torderel.saturn.binding.ItemBankBinding.bind(view, bindingComponent);
+                }
+                case R.layout.item_bank_branch: {
+                    return com.torderel.saturn.binding.ItemBankBranchBinding.bind(view, bindingComponent);
+                }
 
       // Covers layouts with no binding class listed here. The result is null rather than an
       // exception.
