@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * 将检测结果交给 PushManagerService 处理
  */
-final class PushStatusAction implements b.a.d.f {
+final class PushStatusAction implements io.reactivex.functions.Consumer {
     private final Activity activity;
 
     private PushStatusAction(Activity activity) {
@@ -15,7 +15,7 @@ final class PushStatusAction implements b.a.d.f {
     /**
      * Each call makes a new action holding this activity.
      */
-    public static b.a.d.f of(Activity activity) {
+    public static io.reactivex.functions.Consumer of(Activity activity) {
         return new PushStatusAction(activity);
     }
 

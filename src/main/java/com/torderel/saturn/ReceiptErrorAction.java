@@ -3,12 +3,12 @@ package com.torderel.saturn;
 /**
  * 回执上传失败时记录日志
  */
-final class ReceiptErrorAction implements b.a.d.f {
+final class ReceiptErrorAction implements io.reactivex.functions.Consumer {
     private static final ReceiptErrorAction INSTANCE = new ReceiptErrorAction();
     private ReceiptErrorAction() {
     }
 
-    public static b.a.d.f getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return INSTANCE;
     }
 

@@ -5,12 +5,12 @@ import com.torderel.core.io.ResponseModel;
 /**
  * 回执上传成功时记录结果
  */
-final class ReceiptSuccessAction implements b.a.d.f {
+final class ReceiptSuccessAction implements io.reactivex.functions.Consumer {
     private static final ReceiptSuccessAction INSTANCE = new ReceiptSuccessAction();
     private ReceiptSuccessAction() {
     }
 
-    public static b.a.d.f getInstance() {
+    public static io.reactivex.functions.Consumer getInstance() {
         return INSTANCE;
     }
 

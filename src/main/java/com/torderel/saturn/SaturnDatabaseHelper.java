@@ -7,6 +7,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.torderel.saturn.home.model.HomeItem;
 
 import java.util.Collection;
+
+import nl.qbusict.cupboard.QueryResultIterable;
+
+import static nl.qbusict.cupboard.CupboardFactory.cupboard;
 import java.util.List;
 
 public class SaturnDatabaseHelper extends SQLiteOpenHelper {
@@ -24,25 +28,25 @@ public class SaturnDatabaseHelper extends SQLiteOpenHelper {
     static {
         // Runs once at class load, before any helper is constructed.
         for (Class entity : entities) {
-            c.a.a.c_2.a().a(entity);
+            cupboard().register(entity);
         }
     }
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        c.a.a.c_2.a()
-                .a(db).a();
+        cupboard()
+                .withDatabase(db).createTables();
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion < 1) {
-            c.a.a.c_2.a()
-                    .a(db).c();
+            cupboard()
+                    .withDatabase(db).dropAllTables();
             onCreate(db);
         } else {
-            c.a.a.c_2.a()
-                    .a(db).b();
+            cupboard()
+                    .withDatabase(db).upgradeTables();
         }
     }
 
@@ -58,8 +62,8 @@ public class SaturnDatabaseHelper extends SQLiteOpenHelper {
         try {
             db = getWritableDatabase();
             db.beginTransaction();
-            c.a.a.c_2.a()
-                    .a(db).a(clazz, "userId = ?", userId);
+            cupboard()
+                    .withDatabase(db).delete(clazz, "userId = ?", userId);
             // Reached only if the delete did not throw; otherwise endTransaction rolls back and
             // the error is not reported.
             db.setTransactionSuccessful();
@@ -73,8 +77,8 @@ public class SaturnDatabaseHelper extends SQLiteOpenHelper {
     public void insert(final HomeItem item) {
         checkOpen();
         try {
-            c.a.a.c_2.a()
-                    .a(getWritableDatabase()).a(item);
+            cupboard()
+                    .withDatabase(getWritableDatabase()).put(item);
         } catch (Exception e) {
             // Errors are printed, not passed to the caller.
             e.printStackTrace();
@@ -84,8 +88,8 @@ public class SaturnDatabaseHelper extends SQLiteOpenHelper {
     public void insertAll(Collection<HomeItem> items) {
         checkOpen();
         try {
-            c.a.a.c_2.a()
-                    .a(getWritableDatabase()).a(items);
+            cupboard()
+                    .withDatabase(getWritableDatabase()).put(items);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -94,15 +98,15 @@ public class SaturnDatabaseHelper extends SQLiteOpenHelper {
     public List<HomeItem> queryByUserId(final String userId) {
         checkOpen();
 
-        c.a.a.f query = null;
+        QueryResultIterable<HomeItem> query = null;
         try {
-            query = c.a.a.c_2.a()
-                    .a(getReadableDatabase()).b(HomeItem.class).a("userId = ?", userId).a();
-            return query.c();
+            query = cupboard()
+                    .withDatabase(getReadableDatabase()).query(HomeItem.class).withSelection("userId = ?", userId).query();
+            return query.list();
         } finally {
             // Closes the query even when reading throws; unlike the write methods, errors here
             // reach the caller.
-            if (query != null && !query.b().isClosed()) query.a();
+            if (query != null && !query.getCursor().isClosed()) query.close();
         }
     }
 
@@ -114,7 +118,7 @@ public class SaturnDatabaseHelper extends SQLiteOpenHelper {
     }
 
     private void checkOpen() {
-        com.a.a.a.a_2.a(!closed, "Database is closed");
+        com.google.common.base.Preconditions.checkState(!closed, "Database is closed");
     }
 
 }

@@ -315,7 +315,7 @@ public class AboutActivityBinding extends ViewDataBinding {
                 // field leaves the slot empty.
                 updateRegistration(1, forceUpdateShown);
 
-                boolean forceUpdateShownValue = android.databinding.f.a(forceUpdateShown != null ? forceUpdateShown.get() : null);
+                boolean forceUpdateShownValue = android.databinding.DynamicUtil.safeUnbox(forceUpdateShown != null ? forceUpdateShown.get() : null);
                 if ((dirtyFlags & 0x4aL) != 0) {
                     if (forceUpdateShownValue) {
                         dirtyFlags |= 0x400L;
@@ -337,7 +337,7 @@ public class AboutActivityBinding extends ViewDataBinding {
                 // Slot 2 likewise follows dialogVisible of the current activity.
                 updateRegistration(2, dialogVisible);
 
-                boolean dialogVisibleValue = android.databinding.f.a(dialogVisible != null ? dialogVisible.get() : null);
+                boolean dialogVisibleValue = android.databinding.DynamicUtil.safeUnbox(dialogVisible != null ? dialogVisible.get() : null);
                 if ((dirtyFlags & 0x4cL) != 0) {
                     if (dialogVisibleValue) {
                         dirtyFlags |= 0x100L;
@@ -377,7 +377,7 @@ public class AboutActivityBinding extends ViewDataBinding {
             this.updateItem.setBottomLine(false);
             this.updateItem.setMainText(updateItem.getResources().getString(R.string.version_upgrade));
             this.updateItem.setRightTextColor(getColorFromResource(updateItem, R.color.core_text_main_light));
-            android.databinding.a.e_2.a(this.versionText, "V1.4.0.1");
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, "V1.4.0.1");
             this.agreementItem.setMainText(agreementItem.getResources().getString(R.string.service_agreement));
             this.qualificationItem.setBottomLine(false);
             this.qualificationItem.setMainText(qualificationItem.getResources().getString(R.string.qualification));
@@ -392,7 +392,7 @@ public class AboutActivityBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            android.databinding.a.e_2.a(this.progressText, downloadPercentText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.progressText, downloadPercentText);
             HomeActivity.setProgress(this.progressBar, userDownloadPercent);
         }
         if ((dirtyFlags & 0x4aL) != 0) {

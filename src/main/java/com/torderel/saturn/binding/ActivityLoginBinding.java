@@ -32,7 +32,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
     private final Button loginButton;
     private final TextView labelView;
     /**
-     * Pushes edited text back into activity.phone. The edit is dropped when no activity or no
+     * Pushes edited text back into activity.accountField. The edit is dropped when no activity or no
      * field is set.
      */
     private InverseBindingListener phoneInputListener = new InverseBindingListener() {
@@ -41,7 +41,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
             String newText = LoginActivity.getText(phoneInput);
             LoginActivity activity = ActivityLoginBinding.this.activity;
             if (activity != null) {
-                ObservableField<String> accountField = activity.phone;
+                ObservableField<String> accountField = activity.accountField;
                 if (accountField != null) {
                     accountField.set(newText);
                 }
@@ -54,7 +54,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
             String newText = LoginActivity.getText(passwordInput);
             LoginActivity activity = ActivityLoginBinding.this.activity;
             if (activity != null) {
-                ObservableField<String> passwordField = activity.password;
+                ObservableField<String> passwordField = activity.passwordField;
                 if (passwordField != null) {
                     passwordField.set(newText);
                 }
@@ -191,7 +191,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
         // Any of the four bits re-reads the password and moves slot 0 to the current activity's
         // field.
         if ((0xfL & dirtyFlags) != 0L) {
-            passwordField = activity != null ? activity.password : null;
+            passwordField = activity != null ? activity.passwordField : null;
             updateRegistration(0, passwordField);
             passwordText = passwordField != null ? passwordField.get() : null;
             isPasswordNotEmpty = !TextUtils.isEmpty(passwordText);
@@ -207,7 +207,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
             }
             // 0xe leaves out bit 1, so a password-only change does not read the phone here.
             if ((0xeL & dirtyFlags) != 0L) {
-                phoneField = activity != null ? activity.phone : null;
+                phoneField = activity != null ? activity.accountField : null;
                 updateRegistration(1, phoneField);
                 if (phoneField != null) {
                     phoneText = phoneField.get();
@@ -217,7 +217,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
         // On a password-only change with a non-empty password, this is where the phone is
         // registered and read.
         if ((0x20L & dirtyFlags) != 0L) {
-            phoneField = activity != null ? activity.phone : null;
+            phoneField = activity != null ? activity.accountField : null;
             updateRegistration(1, phoneField);
             if (phoneField != null) {
                 phoneText = phoneField.get();
@@ -258,7 +258,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements OnClickList
                 LoginActivity activity = this.activity;
                 activityNotNull = (activity == null) ? false : true;
                 if (activityNotNull) {
-                    activity.onLabelClick();
+                    activity.openForgetPassword();
                 }
                 break;
             }

@@ -108,14 +108,14 @@ public class MessageFragmentBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMessages((android.databinding.l<Message>) object, fieldId);
+                return onChangeViewModelMessages((android.databinding.ObservableList<Message>) object, fieldId);
             case 1:
                 return onChangeViewModel((MessageViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelMessages(android.databinding.l<Message> ViewModelMessages, int fieldId) {
+    private boolean onChangeViewModelMessages(android.databinding.ObservableList<Message> ViewModelMessages, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -146,7 +146,7 @@ public class MessageFragmentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.databinding.l<Message> viewModelMessages = null;
+        android.databinding.ObservableList<Message> viewModelMessages = null;
         MessageViewModel viewModel = this.viewModel;
 
         // 0xb = 0x8|0x2|0x1: a new list or view model re-reads messages.

@@ -3,7 +3,7 @@ package com.torderel.saturn.guide;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
@@ -118,7 +118,7 @@ public class GuideActivity extends AppCompatActivity {
     /**
      * Returns the same fragment instances that were passed to addFragment, in insertion order.
      */
-    private class GuideFragmentAdapter extends u {
+    private class GuideFragmentAdapter extends FragmentPagerAdapter {
 
         private List<Fragment> fragments = new ArrayList<>();
 

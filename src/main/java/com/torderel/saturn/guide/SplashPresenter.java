@@ -42,7 +42,7 @@ public class SplashPresenter {
 
     public void loadWebappConfig() {
         repository.getWebappConfigs()
-                .observeOn(b.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ReqSucConsumer2() {
                     @Override
                     public void success(Object result) {

@@ -1,6 +1,6 @@
 package com.torderel.saturn.guide;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.DataFormatConverterUtil;
 import com.torderel.core.io.TordeRelRequest;
@@ -16,12 +16,12 @@ import java.util.Map;
  * Each call builds a fresh SplashHandler request through TordeRelRequest.
  */
 public class SplashRepository {
-    public n<List<WebappConfig>> getWebappConfigs() {
+    public Observable<List<WebappConfig>> getWebappConfigs() {
         // Sends an empty parameter map and converts the response to a WebappConfig list.
         return DataFormatConverterUtil.map(TordeRelRequest.create(SplashHandler.class).getWebappConfig(new HashMap<>()));
     }
 
-    public n<ResponseModel> collectPush2(Map map) {
+    public Observable<ResponseModel> collectPush2(Map map) {
         // The map is forwarded unchanged.
         return TordeRelRequest.create(SplashHandler.class).collectPush(map);
     }

@@ -217,7 +217,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         // A limit of 3 keeps all three pages alive, so switching tabs does not rebuild their
         // fragments.
         binding.contentPager.setOffscreenPageLimit(3);
-        binding.contentPager.a(this);
+        binding.contentPager.addOnPageChangeListener(this);
 
         binding.homeTab.setOnClickListener(this);
         binding.messageTab.setOnClickListener(this);
@@ -303,11 +303,11 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     private HomeViewModel obtainViewModel() {
         ViewModelHolder fragment = (ViewModelHolder) getFragmentManager().findFragmentByTag("HOMEACTIVITY_VIEWMODEL_TAG");
         HomeViewModel viewModel;
-        if (fragment != null && fragment.a() != null) {
-            viewModel = (HomeViewModel) fragment.a();
+        if (fragment != null && fragment.getViewmodel() != null) {
+            viewModel = (HomeViewModel) fragment.getViewmodel();
         } else {
             viewModel = new HomeViewModel(this, HomeRepository.getInstance(), this);
-            ActivityUtils.addFragmentToActivity(getFragmentManager(), ViewModelHolder.a(viewModel), "HOMEACTIVITY_VIEWMODEL_TAG");
+            ActivityUtils.addFragmentToActivity(getFragmentManager(), ViewModelHolder.createContainer(viewModel), "HOMEACTIVITY_VIEWMODEL_TAG");
         }
         return viewModel;
     }
@@ -315,11 +315,11 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
     private MessageViewModel obtainMessageViewModel() {
         ViewModelHolder fragment = (ViewModelHolder) getFragmentManager().findFragmentByTag("MESSAGE_VIEWMODEL_TAG");
         MessageViewModel viewModel;
-        if (fragment != null && fragment.a() != null) {
-            viewModel = (MessageViewModel) fragment.a();
+        if (fragment != null && fragment.getViewmodel() != null) {
+            viewModel = (MessageViewModel) fragment.getViewmodel();
         } else {
             viewModel = new MessageViewModel(this, MessageRepository.getInstance());
-            ActivityUtils.addFragmentToActivity(getFragmentManager(), ViewModelHolder.a(viewModel), "MESSAGE_VIEWMODEL_TAG");
+            ActivityUtils.addFragmentToActivity(getFragmentManager(), ViewModelHolder.createContainer(viewModel), "MESSAGE_VIEWMODEL_TAG");
         }
         return viewModel;
     }

@@ -54,11 +54,11 @@ public class TotalActivity extends BaseActivity implements HomeAdapter.OnUriClic
     private HomeViewModel obtainViewModel() {
         ViewModelHolder fragment = (ViewModelHolder) getFragmentManager().findFragmentByTag("TOTALACTIVITY_VIEWMODEL_TAG");
         HomeViewModel viewModel;
-        if (fragment != null && fragment.a() != null) {
-            viewModel = (HomeViewModel) fragment.a();
+        if (fragment != null && fragment.getViewmodel() != null) {
+            viewModel = (HomeViewModel) fragment.getViewmodel();
         } else {
             viewModel = new HomeViewModel(this, HomeRepository.getInstance(), this);
-            ActivityUtils.addFragmentToActivity(getFragmentManager(), ViewModelHolder.a(viewModel), "TOTALACTIVITY_VIEWMODEL_TAG");
+            ActivityUtils.addFragmentToActivity(getFragmentManager(), ViewModelHolder.createContainer(viewModel), "TOTALACTIVITY_VIEWMODEL_TAG");
         }
         return viewModel;
     }

@@ -1,17 +1,17 @@
 package com.torderel.saturn.module;
 
-import b.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.torderel.wallet.kits.core.modules.UriResponse;
 
-final class LoginCodeConsumer implements f {
+final class LoginCodeConsumer implements Consumer {
     private final UriResponse callback;
 
     private LoginCodeConsumer(UriResponse callback) {
         this.callback = callback;
     }
 
-    public static f create(UriResponse callback) {
+    public static Consumer create(UriResponse callback) {
         return new LoginCodeConsumer(callback);
     }
 

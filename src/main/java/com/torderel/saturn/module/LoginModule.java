@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.saturn.user.LoginActivity;
 import com.torderel.wallet.kits.core.error.WalletException;
@@ -55,8 +55,8 @@ public class LoginModule extends UriDispatcherHandler {
 
     static void onLoginActivityResult(final UriResponse responseCallback, int requestCode, int resultCode, Intent data) {
         //-1 成功 ，0 失败
-        n.just(resultCode)
-                .observeOn(b.a.a.b.a_2.a())
+        Observable.just(resultCode)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(code -> handleLoginResult(responseCallback, code));
     }
 

@@ -1,10 +1,10 @@
 package com.torderel.saturn.module;
 
-import b.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.torderel.wallet.kits.core.modules.UriResponse;
 
-final class SaveImageConsumer implements f {
+final class SaveImageConsumer implements Consumer {
     private final SaveImageModule module;
     private final String text;
     private final UriResponse callback;
@@ -15,7 +15,7 @@ final class SaveImageConsumer implements f {
         this.callback = callback;
     }
 
-    public static f create(SaveImageModule module, String text, UriResponse callback) {
+    public static Consumer create(SaveImageModule module, String text, UriResponse callback) {
         return new SaveImageConsumer(module, text, callback);
     }
 

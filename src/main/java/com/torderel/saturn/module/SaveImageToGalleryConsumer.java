@@ -1,10 +1,10 @@
 package com.torderel.saturn.module;
 
-import b.a.d.f;
+import io.reactivex.functions.Consumer;
 
 import com.torderel.wallet.kits.core.modules.UriResponse;
 
-final class SaveImageToGalleryConsumer implements f {
+final class SaveImageToGalleryConsumer implements Consumer {
     private final SaveImageToGalleryModule module;
     private final String text;
     private final UriResponse callback;
@@ -15,7 +15,7 @@ final class SaveImageToGalleryConsumer implements f {
         this.callback = callback;
     }
 
-    public static f create(SaveImageToGalleryModule module, String text, UriResponse callback) {
+    public static Consumer create(SaveImageToGalleryModule module, String text, UriResponse callback) {
         return new SaveImageToGalleryConsumer(module, text, callback);
     }
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import io.reactivex.disposables.Disposable;
 
-import com.b.a.d_2;
+import com.jakewharton.rxrelay2.Relay;
 import com.baidu.tts.auth.AuthInfo;
 import com.baidu.tts.client.SpeechError;
 import com.baidu.tts.client.SpeechSynthesizer;
@@ -239,8 +239,8 @@ public class VoiceNotifyHelper {
         @Override
         public void onSpeechStart(String s) {
             // Reports that speech has started. The matching false is sent from onSpeechFinish.
-            d_2<HearPlaybackState> subject = TypeConverterRegistry.get(HearPlaybackState.class);
-            if (subject.b()) {
+            Relay<HearPlaybackState> subject = TypeConverterRegistry.get(HearPlaybackState.class);
+            if (subject.hasObservers()) {
                 subject.accept(new HearPlaybackState(true));
             }
         }
@@ -252,8 +252,8 @@ public class VoiceNotifyHelper {
 
         @Override
         public void onSpeechFinish(String s) {
-            d_2<HearPlaybackState> subject = TypeConverterRegistry.get(HearPlaybackState.class);
-            if (subject.b()) {
+            Relay<HearPlaybackState> subject = TypeConverterRegistry.get(HearPlaybackState.class);
+            if (subject.hasObservers()) {
                 subject.accept(new HearPlaybackState(false));
             }
         }

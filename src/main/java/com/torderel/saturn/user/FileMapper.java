@@ -17,6 +17,6 @@ final class FileMapper implements Function {
 
     @Override
     public Object apply(Object o) throws Exception {
-        return UserManager.verifyApk(path, (File)o);
+        return UserManager.verifyApkMd5(path, (File)o);
     }
 }

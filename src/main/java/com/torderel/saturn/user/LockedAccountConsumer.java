@@ -14,6 +14,6 @@ final class LockedAccountConsumer implements Consumer {
 
     @Override
     public void accept(Object loginView) {
-        ((LoginView) loginView).showAccountLockedDialog();
+        ((LoginView) loginView).onFailure();
     }
 }

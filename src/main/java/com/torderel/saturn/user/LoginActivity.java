@@ -96,14 +96,14 @@ public class LoginActivity extends BaseUserActivity implements LoginView {
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onLoggedIn() {
         setResult(RESULT_OK);
         startActivity(new Intent(LoginActivity.this, HomeActivity.class));
         finish();
     }
 
     @Override
-    public void showAccountLockedDialog() {
+    public void onFailure() {
         showAlertDialog("", getString(R.string.account_locked_tips),
                 getString(R.string.account_locked_forget_password), getString(R.string.account_locked_waiting), dialogListener);
     }

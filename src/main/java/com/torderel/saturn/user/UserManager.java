@@ -83,21 +83,21 @@ public class UserManager implements UserRepository {
         return localStore.getLastUpdate();
     }
 
-    public b.a.n<User> login(String account, String password) {
+    public io.reactivex.Observable<User> login(String account, String password) {
         return api.loginByPassword(account, password)
                 .map(UserLoginMapper.create(this));
     }
 
 
-    public b.a.n<User> autoLogin() {
+    public io.reactivex.Observable<User> autoLogin() {
         User user = getUser();
-        b.a.n<User> observable;
+        io.reactivex.Observable<User> observable;
         if (!user.isGuest()) {
             observable = api.loginByToken(user.getToken())
                     .doOnError(LogoutOnErrorConsumer.create(this))
                     .map(LoginMapper.of(this));
         } else {
-            observable = b.a.n.error(new HttpException(
+            observable = io.reactivex.Observable.error(new HttpException(
                     WalletException.ErrorType.UNEXPECTED, "200015",
                     "customer user should'nt autologin"));
         }
@@ -108,7 +108,7 @@ public class UserManager implements UserRepository {
         localStore.login("0");
     }
 
-    public b.a.n<Object> refreshSession() {
+    public io.reactivex.Observable<Object> refreshSession() {
         return api.logout()
                 .doOnError(RepositoryErrorConsumer.of(this))
                 .doAfterNext(RepositoryResultConsumer.of(this));
@@ -123,14 +123,14 @@ public class UserManager implements UserRepository {
     }
 
 
-    public b.a.n<Object> sendVerifyCode(String lastString) {
+    public io.reactivex.Observable<Object> sendVerifyCode(String lastString) {
         return api.registerDevice(lastString);
     }
 
 
-    public b.a.n<AppUpdate> fetchLatestUpdate(boolean force) {
+    public io.reactivex.Observable<AppUpdate> fetchLatestUpdate(boolean force) {
         if (!force && !isDateChanged()) {
-            return b.a.n.error(new BusinessErrorException("needn't request latest version"));
+            return io.reactivex.Observable.error(new BusinessErrorException("needn't request latest version"));
         } else {
             return api.checkUpdate();
         }
@@ -142,7 +142,7 @@ public class UserManager implements UserRepository {
         return !TextUtils.equals(DateFormatUtils.formatDate(System.currentTimeMillis()), lastDate);
     }
 
-    public b.a.n<File> downloadApk(String format, String remoteMD5, Consumer<Progress> listener) throws WalletException {
+    public io.reactivex.Observable<File> downloadApk(String format, String remoteMD5, Consumer<Progress> listener) throws WalletException {
         File file;
         try {
             file = new File(SaturnApplication.getInstance().getExternalCacheDir().getPath()
@@ -164,7 +164,7 @@ public class UserManager implements UserRepository {
                     e.printStackTrace();
                 }
                 if (remoteMD5.equalsIgnoreCase(existedMD5)) {
-                    return b.a.n.just(file);
+                    return io.reactivex.Observable.just(file);
                 }
             }
             return api.downloadFile(format, remoteMD5, file.getPath(), listener)

@@ -231,27 +231,27 @@ public class UserViewModel extends BaseObservable {
                         super.success(user);
                         PushIntentService.setMessageEnabled(true);
 
-                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onUserLoaded());
+                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onLoggedIn());
                     }
                 }, new ReqFailedConsumer2(){
                     @Override
                     public void onBusinessFailed(HttpException exception) {
                         super.onBusinessFailed(exception);
                         PushIntentService.setMessageEnabled(false);
-                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onLoadFailed(exception.getLocalizedMessage()));
+                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onError(exception.getLocalizedMessage()));
                     }
 
                     @Override
                     public void onUnExpectedException(Throwable throwable) {
                         PushIntentService.setMessageEnabled(false);
 
-                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onUnexpectedError());
+                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onFailure());
                     }
 
                     @Override
                     public void onNetWorkException(HttpException exception) {
                         PushIntentService.setMessageEnabled(false);
-                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onNetworkError());
+                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onFailure());
                     }
                 });
     }

@@ -33,10 +33,10 @@ public class AdvertisingBanner extends BaseIndicatorBanner<HomeItem, Advertising
      * item at the given position.
      */
     @Override
-    public View a(final int position) {
-        View inflate = View.inflate(c, R.layout.view_advertising_banner, null);
+    public View onCreateItemView(final int position) {
+        View inflate = View.inflate(mContext, R.layout.view_advertising_banner, null);
         SimpleDraweeView drawees = (SimpleDraweeView) inflate.findViewById(R.id.iv_advertising);
-        String url = g.get(position).getIcon();
+        String url = mDatas.get(position).getIcon();
         // A null or empty icon URL falls back to a fixed local resource URI, so the page is never
         // left without an image.
         if (!TextUtils.isEmpty(url)) {

@@ -2,7 +2,9 @@ package com.torderel.saturn.home.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.torderel.saturn.BaseFragment;
 import com.torderel.saturn.home.HomeViewModel;
@@ -11,10 +13,11 @@ import com.torderel.saturn.home.fragment.UserFragment;
 import com.torderel.saturn.message.MessageFragment;
 import com.torderel.saturn.message.MessageViewModel;
 
-public class HomePagerAdapter extends v {
+public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
     HomeViewModel homeListener;
     MessageViewModel viewModel;
+    private final SparseArray<Fragment> fragments = new SparseArray<>();
 
     public HomePagerAdapter(FragmentManager fm, HomeViewModel homeListener, MessageViewModel viewModel) {
         super(fm);
@@ -23,7 +26,7 @@ public class HomePagerAdapter extends v {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         BaseFragment fragment = null;
         switch (position) {
             case 0:
@@ -48,7 +51,21 @@ public class HomePagerAdapter extends v {
     }
 
     @Override
-    public int b() {
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.put(position, fragment);
+        return fragment;
+    }
+
+    /**
+     * The page fragment at this position, or null while the pager has not created it yet.
+     */
+    public Fragment getFragment(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
         return 3;
     }
 }

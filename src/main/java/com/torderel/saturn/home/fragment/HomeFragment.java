@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnUriClick
         for (HomeItem tool : tools) {
             ToolView.ToolItemView toolItemView = new ToolView.ToolItemView(tool);
             // The key is the tool's uri as a string; a null uri becomes "null".
-            ToolView.ToolItem2 item = new ToolView.ToolItem2(String.valueOf(tool.getUri()), toolItemView, this);
+            ToolView.ToolItem item = new ToolView.ToolItem(String.valueOf(tool.getUri()), toolItemView, this);
             toolView.addItem(item);
         }
     }
@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnUriClick
     }
 
     @Override
-    public void onItemSelected(ToolView.ToolItem2 item) {
+    public void onItemSelected(ToolView.ToolItem item) {
         // A tool click passes an empty title to the fallback screen, while openUri passes null.
         openModule(item.getHolder().getItem().getUri(), "");
     }

@@ -10,7 +10,7 @@ import com.torderel.saturn.model.AppUpdate;
  * @see AppUpdateResonse
  * @see AppUpdate
  */
-final class AppUpdateMapper implements b.a.d.g<AppUpdateResonse, AppUpdate> {
+final class AppUpdateMapper implements io.reactivex.functions.Function<AppUpdateResonse, AppUpdate> {
     private final Context context;
 
     private AppUpdateMapper(Context context) {

@@ -7,14 +7,14 @@ import com.torderel.saturn.io.model.AppUpdateResonse;
  * Unwraps the response model; a missing result is replaced, so AppUpdateMapper never receives
  * null.
  */
-final class AppUpdateUnwrapper implements b.a.d.g<ResponseModel<AppUpdateResonse>, AppUpdateResonse> {
+final class AppUpdateUnwrapper implements io.reactivex.functions.Function<ResponseModel<AppUpdateResonse>, AppUpdateResonse> {
     private static final AppUpdateUnwrapper INSTANCE = new AppUpdateUnwrapper();
 
     private AppUpdateUnwrapper() {
 
     }
 
-    public static b.a.d.g<ResponseModel<AppUpdateResonse>, AppUpdateResonse> getInstance() {
+    public static io.reactivex.functions.Function<ResponseModel<AppUpdateResonse>, AppUpdateResonse> getInstance() {
         return INSTANCE;
     }
 

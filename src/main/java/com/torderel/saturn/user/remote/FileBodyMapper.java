@@ -6,7 +6,7 @@ import com.torderel.wallet.kits.photo.FileUtils;
 
 import okhttp3.ResponseBody;
 
-final class FileBodyMapper implements b.a.d.g<ResponseBody, File> {
+final class FileBodyMapper implements io.reactivex.functions.Function<ResponseBody, File> {
     private final String path;
 
     private FileBodyMapper(String path) {

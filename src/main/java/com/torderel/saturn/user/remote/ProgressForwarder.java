@@ -1,28 +1,28 @@
 package com.torderel.saturn.user.remote;
 
-import b.a.g_2;
+import io.reactivex.FlowableEmitter;
 
 import com.torderel.core.io.Progress;
 import com.torderel.core.io.ProgressListener;
 
 final class ProgressForwarder implements ProgressListener {
 
-    private final g_2<Progress> delegate;
+    private final FlowableEmitter<Progress> delegate;
 
-    private ProgressForwarder(g_2<Progress> delegate) {
+    private ProgressForwarder(FlowableEmitter<Progress> delegate) {
         this.delegate = delegate;
     }
 
-    public static ProgressListener create(g_2<Progress> delegate) {
+    public static ProgressListener create(FlowableEmitter<Progress> delegate) {
         return new ProgressForwarder(delegate);
     }
 
     @Override
     public void update(Progress progress) {
-        delegate.a(progress);
-        // The final update is passed on first; delegate.a() follows only when isDone is set.
+        delegate.onNext(progress);
+        // The final update is passed on first; delegate.onComplete() follows only when isDone is set.
         if (progress.isDone) {
-            delegate.a();
+            delegate.onComplete();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.torderel.saturn.user.remote;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.Progress;
 import com.torderel.saturn.io.model.UserLogin;
@@ -13,25 +13,25 @@ public interface UserApi {
     /**
      * 根据用户名密码登录
      */
-    n<UserLogin> loginByPassword(String loginName, String password);
+    Observable<UserLogin> loginByPassword(String loginName, String password);
 
     /**
      * 根据token自动登录
      */
-    n<UserLogin> loginByToken(String token);
+    Observable<UserLogin> loginByToken(String token);
 
 
     /**
      * progressListener gets download progress; the result gives the written file.
      */
-    n<File> downloadFile(String url, String savePath, String fileName, b.a.d.f<Progress> progressListener);
+    Observable<File> downloadFile(String url, String savePath, String fileName, io.reactivex.functions.Consumer<Progress> progressListener);
 
-    n<Object> logout();
+    Observable<Object> logout();
 
     /**
      * The client may return null here instead of a request.
      */
-    n<Object> registerDevice(String userId);
+    Observable<Object> registerDevice(String userId);
 
-    n<AppUpdate> checkUpdate();
+    Observable<AppUpdate> checkUpdate();
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import b.a.f_2;
-import b.a.n;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.DataFormatConverterUtil;
 import com.torderel.core.io.TordeRelRequest;
@@ -43,7 +43,7 @@ public class UserApiClient implements UserApi {
 
 
     @Override
-    public n<UserLogin> loginByPassword(String loginName, String password) {
+    public Observable<UserLogin> loginByPassword(String loginName, String password) {
 
         Map<String, Object> params = new HashMap<>();
         params.put("loginName", loginName);
@@ -54,7 +54,7 @@ public class UserApiClient implements UserApi {
 
 
     @Override
-    public n<UserLogin> loginByToken(String token) {
+    public Observable<UserLogin> loginByToken(String token) {
 
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
@@ -63,7 +63,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public n<Object> logout() {
+    public Observable<Object> logout() {
 
         Map<String, Object> params = new HashMap<>();
 
@@ -71,7 +71,7 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public n<AppUpdate> checkUpdate() {
+    public Observable<AppUpdate> checkUpdate() {
         HashMap<String, Object> params = new HashMap<>();
         Context context = SaturnApplication.getInstance();
         params.put("versionName", AppInfo.getVersionName(context, context.getPackageName()));
@@ -84,17 +84,17 @@ public class UserApiClient implements UserApi {
     }
 
     @Override
-    public n<File> downloadFile(String url, String filePath, String fileName,
-                                b.a.d.f<Progress> progressListener) {
+    public Observable<File> downloadFile(String url, String filePath, String fileName,
+                                io.reactivex.functions.Consumer<Progress> progressListener) {
 
         // filled by the subscription below, which hands progress updates to progressListener
         final ProgressListener[] progressListeners = new ProgressListener[1];
 
-        f_2
-                .a(ProgressSubscriber.create(progressListeners), b.a.a_2.LATEST)
-                .a(200L, TimeUnit.MILLISECONDS)
-                .a(b.a.a.b.a_2.a())
-                .a(progressListener, new b.a.d.f<Throwable>() {
+        Flowable
+                .create(ProgressSubscriber.create(progressListeners), io.reactivex.BackpressureStrategy.LATEST)
+                .sample(200L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(progressListener, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -113,7 +113,7 @@ public class UserApiClient implements UserApi {
      * for null.
      */
     @Override
-    public n<Object> registerDevice(String userId) {
+    public Observable<Object> registerDevice(String userId) {
         DeviceIo deviceIo = buildDeviceInfo(userId);
         return deviceIo != null ?
                 DataFormatConverterUtil.map(TordeRelRequest.create(UserEndpoints.class).pushMessage(deviceIo))

@@ -1,6 +1,6 @@
 package com.torderel.saturn.user.remote;
 
-import b.a.n;
+import io.reactivex.Observable;
 
 import com.torderel.core.io.ResponseModel;
 import com.torderel.saturn.io.model.AppUpdateResonse;
@@ -23,29 +23,29 @@ public interface UserEndpoints {
      * @param params     loginName, password
      */
     @POST("gooda/v1/loginByUsername.json")
-    n<ResponseModel<UserLogin>> loginByUsername(@Body Map params);
+    Observable<ResponseModel<UserLogin>> loginByUsername(@Body Map params);
 
 
     /**
      * @param params     token
      */
     @POST("gooda/v1/loginByToken.json")
-    n<ResponseModel<UserLogin>> loginByToken(@Body Map params);
+    Observable<ResponseModel<UserLogin>> loginByToken(@Body Map params);
 
     @GET
     @Streaming
-    n<ResponseBody> downloadStream(@Url String url);
+    Observable<ResponseBody> downloadStream(@Url String url);
 
     @POST("gooda/v1/logout.json")
-    n<ResponseModel<Object>> logout(@Body Map params);
+    Observable<ResponseModel<Object>> logout(@Body Map params);
 
 
     /**
      * Sends the DeviceIo built by UserApiClient.buildDeviceInfo.
      */
     @POST("gooda/v1/msg.mobile.push.json")
-    n<ResponseModel<Object>> pushMessage(@Body DeviceIo deviceIo);
+    Observable<ResponseModel<Object>> pushMessage(@Body DeviceIo deviceIo);
 
     @POST("gooda/v1/upgradeApp.json")
-    n<ResponseModel<AppUpdateResonse>> upgradeApp(@Body Map params);
+    Observable<ResponseModel<AppUpdateResonse>> upgradeApp(@Body Map params);
 }

@@ -31,16 +31,16 @@ public class AdvertisingViewHolder extends RecyclerView.ViewHolder implements Ba
         items = item.getItemList();
 
         if (items.size() <= 1) {
-            banner.a(false);
-            banner.b(false);
+            banner.setAutoScrollEnable(false);
+            banner.setIndicatorShow(false);
             banner.getViewPager().setPadingEnabled(false);
         } else {
-            banner.a(true);
-            banner.b(true);
+            banner.setAutoScrollEnable(true);
+            banner.setIndicatorShow(true);
             banner.getViewPager().setPadingEnabled(true);
         }
 
-        banner.a(items).b();
+        banner.setSource(items).startScroll();
         banner.setOnItemClickL(this);
     }
 

@@ -21,16 +21,16 @@ public class ToolViewHolder extends RecyclerView.ViewHolder implements ToolView.
 
     public void bind(List<HomeItem> items) {
         this.items = items;
-        ToolView.ToolItem2 item;
+        ToolView.ToolItem item;
         for (HomeItem i : this.items) {
             ToolView.ToolItemView holder = new ToolView.ToolItemView(i);
-            item = new ToolView.ToolItem2("" + i._id, holder, this);
+            item = new ToolView.ToolItem("" + i._id, holder, this);
             toolView.addItem(item);
         }
     }
 
     @Override
-    public void onItemSelected(ToolView.ToolItem2 toolItem) {
+    public void onItemSelected(ToolView.ToolItem toolItem) {
         listener.onItemClick(toolItem.getHolder().getItem());
     }
 
