@@ -1,8 +1,4 @@
-/*
- * Stand-in for PickerView's (com.bigkoo:pickerview) IPickerViewData, which no served repository
- * holds: the interface a picker row implements to give the text it shows. Only the member the
- * app's area models implement.
- */
+/* Stand-in for Android-PickerView's IPickerViewData (not served): the text a picker row shows. */
 package com.bigkoo.pickerview.model;
 
 public interface IPickerViewData {
