@@ -2,7 +2,7 @@ package android.databinding;
 
 import android.view.View;
 
-/** TEMPORARY: the my layouts only, until DataBinderMapper compiles in main. */
+/** TEMPORARY: the my layouts and the core line items they hold, until DataBinderMapper compiles in main. */
 class DataBinderMapper {
     public DataBinderMapper() {
     }
@@ -53,6 +53,12 @@ class DataBinderMapper {
             }
             case com.torderel.saturn.R.layout.item_bank_branch: {
                 return com.torderel.saturn.binding.ItemBankBranchBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.core_layout_line_item: {
+                return com.torderel.core.binding.LineItemBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.core_layout_line_item_edittext: {
+                return com.torderel.core.binding.LineItemEditTextBinding.bind(view, bindingComponent);
             }
             default:
                 return null;
@@ -108,6 +114,12 @@ class DataBinderMapper {
         }
         if ("layout/item_bank_branch_0".equals(tag)) {
             return com.torderel.saturn.R.layout.item_bank_branch;
+        }
+        if ("layout/core_layout_line_item_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.core_layout_line_item;
+        }
+        if ("layout/core_layout_line_item_edittext_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.core_layout_line_item_edittext;
         }
         return 0;
     }
