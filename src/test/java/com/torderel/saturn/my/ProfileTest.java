@@ -1,0 +1,152 @@
+package com.torderel.saturn.my;
+
+import static com.torderel.saturn.my.MyScreens.binding;
+import static com.torderel.saturn.my.MyScreens.clickText;
+import static com.torderel.saturn.my.MyScreens.lastToast;
+import static com.torderel.saturn.my.MyScreens.next;
+import static com.torderel.saturn.my.MyScreens.start;
+import static com.torderel.saturn.my.MyScreens.type;
+import static com.torderel.saturn.my.MyScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torderel.core.io.HttpClient;
+import com.torderel.saturn.R;
+import com.torderel.saturn.binding.ActivityBindNewPhoneNoBinding;
+import com.torderel.saturn.binding.ActivityBrandInfoBinding;
+import com.torderel.saturn.binding.ActivityModifyPhoneNoBinding;
+import com.torderel.saturn.binding.PersonalCenterBinding;
+import com.torderel.saturn.user.UserManager;
+import com.torderel.wallet.kits.photo.CryptoUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import stubs.server.MyRoutes;
+
+/** Jobs 35 to 37: the profile, the brand name and logo, the security phone. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private PersonalCenterActivity me;
+    private PersonalCenterBinding meView;
+
+    @Before
+    public void openMe() {
+        MyScreens.signIn();
+        me = start(PersonalCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class));
+        meView = binding(me);
+    }
+
+    @Test
+    public void profileShowsTheMerchantOpensTheSigningInfoAndLogsOut() {
+        assertEquals("Riverside Store", meView.storeNameItem.rightText.get());
+        assertEquals("M0001", meView.merchantNoItem.rightText.get());
+        assertEquals("张小河", meView.nameItem.rightText.get());
+        assertEquals("13800138000", meView.bindedMobileItem.rightText.get());
+
+        meView.contractInfoItem.performClick();
+        MyScreens.idle();
+        Intent web = shadowOf(me).getNextStartedActivity();
+        assertTrue(String.valueOf(web), web != null && web.toUri(0).contains("signMessageList"));
+
+        meView.logoutText.performClick();
+        MyScreens.idle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), me.getString(R.string.ok));
+        waitUntil("the guest user", () -> UserManager.getInstance().getUser().isGuest());
+    }
+
+    @Test
+    public void brandNameAndLogoAreChangedAndShown() throws Exception {
+        meView.brandInfoItem.performClick();
+        BrandInfoActivity brand = next(me, BrandInfoActivity.class);
+        ActivityBrandInfoBinding view = binding(brand);
+        waitUntil("the brand name", () -> "河畔咖啡".equals(view.brandNameInput.getEditText().getText().toString()));
+
+        type(view.brandNameInput.getEditText(), "河畔咖啡南山");
+        MyScreens.pickFromGallery(brand, view.containerLayout, "logo.png");
+        view.saveButton.performClick();
+        waitUntil("the save", brand::isFinishing);
+
+        BrandInfoActivity again = start(BrandInfoActivity.class, new Intent(me, BrandInfoActivity.class));
+        ActivityBrandInfoBinding shown = binding(again);
+        waitUntil("the new name", () -> "河畔咖啡南山".equals(shown.brandNameInput.getEditText().getText().toString()));
+        String logoUrl = brandView().get("s300LogoUrl").getAsString();
+        assertTrue(logoUrl, logoUrl.contains("/my/brand/logo.png"));
+        assertTrue(String.valueOf(shown.cardLogo.getController()).contains("/my/brand/logo.png"));
+        try (Response logo = new OkHttpClient().newCall(new Request.Builder().url(logoUrl).build()).execute()) {
+            assertEquals(200, logo.code());
+            assertTrue(logo.body().bytes().length > 0);
+        }
+    }
+
+    private static JsonObject brandView() throws Exception {
+        Request request = new Request.Builder().url(HttpClient.API_URL + "bconsumer/v1/merchant.info.view.json")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("result");
+        }
+    }
+
+    @Test
+    public void securityPhoneIsChangedAfterThePasswordAndTheSmsCode() {
+        meView.bindedMobileItem.performClick();
+        ModifyPhoneNoActivity modify = next(me, ModifyPhoneNoActivity.class);
+        ActivityModifyPhoneNoBinding modifyView = binding(modify);
+        type(modifyView.passwordEdit, MyScreens.PASSWORD);
+        modifyView.nextButton.performClick();
+        waitUntil("the new phone screen", () -> shadowOf(modify).peekNextStartedActivity() != null);
+
+        BindNewPhoneNoActivity bind = next(modify, BindNewPhoneNoActivity.class);
+        ActivityBindNewPhoneNoBinding bindView = binding(bind);
+        type(bindView.phoneEdit, "13900139000");
+        bindView.codeEdit.findViewById(R.id.btn_verify_get).performClick();
+        waitUntil("the SMS code", () -> MyRoutes.smsCode("1007:13900139000") != null);
+        type(bindView.codeEdit, MyRoutes.smsCode("1007:13900139000"));
+        bindView.submitButton.performClick();
+
+        waitUntil("the new phone", () -> "13900139000".equals(MyRoutes.mobile()));
+        waitUntil("signing in again", () -> UserManager.getInstance().getUser().isGuest());
+    }
+
+    @Test
+    public void aWrongPasswordKeepsThePhoneScreen() {
+        meView.bindedMobileItem.performClick();
+        ModifyPhoneNoActivity modify = next(me, ModifyPhoneNoActivity.class);
+        ActivityModifyPhoneNoBinding modifyView = binding(modify);
+        type(modifyView.passwordEdit, "not-it");
+        modifyView.nextButton.performClick();
+
+        waitUntil("the error toast", () -> String.valueOf(lastToast()).contains("MY010"));
+        assertNull(shadowOf(modify).getNextStartedActivity());
+    }
+
+    @Test
+    public void aWrongSmsCodeKeepsTheOldPhone() {
+        Intent intent = new Intent(me, BindNewPhoneNoActivity.class).putExtra("password", CryptoUtils.md5(MyScreens.PASSWORD));
+        BindNewPhoneNoActivity bind = start(BindNewPhoneNoActivity.class, intent);
+        ActivityBindNewPhoneNoBinding bindView = binding(bind);
+        type(bindView.phoneEdit, "13900139000");
+        bindView.codeEdit.findViewById(R.id.btn_verify_get).performClick();
+        waitUntil("the SMS code", () -> MyRoutes.smsCode("1007:13900139000") != null);
+        type(bindView.codeEdit, MyRoutes.smsCode("1007:13900139000").equals("000000") ? "111111" : "000000");
+        bindView.submitButton.performClick();
+
+        waitUntil("the error toast", () -> String.valueOf(lastToast()).contains("MY022"));
+        assertEquals("13800138000", MyRoutes.mobile());
+    }
+}
