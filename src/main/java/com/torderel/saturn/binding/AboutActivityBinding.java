@@ -248,7 +248,7 @@ public class AboutActivityBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x61L) != 0) {
 
                 if (user != null) {
-                    userDownloadPercent = user.getDownloadPercent();
+                    userDownloadPercent = user.getDownloadProgress();
                 }
                 // Scaled to percent: 0.1234 becomes 12.34f and shows as "12.34%"; with no user it
                 // stays 0 and shows "0.00%". The format uses the default locale's decimal mark.

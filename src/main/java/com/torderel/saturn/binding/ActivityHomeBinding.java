@@ -248,7 +248,7 @@ public class ActivityHomeBinding extends ViewDataBinding implements OnClickListe
       // and a null userInfo gives "0.00%". String.format uses the default locale, so the decimal
       // separator can differ.
       if((97L & dirtyFlags) != 0L) {
-         progress = 100.0F * (userInfo != null ? userInfo.getRate() : rateGet);
+         progress = 100.0F * (userInfo != null ? userInfo.getDownloadProgress() : rateGet);
          builderValue = String.format("%.2f%%", Float.valueOf(progress));
       } else {
          progress = 0.0F;
@@ -263,7 +263,7 @@ public class ActivityHomeBinding extends ViewDataBinding implements OnClickListe
          if((82L & dirtyFlags) != 0L) {
             ObservableField<Boolean> loading;
             if(activity != null) {
-               loading = activity.loading;
+               loading = activity.isLoading;
             } else {
                loading = null;
             }
@@ -288,7 +288,7 @@ public class ActivityHomeBinding extends ViewDataBinding implements OnClickListe
          if((88L & dirtyFlags) != 0L) {
             ObservableField<Boolean> badgeHidden;
             if(activity != null) {
-               badgeHidden = activity.badgeHidden;
+               badgeHidden = activity.isForceUpdate;
             } else {
                badgeHidden = null;
             }

@@ -192,7 +192,7 @@ public class FragmentIndexBinding extends ViewDataBinding implements OnClickList
             if ((dirtyFlags & 0x15L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.balance
-                    viewModelBalance = viewModel.getBalance();
+                    viewModelBalance = viewModel.getStoreName();
                 }
             }
             // showTips is not observed either. It refreshes on field 5, on fieldId 0, or on a full
@@ -200,7 +200,7 @@ public class FragmentIndexBinding extends ViewDataBinding implements OnClickList
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.showTips
-                    viewModelShowTips = viewModel.isShowTips();
+                    viewModelShowTips = viewModel.hasStoreName();
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModelShowTips) {

@@ -267,7 +267,7 @@ public class ItemHearBinding extends android.databinding.ViewDataBinding {
 
                     if (viewModel != null) {
                         // read ViewModel.payType
-                        viewModelPayType = viewModel.payType;
+                        viewModelPayType = viewModel.isPaid;
                     }
                     // Re-registering slot 0 drops the listener on the previous view model's field.
                     // A null field unregisters the slot, and safeUnbox turns a null value into
@@ -401,23 +401,23 @@ public class ItemHearBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x181L) != 0) {
 
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.container, viewModelPayTypeContainer);
-            android.databinding.adapters.TextViewBindingAdapter.c(this.payType, ViewModelPayTypeViewSetter);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.payType, ViewModelPayTypeViewSetter);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.title, viewModelDateGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelDateGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.time, viewModelTimeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.time, viewModelTimeGet);
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.name, viewModelNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModelNameGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.description, viewModelDescriptionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelDescriptionGet);
         }
         // A constant taken from the layout. It is applied only on a full invalidation, never when
         // a view-model field changes.
@@ -427,7 +427,7 @@ public class ItemHearBinding extends android.databinding.ViewDataBinding {
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.payType, viewModelLabelGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.payType, viewModelLabelGet);
         }
     }
     public static ItemHearBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

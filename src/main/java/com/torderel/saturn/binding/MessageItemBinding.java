@@ -343,21 +343,21 @@ public class MessageItemBinding extends android.databinding.ViewDataBinding impl
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.time, viewModelTimeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.time, viewModelTimeGet);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.description, viewModelDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, viewModelDescription);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.title, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
             android.databinding.adapters.ViewBindingAdapter.setBackground(this.kind, viewModelKindViewKind);
             this.kind.setTextColor(viewModelKindColorViewKind);
-            android.databinding.adapters.TextViewBindingAdapter.a(this.kind, viewModelTimeViewKindAndroidStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.kind, viewModelTimeViewKindAndroidStr);
         }
     }
     // Listener Stub Implementations

@@ -18,14 +18,14 @@ import android.widget.CompoundButton;
 
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.io.HttpClient;
-import com.torderel.core.widget.PreferenceUtils;
+import com.torderel.core.widget.PrefsUtil;
 import com.torderel.saturn.R;
 import com.torderel.saturn.TypeConverterRegistry;
 import com.torderel.saturn.binding.ActivityHearBinding;
 import com.torderel.saturn.binding.DialogHearExitBinding;
 import com.torderel.saturn.setting.VoiceSettingActivity;
-import com.torderel.wallet.kits.core.modules.ModuleDispatcher;
-import com.torderel.wallet.kits.core.modules.ModuleRequestFactory;
+import com.torderel.wallet.kits.core.modules.ModuleRouter;
+import com.torderel.wallet.kits.core.modules.ModuleRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -105,9 +105,9 @@ public class HearActivity extends BaseActivity {
         messageAdapter = new HearAdapter();
         binding.voiceMessageList.setItemAnimator(new DefaultItemAnimator());
         binding.voiceMessageList.setLayoutManager(new HearLinearLayoutManger(this));
-        binding.voiceMessageList.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        binding.voiceMessageList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         binding.voiceMessageList.setAdapter(messageAdapter);
-        binding.voiceMessageList.a(messageAdapter.getItemCount() - 1);
+        binding.voiceMessageList.scrollToPosition(messageAdapter.getItemCount() - 1);
         binding.voiceCheckBox.setOnCheckedChangeListener(SilentModeListener.create(this));
 
         // A null extra is allowed. addMessage drops null messages and messages without
@@ -133,7 +133,7 @@ public class HearActivity extends BaseActivity {
         // Puts both streams back to maximum, undoing the silent-mode checkbox.
         restoreVolumes(audioManager);
         if (binding.beaconView != null) {
-            binding.beaconView.stopAnimating();
+            binding.beaconView.stop();
         }
         if (tipsAnimation != null) {
             tipsAnimation.cancel();
@@ -164,7 +164,7 @@ public class HearActivity extends BaseActivity {
      * Otherwise it leaves at once.
      */
     public void onBack(View v) {
-        if (PreferenceUtils.getBoolean(getApplicationContext(), "show_hear_exit_notice_dialog", true)) {
+        if (PrefsUtil.getBoolean(getApplicationContext(), "show_hear_exit_notice_dialog", true)) {
             getExitDialog().show();
         } else {
             super.onBackPressed();
@@ -173,7 +173,7 @@ public class HearActivity extends BaseActivity {
 
     public void onHelp(View v) {
         String url = HttpClient.H5_URL + "#/helpHear";
-        ModuleDispatcher.dispatchIgnoringResult(ModuleRequestFactory.createRequest(url, this));
+        ModuleRouter.dispatchIgnoringResult(ModuleRequest.createRequest(url, this));
     }
 
     public void onSetting(View v) {
@@ -205,10 +205,10 @@ public class HearActivity extends BaseActivity {
         if (exitDialog == null) {
             DialogHearExitBinding dialogBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_hear_exit, null, false);
             dialogBinding.exitNoticeCheckBox.setOnCheckedChangeListener(ExitNoticeListener.create(this));
-            exitDialog = new AlertDialog.Builder(this).b(dialogBinding.getRoot())
-                    .b(R.string.cancel, null)
-                    .a(R.string.got, ExitDialogClickListener.create(this))
-                    .b();
+            exitDialog = new AlertDialog.Builder(this).setView(dialogBinding.getRoot())
+                    .setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.got, ExitDialogClickListener.create(this))
+                    .create();
         }
         return exitDialog;
     }
@@ -221,7 +221,7 @@ public class HearActivity extends BaseActivity {
      * A ticked box means "don't show again", so the stored flag is the inverse of isChecked.
      */
     void saveExitNoticeFlag(CompoundButton buttonView, boolean isChecked) {
-        PreferenceUtils.putBoolean(getApplicationContext(), "show_hear_exit_notice_dialog", !isChecked);
+        PrefsUtil.putBoolean2(getApplicationContext(), "show_hear_exit_notice_dialog", !isChecked);
     }
 
     /**
@@ -264,7 +264,7 @@ public class HearActivity extends BaseActivity {
     void onMessageReceived(HearMessage message) throws Exception {
         tipsViewModel.setTipsVisible(message == null);
         messageAdapter.addMessage(message);
-        binding.voiceMessageList.c(messageAdapter.getItemCount() - 1);
+        binding.voiceMessageList.smoothScrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     /**
@@ -272,9 +272,9 @@ public class HearActivity extends BaseActivity {
      */
     void onStateChanged(HearPlaybackState state) throws Exception {
         if (state.playing) {
-            binding.beaconView.startAnimating();
+            binding.beaconView.start();
         } else {
-            binding.beaconView.stopAnimating();
+            binding.beaconView.stop();
         }
     }
 

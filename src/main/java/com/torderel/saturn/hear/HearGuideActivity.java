@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.torderel.core.component.BaseActivity;
-import com.torderel.core.widget.PreferenceUtils;
+import com.torderel.core.widget.PrefsUtil;
 import com.torderel.saturn.R;
 
 /**
@@ -29,11 +29,11 @@ public class HearGuideActivity extends BaseActivity {
      * once while the preference persists.
      */
     public static void start(Context context) {
-        boolean showGuide = PreferenceUtils.getBoolean(context, PREF_KEY_FLAG, true);
+        boolean showGuide = PrefsUtil.getBoolean(context, PREF_KEY_FLAG, true);
         if (showGuide) {
             Intent intent = new Intent(context, HearGuideActivity.class);
             context.startActivity(intent);
-            PreferenceUtils.putBoolean(context, PREF_KEY_FLAG, false);
+            PrefsUtil.putBoolean2(context, PREF_KEY_FLAG, false);
         }
     }
 

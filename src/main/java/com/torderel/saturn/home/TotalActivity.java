@@ -102,7 +102,7 @@ public class TotalActivity extends BaseActivity implements HomeAdapter.OnUriClic
     }
 
     @Override
-    public void openUri(String uri) {
+    public void onUriClick(String uri) {
         openFunction(uri, null);
     }
 

@@ -52,7 +52,7 @@ public class MessageAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             binding = MessageItemBinding.inflate(inflater, parent, false);
         } else {
-            binding = DataBindingUtil.a(convertView);
+            binding = DataBindingUtil.bind(convertView);
         }
 
         // A new item view model is built on every bind, recycled rows included, so no row state

@@ -99,17 +99,17 @@ public class H5ChooseImageModule extends SysChoiceImageHanler {
         }
 
         @Override
-        public void onUploadDone(String fileUploadID, String lastModified) {
-
-        }
-
-        @Override
-        public void onUploadSuccess(String imageKey, int size) {
+        public void onPhotoSaved(String imageKey, int type) {
             uploadFilesSuccess(imageKey);
         }
 
         @Override
-        public void onUploadError(String errorCode, String message) {
+        public void onError(String errorCode, String message) {
+            uploadFilesFailed(new WalletException(BUSINESS, "", "onUploadedError"));
+        }
+
+        @Override
+        public void onFailure(String errorCode, String message) {
             uploadFilesFailed(new WalletException(BUSINESS, "", "onUploadedError"));
         }
     }
@@ -194,7 +194,7 @@ public class H5ChooseImageModule extends SysChoiceImageHanler {
                 }
 
                 UploadCallback callback = new UploadCallback();
-                mViewModel.uploadImage(callback, path);
+                mViewModel.uploadFrontPhoto(callback, path);
             }
         }.execute(path);
     }

@@ -4,6 +4,7 @@ import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.saturn.home.model.Home;
 import com.torderel.saturn.home.model.HomeItem;
+import com.torderel.saturn.io.model.Block;
 import com.torderel.wallet.kits.core.error.WalletException;
 
 import java.io.IOException;
@@ -36,7 +37,7 @@ public class HomeListTask extends NetworkTask {
      * instead, and notifyList drops that without calling onList or onError.
      */
     public List<HomeItem> fetchHomeItems() throws IOException, HttpException, IllegalArgumentException {
-        ResponseModel<List<HomeItem>> result = getConfigHandler().getTotal().execute().body();
+        ResponseModel<List<Block>> result = getConfigHandler().getTotal().execute().body();
         if (result == null) {
             throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
         }
@@ -50,7 +51,7 @@ public class HomeListTask extends NetworkTask {
         }
 
         // 程序执行成功，服务器返回成功
-        List<HomeItem> data = result.getResult();
+        List<Block> data = result.getResult();
         if (data == null || data.isEmpty()) {
             return null;
         }

@@ -190,7 +190,7 @@ public class UserViewModel extends BaseObservable {
                     .subscribe(this::onDownloadComplete, new ReqFailedConsumer(){
                         @Override
                         public void onUnExpectedException(Throwable throwable) {
-                            components.findByType(UpdateDownloadListener.class).ifPresent(o -> ((UpdateDownloadListener) o).onDownloadFailed(WalletException.Kind.UNEXPECTED, throwable.getLocalizedMessage()));
+                            components.findByType(UpdateDownloadListener.class).ifPresent(o -> ((UpdateDownloadListener) o).onDownloadFailed(WalletException.ErrorType.UNEXPECTED, throwable.getLocalizedMessage()));
                         }
 
                         @Override

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torderel.saturn.R;
-import com.torderel.saturn.SaturnRes;
 
 /**
  * Tab CustomView
@@ -42,11 +41,11 @@ public class TabItemView extends RelativeLayout {
 
     /**
      * Attributes are read by index: 0 normal icon, 1 selected icon, 2 title. This order must match
-     * SaturnRes.styleable.TabItemView. The array is recycled straight after and must not be read
+     * R.styleable.TabItemView. The array is recycled straight after and must not be read
      * later.
      */
     private void init(Context context, AttributeSet attrs, int defStyle) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, SaturnRes.styleable.TabItemView, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabItemView, defStyle, 0);
         normalIcon = typedArray.getDrawable(0);
         selectedIcon = typedArray.getDrawable(1);
         String title = typedArray.getString(2);

@@ -233,7 +233,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnUriClick
     }
 
     @Override
-    public void openUri(String route) {
+    public void onUriClick(String route) {
         openModule(route, null);
 
     }
