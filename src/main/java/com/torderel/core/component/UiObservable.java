@@ -21,4 +21,14 @@ public class UiObservable<T> {
     public void subscribe(Consumer<T> onNext) {
         this.source.subscribe(onNext);
     }
+
+    /** Same as subscribe: every element. */
+    public void forEach(Consumer<T> onNext) {
+        subscribe(onNext);
+    }
+
+    /** Same as subscribeFirst: the top-most element, if there is one. */
+    public void ifPresent(Consumer<T> onNext) {
+        subscribeFirst(onNext);
+    }
 }

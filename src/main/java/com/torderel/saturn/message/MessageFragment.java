@@ -60,7 +60,7 @@ public class MessageFragment extends BaseFragment {
                 // The refresh indicator is stopped only once loading has ended.
                 if (!isLoading) {
                     mBinding.messagesList.onRefreshComplete();
-                    Logger.i("current mode: " + mBinding.messagesList.getCurrentMode().toString());
+                    Logger.i("current mode: " + mBinding.messagesList.getMode().toString());
                 }
 
                 // Which of the empty view and the list is visible is decided from the messages
