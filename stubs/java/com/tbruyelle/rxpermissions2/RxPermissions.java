@@ -1,7 +1,7 @@
 /*
- * Stand-in for RxPermissions 2 (not served): answers from the app's real permission state. The
- * Observable emits true only when every asked permission is granted to the app now; it shows no
- * system prompt.
+ * Stand-in for RxPermissions2 (com.github.tbruyelle:rxpermissions, not served): request answers
+ * from the app's real permission state, true when every permission asked for is granted. It shows
+ * no system dialog.
  */
 package com.tbruyelle.rxpermissions2;
 
@@ -12,20 +12,19 @@ import android.support.v4.content.ContextCompat;
 import io.reactivex.Observable;
 
 public class RxPermissions {
+
     private final Activity activity;
 
     public RxPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    public Observable<Boolean> request(final String... permissions) {
-        return Observable.fromCallable(() -> {
-            for (String permission : permissions) {
-                if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                    return false;
-                }
+    public Observable<Boolean> request(String... permissions) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+                return Observable.just(false);
             }
-            return true;
-        });
+        }
+        return Observable.just(true);
     }
 }
