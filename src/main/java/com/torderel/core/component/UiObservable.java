@@ -22,13 +22,8 @@ public class UiObservable<T> {
         this.source.subscribe(onNext);
     }
 
-    /** Same as subscribe: every element. */
+    /** Same as subscribe: every element, top-most UI first. */
     public void forEach(Consumer<T> onNext) {
         subscribe(onNext);
-    }
-
-    /** Same as subscribeFirst: the top-most element, if there is one. */
-    public void ifPresent(Consumer<T> onNext) {
-        subscribeFirst(onNext);
     }
 }

@@ -190,22 +190,22 @@ public class UserViewModel extends BaseObservable {
                     .subscribe(this::onDownloadComplete, new ReqFailedConsumer(){
                         @Override
                         public void onUnExpectedException(Throwable throwable) {
-                            components.findByType(UpdateDownloadListener.class).ifPresent(o -> ((UpdateDownloadListener) o).onDownloadFailed(WalletException.ErrorType.UNEXPECTED, throwable.getLocalizedMessage()));
+                            components.findByType(UpdateDownloadListener.class).subscribeFirst(o -> ((UpdateDownloadListener) o).onDownloadFailed(WalletException.ErrorType.UNEXPECTED, throwable.getLocalizedMessage()));
                         }
 
                         @Override
                         public void onBusinessFailed(HttpException exception) {
-                            components.findByType(UpdateDownloadListener.class).ifPresent(o -> ((UpdateDownloadListener) o).onDownloadFailed(exception.getKind(), exception.getLocalizedMessage()));
+                            components.findByType(UpdateDownloadListener.class).subscribeFirst(o -> ((UpdateDownloadListener) o).onDownloadFailed(exception.getKind(), exception.getLocalizedMessage()));
                         }
 
                         @Override
                         public void onNetWorkException(HttpException exception){
-                            components.findByType(UpdateDownloadListener.class).ifPresent(o -> ((UpdateDownloadListener) o).onDownloadFailed(exception.getKind(), exception.getLocalizedMessage()));
+                            components.findByType(UpdateDownloadListener.class).subscribeFirst(o -> ((UpdateDownloadListener) o).onDownloadFailed(exception.getKind(), exception.getLocalizedMessage()));
                         }
                     });
         }catch (WalletException e){
             cancelDownload();
-            components.findByType(UpdateDownloadListener.class).ifPresent(o -> ((UpdateDownloadListener)o).onDownloadFailed(e.getKind(), e.getLocalizedMessage()));
+            components.findByType(UpdateDownloadListener.class).subscribeFirst(o -> ((UpdateDownloadListener)o).onDownloadFailed(e.getKind(), e.getLocalizedMessage()));
         }
     }
 
