@@ -94,22 +94,22 @@ public class H5ChooseImageModule extends SysChoiceImageHanler {
     class UploadCallback implements BankViewModel.ImageCallback {
 
         @Override
-        public void onResult(boolean isSucceed) {
+        public void onModifyResult(boolean isSucceed) {
 
         }
 
         @Override
-        public void onPhotoSaved(String imageKey, int type) {
+        public void onImageUploaded(String imageKey, int type) {
             uploadFilesSuccess(imageKey);
         }
 
         @Override
-        public void onError(String errorCode, String message) {
+        public void onUploadFailed(String errorCode, String message) {
             uploadFilesFailed(new WalletException(BUSINESS, "", "onUploadedError"));
         }
 
         @Override
-        public void onFailure(String errorCode, String message) {
+        public void onModifyError(String errorCode, String message) {
             uploadFilesFailed(new WalletException(BUSINESS, "", "onUploadedError"));
         }
     }
@@ -194,7 +194,7 @@ public class H5ChooseImageModule extends SysChoiceImageHanler {
                 }
 
                 UploadCallback callback = new UploadCallback();
-                mViewModel.uploadFrontPhoto(callback, path);
+                mViewModel.uploadImage(callback, path);
             }
         }.execute(path);
     }
