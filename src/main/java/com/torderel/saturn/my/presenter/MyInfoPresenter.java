@@ -87,7 +87,7 @@ public class MyInfoPresenter {
             }
 
             public void handleLogin(UserLogin model) {
-                MyInfoPresenter.this.viewContainer.findByType(BindNewPhoneNoActivity.class).subscribe((view) -> {
+                MyInfoPresenter.this.viewContainer.findByType(BindNewPhoneNoActivity.class).forEach((view) -> {
                     ((BindNewPhoneNoActivity)view).onVerifySuccess();
                 });
             }
@@ -103,7 +103,7 @@ public class MyInfoPresenter {
     }
 
     void hideVerifyLoading() throws Exception {
-        this.viewContainer.findByType(UiView.class).subscribe((view) -> {
+        this.viewContainer.findByType(UiView.class).forEach((view) -> {
             view.dismissProgressDialog();
         });
     }
@@ -125,7 +125,7 @@ public class MyInfoPresenter {
                     }
 
                     public void onBrandInfoLoaded(BrandLogoAndNameResponse o) {
-                        MyInfoPresenter.this.viewContainer.findByType(BrandInfoActivity.class).subscribe((activity) -> {
+                        MyInfoPresenter.this.viewContainer.findByType(BrandInfoActivity.class).forEach((activity) -> {
                             ((BrandInfoActivity)activity).showBrandInfo((BrandLogoAndNameResponse)o);
                         });
                     }
@@ -137,7 +137,7 @@ public class MyInfoPresenter {
     }
 
     void hideFetchLoading() throws Exception {
-        this.viewContainer.findByType(UiView.class).subscribe((view) -> {
+        this.viewContainer.findByType(UiView.class).forEach((view) -> {
             view.dismissProgressDialog();
         });
     }
@@ -178,7 +178,7 @@ public class MyInfoPresenter {
                         }
 
                         // On success, every attached BrandInfoActivity shows a toast and finishes.
-                        MyInfoPresenter.this.viewContainer.findByType(BrandInfoActivity.class).subscribe((activity) -> {
+                        MyInfoPresenter.this.viewContainer.findByType(BrandInfoActivity.class).forEach((activity) -> {
                             ((BrandInfoActivity) activity).displayGreenToast("修改成功");
                             ((BrandInfoActivity) activity).finish();
                         });
@@ -191,7 +191,7 @@ public class MyInfoPresenter {
     }
 
     void hideUploadLoading() throws Exception {
-        this.viewContainer.findByType(UiView.class).subscribe((view) -> {
+        this.viewContainer.findByType(UiView.class).forEach((view) -> {
             view.dismissProgressDialog();
         });
     }
@@ -220,7 +220,7 @@ public class MyInfoPresenter {
                             throw new HttpException(WalletException.ErrorType.BUSINESS, o.errorCode, o.errorDesc);
                         }
 
-                        MyInfoPresenter.this.viewContainer.findByType(BrandInfoActivity.class).subscribe((activity) -> {
+                        MyInfoPresenter.this.viewContainer.findByType(BrandInfoActivity.class).forEach((activity) -> {
                             ((BrandInfoActivity) activity).displayGreenToast("修改成功");
                             ((BrandInfoActivity) activity).finish();
                         });
@@ -233,7 +233,7 @@ public class MyInfoPresenter {
     }
 
     void hideNameLoading() throws Exception {
-        this.viewContainer.findByType(UiView.class).subscribe((view) -> {
+        this.viewContainer.findByType(UiView.class).forEach((view) -> {
             view.dismissProgressDialog();
         });
     }
@@ -258,7 +258,7 @@ public class MyInfoPresenter {
                     throw new HttpException(WalletException.ErrorType.BUSINESS, model.errorCode, model.errorDesc);
                 }
 
-                MyInfoPresenter.this.viewContainer.findByType(ModifyPhoneNoActivity.class).subscribe((view) -> {
+                MyInfoPresenter.this.viewContainer.findByType(ModifyPhoneNoActivity.class).forEach((view) -> {
                     ((ModifyPhoneNoActivity)view).openBindNewPhone();
                 });
             }
@@ -270,13 +270,13 @@ public class MyInfoPresenter {
      * view, not only the top.
      */
     void showPwdLoading(Disposable disposable) throws Exception {
-        this.viewContainer.findByType(UiView.class).subscribe((view) -> {
+        this.viewContainer.findByType(UiView.class).forEach((view) -> {
             view.showProgressDialog("loading");
         });
     }
 
     void hidePwdLoading() throws Exception {
-        this.viewContainer.findByType(UiView.class).subscribe((view) -> {
+        this.viewContainer.findByType(UiView.class).forEach((view) -> {
             view.dismissProgressDialog();
         });
     }
@@ -301,7 +301,7 @@ public class MyInfoPresenter {
                     throw new HttpException(WalletException.ErrorType.BUSINESS, model.errorCode, model.errorDesc);
                 }
 
-                MyInfoPresenter.this.viewContainer.findByType(BindNewPhoneNoActivity.class).subscribe((view) -> {
+                MyInfoPresenter.this.viewContainer.findByType(BindNewPhoneNoActivity.class).forEach((view) -> {
                     ((BindNewPhoneNoActivity)view).onModifySuccess();
                 });
             }
@@ -312,13 +312,13 @@ public class MyInfoPresenter {
      * This also shows the dialog on every attached view.
      */
     void showPhoneLoading(Disposable disposable) throws Exception {
-        this.viewContainer.findByType(UiView.class).subscribe((view) -> {
+        this.viewContainer.findByType(UiView.class).forEach((view) -> {
             view.showProgressDialog("loading");
         });
     }
 
     void hidePhoneLoading() throws Exception {
-        this.viewContainer.findByType(UiView.class).subscribe((view) -> {
+        this.viewContainer.findByType(UiView.class).forEach((view) -> {
             view.dismissProgressDialog();
         });
     }
