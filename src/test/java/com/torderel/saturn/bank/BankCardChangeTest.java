@@ -16,11 +16,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torderel.saturn.R;
+import com.torderel.saturn.SaturnApplication;
 import com.torderel.saturn.binding.ActivityBankBranchSearchBinding;
 import com.torderel.saturn.binding.ActivityBankCardInfoBinding;
 import com.torderel.saturn.binding.ActivityBankCardListBinding;
@@ -29,7 +31,6 @@ import com.torderel.saturn.binding.ActivityBankModifyResultBinding;
 import com.torderel.saturn.binding.ActivityBankPasswordBinding;
 import com.torderel.saturn.binding.BankPhotoBinding;
 import com.torderel.saturn.binding.BankVerifyCodeBinding;
-import com.torderel.saturn.binding.PersonalCenterBinding;
 import com.torderel.saturn.location.LocationActivity;
 import com.torderel.saturn.my.MyScreens;
 import com.torderel.saturn.my.PersonalCenterActivity;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -46,6 +48,7 @@ import stubs.server.MyRoutes;
 
 /** Job 38: the settlement bank card, changed step by step, or shown while under audit. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SaturnApplication.class)
 public class BankCardChangeTest {
     private static final String CARD_NO = "6222021234567898765";
 
@@ -56,8 +59,7 @@ public class BankCardChangeTest {
         MyScreens.signIn();
         PersonalCenterActivity me = start(PersonalCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class));
-        PersonalCenterBinding meView = binding(me);
-        meView.settleBankcardItem.performClick();
+        ((ViewGroup) ((ViewGroup) me.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(6).performClick();
         cards = next(me, BankCardListActivity.class);
     }
 
@@ -83,6 +85,7 @@ public class BankCardChangeTest {
         assertEquals("中国工商银行", infoView.bankNameItem.rightText.get());
 
         infoView.bankNameItem.performClick();
+        int askedBank = askedFor(info);
         BankListActivity banks = next(info, BankListActivity.class);
         ActivityBankListBinding banksView = binding(banks);
         waitUntil("the banks", () -> banksView.listView.getAdapter().getCount() == 5);
@@ -91,27 +94,31 @@ public class BankCardChangeTest {
         MyScreens.idle();
         assertEquals(1, banksView.listView.getAdapter().getCount());
         clickRow(banksView.listView, 0);
-        answer(info, banks);
+        answer(info, askedBank, banks);
         assertEquals("中国建设银行", infoView.bankNameItem.rightText.get());
 
         infoView.bankLocationItem.performClick();
+        int askedLocation = askedFor(info);
         LocationActivity provinces = next(info, LocationActivity.class);
         clickRow(provinces.findViewById(R.id.lv_location), 1);
         LocationActivity cities = next(provinces, LocationActivity.class);
         clickRow(cities.findViewById(R.id.lv_location), 1);
         LocationActivity counties = next(cities, LocationActivity.class);
         clickRow(counties.findViewById(R.id.lv_location), 1);
-        answer(info, counties);
+        forward(cities, counties);
+        forward(provinces, cities);
+        answer(info, askedLocation, provinces);
         assertEquals("广东省 深圳市 南山区", infoView.bankLocationItem.rightText.get());
 
         infoView.bankBranchItem.performClick();
+        int askedBranch = askedFor(info);
         BankBranchSearchActivity branches = next(info, BankBranchSearchActivity.class);
         ActivityBankBranchSearchBinding branchesView = binding(branches);
         type(branchesView.searchInput, "建设");
         branchesView.searchText.performClick();
         waitUntil("the branches", () -> branchesView.listView.getAdapter().getCount() == 1);
         clickRow(branchesView.listView, 0);
-        answer(info, branches);
+        answer(info, askedBranch, branches);
         assertEquals("中国建设银行深圳南山支行", infoView.bankBranchItem.rightText.get());
 
         infoView.nextButton.performClick();
@@ -157,7 +164,7 @@ public class BankCardChangeTest {
         type(verifyView.verifyCodeInput, "000000".equals(MyRoutes.smsCode("1006:" + MyScreens.LOGIN_NAME)) ? "111111" : "000000");
         verifyView.nextButton.performClick();
 
-        waitUntil("the error toast", () -> String.valueOf(lastToast()).contains("MY022"));
+        waitUntil("the error toast", () -> String.valueOf(lastToast()).contains("验证码错误"));
         assertNull(shadowOf(verify).getNextStartedActivity());
     }
 
@@ -166,7 +173,7 @@ public class BankCardChangeTest {
         BankCardInfoActivity info = start(BankCardInfoActivity.class, new Intent(cards, BankCardInfoActivity.class));
         ActivityBankCardInfoBinding infoView = binding(info);
         waitUntil("the card BINs", binsLoaded(info));
-        infoView.cardNumberInput.findViewById(R.id.et_edittext).requestFocus();
+        MyScreens.focus(infoView.cardNumberInput);
 
         infoView.nextButton.performClick();
         assertTrue(dialogText().contains(info.getString(R.string.card_tips_input_card)));
@@ -219,11 +226,22 @@ public class BankCardChangeTest {
         MyScreens.idle();
     }
 
-    /** Hands a picker screen's result back to the form that asked for it. */
-    private static void answer(Activity form, Activity picker) {
+    /** The request code of the picker screen the form has just asked for. */
+    private static int askedFor(Activity form) {
+        return shadowOf(form).getNextStartedActivityForResult().requestCode;
+    }
+
+    /** A picker level passes its child's answer up, as the system delivers it. */
+    private static void forward(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        MyScreens.idle();
+    }
+
+    /** Hands a picker screen's answer back to the form that asked for it. */
+    private static void answer(BankCardInfoActivity form, int requestCode, Activity picker) {
         assertTrue(picker.isFinishing());
-        Intent asked = shadowOf(form).peekNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        form.onActivityResult(requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         MyScreens.idle();
     }
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -109,11 +111,22 @@ public final class MyScreens {
         return (T) DataBindingUtil.getBinding(content.getChildAt(0));
     }
 
-    /** Types into the edit text of an EditTextView the way a user would, one character at a time. */
-    public static void type(View editTextView, String text) {
+    /** Taps into the edit text of an EditTextView (or an EditText), which takes the focus. */
+    public static EditText focus(View editTextView) {
         EditText edit = editTextView instanceof EditText ? (EditText) editTextView
                 : (EditText) editTextView.findViewById(com.torderel.saturn.R.id.et_edittext);
         edit.requestFocus();
+        Context context = edit.getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        shadowOf((Activity) context).setCurrentFocus(edit);
+        return edit;
+    }
+
+    /** Types into the edit text of an EditTextView the way a user would, one character at a time. */
+    public static void type(View editTextView, String text) {
+        EditText edit = focus(editTextView);
         edit.setText("");
         for (char c : text.toCharArray()) {
             edit.append(String.valueOf(c));
@@ -205,7 +218,7 @@ public final class MyScreens {
         assertNotNull("the permission step did not start", transfer);
         Robolectric.buildActivity(TransferActivity.class, transfer).setup();
         idle();
-        Intent gallery = shadowOf(host).peekNextStartedActivityForResult().intent;
+        Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
         shadowOf(host).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///Pictures/" + name)));
         idle();
     }

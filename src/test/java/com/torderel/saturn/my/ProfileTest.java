@@ -13,15 +13,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torderel.core.io.HttpClient;
 import com.torderel.saturn.R;
+import com.torderel.saturn.SaturnApplication;
 import com.torderel.saturn.binding.ActivityBindNewPhoneNoBinding;
 import com.torderel.saturn.binding.ActivityBrandInfoBinding;
 import com.torderel.saturn.binding.ActivityModifyPhoneNoBinding;
-import com.torderel.saturn.binding.PersonalCenterBinding;
+import com.torderel.core.widget.LineItemLinearLayout;
 import com.torderel.saturn.user.UserManager;
 import com.torderel.wallet.kits.photo.CryptoUtils;
 
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
@@ -41,30 +45,38 @@ import stubs.server.MyRoutes;
 
 /** Jobs 35 to 37: the profile, the brand name and logo, the security phone. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SaturnApplication.class)
 public class ProfileTest {
     private PersonalCenterActivity me;
-    private PersonalCenterBinding meView;
 
     @Before
     public void openMe() {
         MyScreens.signIn();
         me = start(PersonalCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class));
-        meView = binding(me);
+    }
+
+    /** The profile's rows in layout order: 1 store, 2 merchant no, 3 name, 4 brand, 5 signing info, 6 card, 7 phone, 8 logout. */
+    private View meRow(int row) {
+        return ((ViewGroup) ((ViewGroup) me.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(row);
+    }
+
+    private LineItemLinearLayout meItem(int row) {
+        return (LineItemLinearLayout) meRow(row);
     }
 
     @Test
     public void profileShowsTheMerchantOpensTheSigningInfoAndLogsOut() {
-        assertEquals("Riverside Store", meView.storeNameItem.rightText.get());
-        assertEquals("M0001", meView.merchantNoItem.rightText.get());
-        assertEquals("张小河", meView.nameItem.rightText.get());
-        assertEquals("13800138000", meView.bindedMobileItem.rightText.get());
+        assertEquals("Riverside Store", meItem(1).rightText.get());
+        assertEquals("M0001", meItem(2).rightText.get());
+        assertEquals("张小河", meItem(3).rightText.get());
+        assertEquals("13800138000", meItem(7).rightText.get());
 
-        meView.contractInfoItem.performClick();
+        meItem(5).performClick();
         MyScreens.idle();
         Intent web = shadowOf(me).getNextStartedActivity();
         assertTrue(String.valueOf(web), web != null && web.toUri(0).contains("signMessageList"));
 
-        meView.logoutText.performClick();
+        meRow(8).performClick();
         MyScreens.idle();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), me.getString(R.string.ok));
         waitUntil("the guest user", () -> UserManager.getInstance().getUser().isGuest());
@@ -72,7 +84,7 @@ public class ProfileTest {
 
     @Test
     public void brandNameAndLogoAreChangedAndShown() throws Exception {
-        meView.brandInfoItem.performClick();
+        meItem(4).performClick();
         BrandInfoActivity brand = next(me, BrandInfoActivity.class);
         ActivityBrandInfoBinding view = binding(brand);
         waitUntil("the brand name", () -> "河畔咖啡".equals(view.brandNameInput.getEditText().getText().toString()));
@@ -104,7 +116,7 @@ public class ProfileTest {
 
     @Test
     public void securityPhoneIsChangedAfterThePasswordAndTheSmsCode() {
-        meView.bindedMobileItem.performClick();
+        meItem(7).performClick();
         ModifyPhoneNoActivity modify = next(me, ModifyPhoneNoActivity.class);
         ActivityModifyPhoneNoBinding modifyView = binding(modify);
         type(modifyView.passwordEdit, MyScreens.PASSWORD);
@@ -125,13 +137,13 @@ public class ProfileTest {
 
     @Test
     public void aWrongPasswordKeepsThePhoneScreen() {
-        meView.bindedMobileItem.performClick();
+        meItem(7).performClick();
         ModifyPhoneNoActivity modify = next(me, ModifyPhoneNoActivity.class);
         ActivityModifyPhoneNoBinding modifyView = binding(modify);
         type(modifyView.passwordEdit, "not-it");
         modifyView.nextButton.performClick();
 
-        waitUntil("the error toast", () -> String.valueOf(lastToast()).contains("MY010"));
+        waitUntil("the error toast", () -> String.valueOf(lastToast()).contains("密码错误"));
         assertNull(shadowOf(modify).getNextStartedActivity());
     }
 
@@ -146,7 +158,7 @@ public class ProfileTest {
         type(bindView.codeEdit, MyRoutes.smsCode("1007:13900139000").equals("000000") ? "111111" : "000000");
         bindView.submitButton.performClick();
 
-        waitUntil("the error toast", () -> String.valueOf(lastToast()).contains("MY022"));
+        waitUntil("the error toast", () -> String.valueOf(lastToast()).contains("验证码错误"));
         assertEquals("13800138000", MyRoutes.mobile());
     }
 }
