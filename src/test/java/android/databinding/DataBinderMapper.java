@@ -2,69 +2,187 @@ package android.databinding;
 
 import android.view.View;
 
-/** TEMPORARY: the my layouts and the core line items they hold, until DataBinderMapper compiles in main. */
+/**
+ * TEMP: the storevalue cases (and, merged from the payment, membercard and my TEMP mappers, the gathering,
+ * payment and membercard cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
+ * mapper is in the build. Dropped at merge.
+ */
 class DataBinderMapper {
     final static int TARGET_MIN_SDK = 18;
 
-    public DataBinderMapper() {
-    }
-
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
-            case com.torderel.saturn.R.layout.activity_personal_center: {
-                return com.torderel.saturn.binding.PersonalCenterBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_brand_info: {
-                return com.torderel.saturn.binding.ActivityBrandInfoBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_modify_phone_no: {
-                return com.torderel.saturn.binding.ActivityModifyPhoneNoBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_bind_new_phone_no: {
-                return com.torderel.saturn.binding.ActivityBindNewPhoneNoBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_bank_branch_search: {
-                return com.torderel.saturn.binding.ActivityBankBranchSearchBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_bank_card_info: {
-                return com.torderel.saturn.binding.ActivityBankCardInfoBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_bank_card_list: {
-                return com.torderel.saturn.binding.ActivityBankCardListBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_bank_list: {
-                return com.torderel.saturn.binding.ActivityBankListBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_bank_modify_result: {
-                return com.torderel.saturn.binding.ActivityBankModifyResultBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_bank_password: {
-                return com.torderel.saturn.binding.ActivityBankPasswordBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_bank_photo: {
-                return com.torderel.saturn.binding.BankPhotoBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_bank_verify_code: {
-                return com.torderel.saturn.binding.BankVerifyCodeBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_location: {
-                return com.torderel.saturn.binding.ActivityLocationBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.item_bank: {
-                return com.torderel.saturn.binding.ItemBankBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.item_bank_branch: {
-                return com.torderel.saturn.binding.ItemBankBranchBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.core_layout_line_item: {
+                case com.torderel.saturn.R.layout.activity_store_value: {
+                    return com.torderel.storevalue.binding.StoreValueActivityBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_consume_details: {
+                    return com.torderel.storevalue.binding.StoreValueConsumeDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_create: {
+                    return com.torderel.storevalue.binding.StoreValueCreateBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_details: {
+                    return com.torderel.storevalue.binding.StoreValueDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_manage: {
+                    return com.torderel.storevalue.binding.StoreValueManageBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_not_open: {
+                    return com.torderel.storevalue.binding.StoreValueNotOpenBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_recharge_details: {
+                    return com.torderel.storevalue.binding.StoreValueRechargeDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record: {
+                    return com.torderel.storevalue.binding.StoreValueRecordBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record_search: {
+                    return com.torderel.storevalue.binding.RecordSearchBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record_search_by_phone_no: {
+                    return com.torderel.storevalue.binding.PhoneNoSearchBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_result: {
+                    return com.torderel.storevalue.binding.ResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.fragment_record: {
+                    return com.torderel.storevalue.binding.RecordListBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value: {
+                    return com.torderel.storevalue.binding.StoreValueItemBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_input: {
+                    return com.torderel.storevalue.binding.StoreValueInputBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_manage: {
+                    return com.torderel.storevalue.binding.StoreValueManageBinding2.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_record: {
+                    return com.torderel.storevalue.binding.RecordItemBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_record_date: {
+                    return com.torderel.storevalue.binding.RecordDateHeaderBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.store_value_empty_view: {
+                    return com.torderel.storevalue.binding.StoreValueEmptyViewBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_gathering: {
+                    return com.torderel.gathering.binding.ActivityGatheringBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_gathering_coupons: {
+                    return com.torderel.gathering.binding.GatheringCouponsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_scan_result: {
+                    return com.torderel.gathering.binding.ActivityScanResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_trade_result: {
+                    return com.torderel.gathering.binding.TradeResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.item_main_store: {
+                    return com.torderel.gathering.binding.ItemMainStoreBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.pop_main_store: {
+                    return com.torderel.gathering.binding.PopMainStoreBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.payment.R.layout.activity_choose_payment: {
+                    return com.torderel.payment.databinding.ActivityChoosePaymentBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.payment.R.layout.activity_qrcode_scan: {
+                    return com.torderel.payment.databinding.ActivityQrcodeScanBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.payment.R.layout.activity_scan_tip: {
+                    return com.torderel.payment.databinding.ActivityScanTipBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.acticity_member_card: {
+                    return com.torderel.membercard.databinding.ActivityMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.fragment_level_member_card: {
+                    return com.torderel.membercard.databinding.FragmentLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.fragment_counts_card: {
+                    return com.torderel.membercard.databinding.FragmentCountsCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.item_level_member_card_list: {
+                    return com.torderel.membercard.databinding.ItemLevelMemberCardListBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_check_level_card: {
+                    return com.torderel.membercard.databinding.LevelCardCheckBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_creat_level_member_card: {
+                    return com.torderel.membercard.databinding.CreateLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_edit_level_member_card: {
+                    return com.torderel.membercard.databinding.LevelMemberCardEditBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_edit_use_notice: {
+                    return com.torderel.membercard.databinding.UserNoticeEditBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_grant_level_member_card: {
+                    return com.torderel.membercard.databinding.ActivityGrantLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.dialog_card_color: {
+                    return com.torderel.membercard.databinding.DialogCardColorBinding.bind(view, bindingComponent);
+                }
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item:
                 return com.torderel.core.binding.LineItemBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.core_layout_line_item_edittext: {
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item_edittext:
                 return com.torderel.core.binding.LineItemEditTextBinding.bind(view, bindingComponent);
-            }
-            default:
-                return null;
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item_simpledraweeview:
+                return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
+                case com.torderel.saturn.R.layout.core_empty_view: {
+                    return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
+                }
+            // my layouts
+                case com.torderel.saturn.R.layout.activity_personal_center: {
+                    return com.torderel.saturn.binding.PersonalCenterBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_brand_info: {
+                    return com.torderel.saturn.binding.ActivityBrandInfoBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_modify_phone_no: {
+                    return com.torderel.saturn.binding.ActivityModifyPhoneNoBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_bind_new_phone_no: {
+                    return com.torderel.saturn.binding.ActivityBindNewPhoneNoBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_bank_branch_search: {
+                    return com.torderel.saturn.binding.ActivityBankBranchSearchBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_bank_card_info: {
+                    return com.torderel.saturn.binding.ActivityBankCardInfoBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_bank_card_list: {
+                    return com.torderel.saturn.binding.ActivityBankCardListBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_bank_list: {
+                    return com.torderel.saturn.binding.ActivityBankListBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_bank_modify_result: {
+                    return com.torderel.saturn.binding.ActivityBankModifyResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_bank_password: {
+                    return com.torderel.saturn.binding.ActivityBankPasswordBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_bank_photo: {
+                    return com.torderel.saturn.binding.BankPhotoBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_bank_verify_code: {
+                    return com.torderel.saturn.binding.BankVerifyCodeBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_location: {
+                    return com.torderel.saturn.binding.ActivityLocationBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_bank: {
+                    return com.torderel.saturn.binding.ItemBankBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_bank_branch: {
+                    return com.torderel.saturn.binding.ItemBankBranchBinding.bind(view, bindingComponent);
+                }
         }
+        return null;
     }
 
     ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
@@ -72,57 +190,6 @@ class DataBinderMapper {
     }
 
     int getLayoutId(String tag) {
-        if ("layout/activity_personal_center_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_personal_center;
-        }
-        if ("layout/activity_brand_info_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_brand_info;
-        }
-        if ("layout/activity_modify_phone_no_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_modify_phone_no;
-        }
-        if ("layout/activity_bind_new_phone_no_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_bind_new_phone_no;
-        }
-        if ("layout/activity_bank_branch_search_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_bank_branch_search;
-        }
-        if ("layout/activity_bank_card_info_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_bank_card_info;
-        }
-        if ("layout/activity_bank_card_list_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_bank_card_list;
-        }
-        if ("layout/activity_bank_list_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_bank_list;
-        }
-        if ("layout/activity_bank_modify_result_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_bank_modify_result;
-        }
-        if ("layout/activity_bank_password_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_bank_password;
-        }
-        if ("layout/activity_bank_photo_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_bank_photo;
-        }
-        if ("layout/activity_bank_verify_code_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_bank_verify_code;
-        }
-        if ("layout/activity_location_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.activity_location;
-        }
-        if ("layout/item_bank_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.item_bank;
-        }
-        if ("layout/item_bank_branch_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.item_bank_branch;
-        }
-        if ("layout/core_layout_line_item_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.core_layout_line_item;
-        }
-        if ("layout/core_layout_line_item_edittext_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.core_layout_line_item_edittext;
-        }
         return 0;
     }
 

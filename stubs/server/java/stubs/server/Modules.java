@@ -12,12 +12,16 @@ final class Modules {
             // bonus
 
             // membercard
+            new MembercardRoutes(),
 
             // gathering
+            new GatheringRoutes(),
 
             // payment
+            new PaymentRoutes(),
 
             // storevalue
+            new StoreValueRoutes(),
 
             // webview
             new WebviewRoutes(),
