@@ -75,7 +75,7 @@ class DataBinderMapper {
       int layoutId) {
     switch(layoutId) {
                 case R.layout.activity_about: {
-                    return ActivityAboutBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.AboutActivityBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_account_book: {
                     return ActivityAccountBookBinding.bind(view, bindingComponent);
@@ -104,17 +104,14 @@ class DataBinderMapper {
                 case R.layout.activity_biz_query_result: {
                     return ActivityBizQueryResultBinding.bind(view, bindingComponent);
                 }
-                case R.layout.activity_edituser: {
-                    return ActivityEdituserBinding.bind(view, bindingComponent);
-                }
                 case R.layout.activity_home: {
-                    return ActivityHomeBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityHomeBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_home_total: {
-                    return ActivityHomeTotalBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityHomeTotalBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_login: {
-                    return ActivityLoginBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityLoginBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_modify_bank_card_result: {
                     return ActivityModifyBankCardResultBinding.bind(view, bindingComponent);
@@ -144,7 +141,7 @@ class DataBinderMapper {
                     return ActivityRemarkBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_setting: {
-                    return ActivitySettingBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.SettingActivityBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_settlement: {
                     return ActivitySettlementBinding.bind(view, bindingComponent);
@@ -153,19 +150,19 @@ class DataBinderMapper {
                     return ActivitySettlementBankCardBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_sign_info: {
-                    return ActivitySignInfoBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.SignInfoActivityBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_splash: {
-                    return ActivitySplashBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.SplashActivityBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_unsettlement_or_wrong: {
                     return ActivityUnsettlementOrWrongBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_voice_setting: {
-                    return ActivityVoiceSettingBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityVoiceSettingBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_waiting_for_function: {
-                    return ActivityWaitingForFunctionBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityWaitingForFunctionBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_wrong_order_detail: {
                     return ActivityWrongOrderDetailBinding.bind(view, bindingComponent);
@@ -181,13 +178,13 @@ class DataBinderMapper {
                     return FragmentBusinessStatementBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_guide_4: {
-                    return FragmentGuide4Binding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.FragmentGuide4Binding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_index: {
-                    return FragmentIndexBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.FragmentIndexBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_message: {
-                    return FragmentMessageBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.MessageFragmentBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_order_record: {
                     return FragmentOrderRecordBinding.bind(view, bindingComponent);
@@ -199,7 +196,7 @@ class DataBinderMapper {
                     return FragmentUnsettlementWrongBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_user: {
-                    return FragmentUserBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.FragmentUserBinding.bind(view, bindingComponent);
                 }
                 // The item_* layouts from here through item_settlement_view also take their ids
                 // from the books module's R class. item_unsettlement_trade and
@@ -229,7 +226,7 @@ class DataBinderMapper {
                     return LoadMoreViewBinding.bind(view, bindingComponent);
                 }
                 case R.layout.message_item: {
-                    return MessageItemBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.MessageItemBinding.bind(view, bindingComponent);
                 }
                 // book layouts (added)
 
@@ -248,6 +245,15 @@ class DataBinderMapper {
                 // webview layouts (added)
 
                 // saturn layouts (added)
+                case R.layout.activity_hear: {
+                    return com.torderel.saturn.binding.ActivityHearBinding.bind(view, bindingComponent);
+                }
+                case R.layout.dialog_hear_exit: {
+                    return com.torderel.saturn.binding.DialogHearExitBinding.bind(view, bindingComponent);
+                }
+                case R.layout.item_hear: {
+                    return com.torderel.saturn.binding.ItemHearBinding.bind(view, bindingComponent);
+                }
 
                 // my layouts (added)
 
@@ -310,12 +316,6 @@ class DataBinderMapper {
       case -1797571614: {
         if(tag.equals("layout/activity_biz_query_0")) {
           return R.layout.activity_biz_query;
-        }
-        break;
-      }
-      case -1795047407: {
-        if(tag.equals("layout/activity_edituser_0")) {
-          return R.layout.activity_edituser;
         }
         break;
       }
