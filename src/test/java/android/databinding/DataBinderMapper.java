@@ -1,0 +1,145 @@
+package android.databinding;
+
+import android.view.View;
+
+/** TEMPORARY: the saturn layouts and the core line items they hold, until DataBinderMapper compiles in main. */
+class DataBinderMapper {
+    public DataBinderMapper() {
+    }
+
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        switch (layoutId) {
+            case com.torderel.saturn.R.layout.activity_about: {
+                return com.torderel.saturn.binding.AboutActivityBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_home: {
+                return com.torderel.saturn.binding.ActivityHomeBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_home_total: {
+                return com.torderel.saturn.binding.ActivityHomeTotalBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_login: {
+                return com.torderel.saturn.binding.ActivityLoginBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_setting: {
+                return com.torderel.saturn.binding.SettingActivityBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_splash: {
+                return com.torderel.saturn.binding.SplashActivityBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_voice_setting: {
+                return com.torderel.saturn.binding.ActivityVoiceSettingBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_waiting_for_function: {
+                return com.torderel.saturn.binding.ActivityWaitingForFunctionBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_guide_4: {
+                return com.torderel.saturn.binding.FragmentGuide4Binding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_index: {
+                return com.torderel.saturn.binding.FragmentIndexBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_message: {
+                return com.torderel.saturn.binding.MessageFragmentBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_user: {
+                return com.torderel.saturn.binding.FragmentUserBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.message_item: {
+                return com.torderel.saturn.binding.MessageItemBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_hear: {
+                return com.torderel.saturn.binding.ActivityHearBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.dialog_hear_exit: {
+                return com.torderel.saturn.binding.DialogHearExitBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.item_hear: {
+                return com.torderel.saturn.binding.ItemHearBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.core_layout_line_item: {
+                return com.torderel.core.binding.LineItemBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.core_layout_line_item_edittext: {
+                return com.torderel.core.binding.LineItemEditTextBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.core_layout_line_item_simpledraweeview: {
+                return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
+            }
+            default:
+                return null;
+        }
+    }
+
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return null;
+    }
+
+    int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        if ("layout/activity_about_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_about;
+        }
+        if ("layout/activity_home_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_home;
+        }
+        if ("layout/activity_home_total_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_home_total;
+        }
+        if ("layout/activity_login_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_login;
+        }
+        if ("layout/activity_setting_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_setting;
+        }
+        if ("layout/activity_splash_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_splash;
+        }
+        if ("layout/activity_voice_setting_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_voice_setting;
+        }
+        if ("layout/activity_waiting_for_function_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_waiting_for_function;
+        }
+        if ("layout/fragment_guide_4_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_guide_4;
+        }
+        if ("layout/fragment_index_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_index;
+        }
+        if ("layout/fragment_message_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_message;
+        }
+        if ("layout/fragment_user_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_user;
+        }
+        if ("layout/message_item_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.message_item;
+        }
+        if ("layout/activity_hear_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_hear;
+        }
+        if ("layout/dialog_hear_exit_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.dialog_hear_exit;
+        }
+        if ("layout/item_hear_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.item_hear;
+        }
+        if ("layout/core_layout_line_item_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.core_layout_line_item;
+        }
+        if ("layout/core_layout_line_item_edittext_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.core_layout_line_item_edittext;
+        }
+        if ("layout/core_layout_line_item_simpledraweeview_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.core_layout_line_item_simpledraweeview;
+        }
+        return 0;
+    }
+
+    String convertBrIdToString(int id) {
+        return null;
+    }
+}
