@@ -22,6 +22,7 @@ final class Modules {
             // webview
 
             // saturn
+            new SaturnRoutes(),
 
             // my
 
