@@ -4,6 +4,8 @@ import android.view.View;
 
 /** TEMPORARY: the saturn layouts and the core line items they hold, until DataBinderMapper compiles in main. */
 class DataBinderMapper {
+    final static int TARGET_MIN_SDK = 18;
+
     public DataBinderMapper() {
     }
 
