@@ -32,6 +32,11 @@ public abstract class SaturnTestSupport {
     @Before
     public void startBackendAndResetState() throws Exception {
         BackendStub.start();
+        restartApp();
+    }
+
+    /** Drops the app's process-wide state, as a new start of the app does; the backend keeps its sessions. */
+    protected static void restartApp() throws Exception {
         for (String name : new String[]{"com.torderel.saturn.user.UserViewModel", "com.torderel.saturn.user.UserManager",
                 "com.torderel.saturn.user.local.UserStore", "com.torderel.saturn.home.interactor.HomeRepository",
                 "com.torderel.saturn.message.MessageRepository", "com.torderel.saturn.setting.SettingRepository",
@@ -57,12 +62,18 @@ public abstract class SaturnTestSupport {
 
     /** Waits for the app to start an activity of this class and returns its intent. */
     protected static Intent waitForStarted(final Class<? extends Activity> activity) throws Exception {
+        return waitForIntent(activity.getSimpleName() + " started", intent ->
+                intent.getComponent() != null && intent.getComponent().getClassName().equals(activity.getName()));
+    }
+
+    /** Waits for the app to start an activity whose intent matches, dropping the others. */
+    protected static Intent waitForIntent(String what, final java.util.function.Predicate<Intent> matches) throws Exception {
         final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         final Intent[] found = new Intent[1];
-        waitFor(activity.getSimpleName() + " started", () -> {
+        waitFor(what, () -> {
             Intent next;
             while ((next = app.getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getName())) {
+                if (matches.test(next)) {
                     found[0] = next;
                     return true;
                 }
@@ -72,11 +83,39 @@ public abstract class SaturnTestSupport {
         return found[0];
     }
 
+    /** Text of the newest toast (the app's toasts are custom views, so read from the view). */
+    protected static String latestToastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return null;
+        }
+        android.widget.TextView text = toast.getView().findViewById(R.id.tv_toast_message);
+        return text != null ? text.getText().toString() : null;
+    }
+
     protected static void drainStartedActivities() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         while (app.getNextStartedActivity() != null) {
             // dropped
         }
+    }
+
+    /** The latest dialog, once it shows (UI.prompt dialogs and the app's own). */
+    protected static android.app.Dialog waitForDialog() throws Exception {
+        waitFor("a dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks a button (DialogInterface.BUTTON_POSITIVE / NEGATIVE) of the latest dialog. */
+    protected static void clickDialogButton(int which) throws Exception {
+        android.app.Dialog dialog = waitForDialog();
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in on the login screen the way a user does and returns the home screen it opens. */

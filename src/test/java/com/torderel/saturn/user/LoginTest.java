@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: sign in on the login screen against the stand-in's seed accounts. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +39,8 @@ public class LoginTest extends SaturnTestSupport {
     public void wrongPasswordShowsTheServerMessageAndStays() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         typeAndSubmit(login, "merchant", "wrong");
-        waitFor("error toast", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("(BOX_MT0001)"));
+        waitFor("error toast", () -> latestToastText() != null);
+        assertTrue(latestToastText(), latestToastText().endsWith("(BOX_MT0001)"));
         assertFalse(login.isFinishing());
     }
 

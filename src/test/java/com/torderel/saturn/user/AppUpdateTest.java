@@ -1,0 +1,43 @@
+package com.torderel.saturn.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.torderel.saturn.SaturnTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** Job 6: "check update" on About offers the newer version, downloads it, checks its md5 and hands it to the installer. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateTest extends SaturnTestSupport {
+
+    @Test
+    public void checkUpdateOffersDownloadsAndInstalls() throws Exception {
+        signIn("merchant", "merchant123");
+        drainStartedActivities();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+
+        about.checkUpdate(null);
+        waitFor("update found", () -> UserViewModel.getInstance().getAppUpdate() != null
+                && UserViewModel.getInstance().getAppUpdate().isShow);
+        assertEquals("1.1", UserViewModel.getInstance().getAppUpdate().version);
+
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        Intent install = waitForIntent("installer", intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.torderel.saturn.apkfileprovider", install.getData().getAuthority());
+        File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "newest.apk");
+        assertTrue(apk.exists());
+        assertEquals(64 * 1024, apk.length());
+    }
+}
