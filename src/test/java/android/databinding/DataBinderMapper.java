@@ -2,7 +2,7 @@ package android.databinding;
 
 import android.view.View;
 
-/** TEMPORARY: the saturn layouts and the core line items they hold, until DataBinderMapper compiles in main. */
+/** TEMPORARY: the membercard and saturn layouts (and the core line items they hold), until DataBinderMapper compiles in main. */
 class DataBinderMapper {
     final static int TARGET_MIN_SDK = 18;
 
@@ -11,6 +11,45 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+                case com.torderel.membercard.R.layout.acticity_member_card: {
+                    return com.torderel.membercard.databinding.ActivityMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.fragment_level_member_card: {
+                    return com.torderel.membercard.databinding.FragmentLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.fragment_counts_card: {
+                    return com.torderel.membercard.databinding.FragmentCountsCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.item_level_member_card_list: {
+                    return com.torderel.membercard.databinding.ItemLevelMemberCardListBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_check_level_card: {
+                    return com.torderel.membercard.databinding.LevelCardCheckBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_creat_level_member_card: {
+                    return com.torderel.membercard.databinding.CreateLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_edit_level_member_card: {
+                    return com.torderel.membercard.databinding.LevelMemberCardEditBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_edit_use_notice: {
+                    return com.torderel.membercard.databinding.UserNoticeEditBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.activity_grant_level_member_card: {
+                    return com.torderel.membercard.databinding.ActivityGrantLevelMemberCardBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.membercard.R.layout.dialog_card_color: {
+                    return com.torderel.membercard.databinding.DialogCardColorBinding.bind(view, bindingComponent);
+                }
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item:
+                return com.torderel.core.binding.LineItemBinding.bind(view, bindingComponent);
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item_edittext:
+                return com.torderel.core.binding.LineItemEditTextBinding.bind(view, bindingComponent);
+            // core layouts the member-card screens use
+            case com.torderel.core.R.layout.core_layout_line_item_simpledraweeview:
+                return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
             case com.torderel.saturn.R.layout.activity_about: {
                 return com.torderel.saturn.binding.AboutActivityBinding.bind(view, bindingComponent);
             }
@@ -78,9 +117,6 @@ class DataBinderMapper {
     }
 
     int getLayoutId(String tag) {
-        if (tag == null) {
-            return 0;
-        }
         if ("layout/activity_about_0".equals(tag)) {
             return com.torderel.saturn.R.layout.activity_about;
         }

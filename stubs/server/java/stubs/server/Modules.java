@@ -12,6 +12,7 @@ final class Modules {
             // bonus
 
             // membercard
+            new MembercardRoutes(),
 
             // gathering
 
@@ -20,6 +21,7 @@ final class Modules {
             // storevalue
 
             // webview
+            new WebviewRoutes(),
 
             // saturn
             new SaturnRoutes(),
