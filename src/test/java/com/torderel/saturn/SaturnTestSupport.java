@@ -83,6 +83,75 @@ public abstract class SaturnTestSupport {
         return found[0];
     }
 
+    /** The first TextView under root whose text equals the given text, or null. */
+    protected static android.widget.TextView findText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) root).getText()))) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text the way a user does: the nearest view around it that reacts to clicks. */
+    protected static void clickText(android.view.View root, String text) {
+        android.view.View view = findText(root, text);
+        assertNotNull("no \"" + text + "\" on screen", view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the screen out (and runs pending frames) so lists create their rows. */
+    protected static void layout(Activity activity) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** A payment push (messageType "1") as the push service's payload carries it. */
+    protected static String paymentPush(String messageId, String amount, String confirmCode) {
+        return "{\"messageId\":\"" + messageId + "\",\"messageType\":\"1\",\"title\":\"收款到账\",\"text\":\"微信收款 "
+                + amount + " 元\",\"messageContent\":{\"nickname\":\"顾客\",\"paymentMethod\":\"5\",\"afterMchtDiscountAmount\":\""
+                + amount + "\",\"totalAmount\":\"" + amount + "\",\"confirmCode\":\"" + confirmCode
+                + "\",\"payTime\":\"10:01\",\"feedback\":\"1\",\"voiceSwitch\":\"on\",\"voiceType\":\"money\",\"voiceMessage\":\"微信收款"
+                + amount + "元\"}}";
+    }
+
+    /**
+     * Runs the services the app (or the push SDK stand-in) started, the way the system does: each
+     * push intent service is created and handed its start intent.
+     */
+    protected static void runStartedServices() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent next;
+        while ((next = app.getNextStartedService()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(PushIntentService.class.getName())) {
+                Robolectric.buildService(PushIntentService.class, next).create().startCommand(0, 1);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The push channel hands a payload to the app, as the Getui SDK does. */
+    protected static void push(String payload) {
+        runStartedServices();
+        com.igexin.sdk.PushManager.getInstance().transmit(RuntimeEnvironment.getApplication(), "task-1",
+                "gt-" + payload.hashCode(), payload.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        runStartedServices();
+    }
+
     /** Text of the newest toast (the app's toasts are custom views, so read from the view). */
     protected static String latestToastText() {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();

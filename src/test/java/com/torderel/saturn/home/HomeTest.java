@@ -1,0 +1,52 @@
+package com.torderel.saturn.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.torderel.saturn.SaturnDatabaseHelper;
+import com.torderel.saturn.SaturnTestSupport;
+import com.torderel.saturn.home.model.HomeItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubs.server.BackendStub;
+
+/** Job 8: the home page comes from the server and, on a later start, from the cache; a tap routes to the module. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends SaturnTestSupport {
+
+    private static boolean shows(HomeViewModel viewModel, String title) {
+        for (HomeItem item : viewModel.homes) {
+            if (title.equals(item.getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void homeFromServerThenCacheAndTapRoutes() throws Exception {
+        HomeActivity home = signIn("merchant", "merchant123");
+        waitFor("server home page", () -> shows(home.getViewModel(), "会员卡"));
+        layout(home);
+        drainStartedActivities();
+        clickText(home.getWindow().getDecorView(), "全部");
+        assertNotNull(waitForStarted(TotalActivity.class));
+
+        waitFor("page cached", () -> !new SaturnDatabaseHelper(RuntimeEnvironment.getApplication()).queryByUserId("1001").isEmpty());
+
+        // a later start while the server refuses the old session still shows the cached page
+        BackendStub.start();
+        restartApp();
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor("cached home page", () -> shows(again.getViewModel(), "会员卡"));
+        assertFalse(shows(again.getViewModel(), "收款") && again.getViewModel().homes.size() == 11);
+    }
+}

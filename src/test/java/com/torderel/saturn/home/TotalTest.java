@@ -1,0 +1,36 @@
+package com.torderel.saturn.home;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.torderel.saturn.SaturnTestSupport;
+import com.torderel.wallet.kits.core.modules.ModuleRequest;
+import com.torderel.wallet.kits.core.modules.ModuleRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 9: torderel://all lists every function; a function no module serves yet opens the waiting screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TotalTest extends SaturnTestSupport {
+
+    @Test
+    public void allFunctionsAndAnUnservedOne() throws Exception {
+        HomeActivity home = signIn("merchant", "merchant123");
+        drainStartedActivities();
+        ModuleRouter.dispatchIgnoringResult(ModuleRequest.createRequest("torderel://all", home));
+        Intent allIntent = waitForStarted(TotalActivity.class);
+
+        TotalActivity all = Robolectric.buildActivity(TotalActivity.class, allIntent).setup().get();
+        final android.support.v7.widget.RecyclerView list = all.findViewById(com.torderel.saturn.R.id.rc_total);
+        waitFor("all functions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
+        layout(all);
+        clickText(all.getWindow().getDecorView(), "贷款");
+        Intent waiting = waitForStarted(WaitingForFunctionActivity.class);
+        assertNotNull(waiting);
+        Robolectric.buildActivity(WaitingForFunctionActivity.class, waiting).setup();
+    }
+}

@@ -1,0 +1,47 @@
+package com.torderel.saturn.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.torderel.core.widget.PrefsUtil;
+import com.torderel.core.widget.library.PullToRefreshListView;
+import com.torderel.saturn.R;
+import com.torderel.saturn.SaturnTestSupport;
+import com.torderel.saturn.home.HomeActivity;
+import com.torderel.saturn.home.TotalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 10: the message tab pages the server's messages, clears the badge and opens a message's link. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest extends SaturnTestSupport {
+
+    @Test
+    public void messagesPageClearBadgeAndOpenLink() throws Exception {
+        HomeActivity home = signIn("merchant", "merchant123");
+        PrefsUtil.putBoolean2(home, "message_badge", true);
+        drainStartedActivities();
+
+        home.findViewById(R.id.tiv_message).performClick();
+        MessageViewModel messages = home.getMessageViewModel();
+        waitFor("first page", () -> messages.messages.size() == 5);
+        assertFalse(PrefsUtil.getBoolean(home, "message_badge", false));
+        assertEquals("消息1", messages.messages.get(0).getTitle());
+
+        messages.loadMore();
+        waitFor("second page", () -> messages.messages.size() == 10);
+
+        layout(home);
+        ListView list = ((PullToRefreshListView) home.findViewById(R.id.messages_list)).getRefreshableView();
+        // message 2 links to torderel://all
+        View row = list.getAdapter().getView(1, null, list);
+        clickText(row, "消息2");
+        assertNotNull(waitForStarted(TotalActivity.class));
+    }
+}

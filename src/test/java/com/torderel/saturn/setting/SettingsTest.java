@@ -1,0 +1,60 @@
+package com.torderel.saturn.setting;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torderel.core.widget.PrefsUtil;
+import com.torderel.iboxpaywebview.TorderelWebViewActivity;
+import com.torderel.saturn.R;
+import com.torderel.saturn.SaturnTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.SaturnRoutes;
+
+/** Jobs 39-40: settings open the password page and the voice settings; a changed voice setting is saved and comes back. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends SaturnTestSupport {
+
+    @Test
+    public void settingsOpenPasswordPageAndVoiceSettings() throws Exception {
+        signIn("cashier", "cashier123");
+        drainStartedActivities();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        View screen = settings.getWindow().getDecorView();
+
+        clickText(screen, "修改登录密码");
+        Intent page = waitForStarted(TorderelWebViewActivity.class);
+        assertTrue(String.valueOf(page.getExtras()).contains("name=H5ModifyPwd"));
+
+        clickText(screen, "语音播报设置");
+        assertNotNull(waitForStarted(VoiceSettingActivity.class));
+    }
+
+    @Test
+    public void voiceSettingIsSavedAndComesBack() throws Exception {
+        signIn("merchant", "merchant123");
+        waitFor("settings synced", () -> PrefsUtil.getBoolean(RuntimeEnvironment.getApplication(), "trade_text_play", false));
+        VoiceSettingActivity voice = Robolectric.buildActivity(VoiceSettingActivity.class).setup().get();
+        android.support.v7.widget.SwitchCompat text = voice.findViewById(R.id.st_text_notify);
+        assertTrue(text.isChecked());
+
+        text.performClick();
+        waitFor("saved on the server", () -> "off".equals(SaturnRoutes.get().voiceSettings.get("1001").get("msgSwitch").getAsString()));
+
+        // a new sign-in brings the saved setting back
+        PrefsUtil.putBoolean2(RuntimeEnvironment.getApplication(), "trade_text_play", true);
+        restartApp();
+        signIn("merchant", "merchant123");
+        waitFor("saved setting back", () -> !PrefsUtil.getBoolean(RuntimeEnvironment.getApplication(), "trade_text_play", true));
+        assertFalse(PrefsUtil.getBoolean(RuntimeEnvironment.getApplication(), "trade_text_play", true));
+    }
+}
