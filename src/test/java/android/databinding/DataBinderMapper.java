@@ -3,8 +3,8 @@ package android.databinding;
 import android.view.View;
 
 /**
- * TEMP: the storevalue cases (and, merged from the payment, membercard and my TEMP mappers, the gathering,
- * payment and membercard cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
+ * TEMP: the storevalue cases (and, merged from the payment, membercard, saturn and my TEMP mappers, the gathering,
+ * payment, membercard, saturn and my cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
  * mapper is in the build. Dropped at merge.
  */
 class DataBinderMapper {
@@ -134,6 +134,55 @@ class DataBinderMapper {
                 return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
                 case com.torderel.saturn.R.layout.core_empty_view: {
                     return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
+                }
+            // saturn layouts
+                case com.torderel.saturn.R.layout.activity_about: {
+                    return com.torderel.saturn.binding.AboutActivityBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_home: {
+                    return com.torderel.saturn.binding.ActivityHomeBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_home_total: {
+                    return com.torderel.saturn.binding.ActivityHomeTotalBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_login: {
+                    return com.torderel.saturn.binding.ActivityLoginBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_setting: {
+                    return com.torderel.saturn.binding.SettingActivityBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_splash: {
+                    return com.torderel.saturn.binding.SplashActivityBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_voice_setting: {
+                    return com.torderel.saturn.binding.ActivityVoiceSettingBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_waiting_for_function: {
+                    return com.torderel.saturn.binding.ActivityWaitingForFunctionBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.fragment_guide_4: {
+                    return com.torderel.saturn.binding.FragmentGuide4Binding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.fragment_index: {
+                    return com.torderel.saturn.binding.FragmentIndexBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.fragment_message: {
+                    return com.torderel.saturn.binding.MessageFragmentBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.fragment_user: {
+                    return com.torderel.saturn.binding.FragmentUserBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.message_item: {
+                    return com.torderel.saturn.binding.MessageItemBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_hear: {
+                    return com.torderel.saturn.binding.ActivityHearBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.dialog_hear_exit: {
+                    return com.torderel.saturn.binding.DialogHearExitBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_hear: {
+                    return com.torderel.saturn.binding.ItemHearBinding.bind(view, bindingComponent);
                 }
             // my layouts
                 case com.torderel.saturn.R.layout.activity_personal_center: {

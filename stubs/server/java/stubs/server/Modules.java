@@ -27,6 +27,7 @@ final class Modules {
             new WebviewRoutes(),
 
             // saturn
+            new SaturnRoutes(),
 
             // my
             new MyRoutes(),
