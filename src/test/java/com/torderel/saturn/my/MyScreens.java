@@ -218,7 +218,8 @@ public final class MyScreens {
         assertNotNull("the permission step did not start", transfer);
         Robolectric.buildActivity(TransferActivity.class, transfer).setup();
         idle();
-        Intent gallery = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent gallery = shadowOf(host).getNextStartedActivity();
+        shadowOf(host).getNextStartedActivityForResult();
         shadowOf(host).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///Pictures/" + name)));
         idle();
     }
