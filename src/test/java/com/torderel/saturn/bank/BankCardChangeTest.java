@@ -73,7 +73,7 @@ public class BankCardChangeTest {
 
         BankVerifyCodeActivity verify = next(password, BankVerifyCodeActivity.class);
         BankVerifyCodeBinding verifyView = binding(verify);
-        assertTrue(verifyView.tvVerifyTips.getText().toString().contains("138****8000"));
+        assertTrue(verifyView.tvVerifyTips.getText().toString().contains("138****0001"));
         type(verifyView.verifyCodeInput, MyRoutes.smsCode("1006:" + MyScreens.LOGIN_NAME));
         verifyView.nextButton.performClick();
         waitUntil("the card form", started(verify));

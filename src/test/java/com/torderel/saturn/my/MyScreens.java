@@ -40,24 +40,24 @@ import stubs.server.BackendStub;
 
 /** What the my and bank tests share: the signed-in merchant, waiting, finding views, the next screen. */
 public final class MyScreens {
-    public static final String LOGIN_NAME = "riverside_admin";
-    public static final String PASSWORD = "abc123";
+    public static final String LOGIN_NAME = "merchant";
+    public static final String PASSWORD = "merchant123";
 
     private MyScreens() {
     }
 
-    /** Starts the backend stand-in and signs the seed's merchant in the way UserManager stores a login. */
+    /** Starts the backend stand-in and signs the seed's merchant (saturn's user 1001) in the way UserManager stores a login. */
     public static User signIn() {
         BackendStub.start();
         UserManager users = UserManager.getInstance();
         users.getUser();
-        User user = users.login("10001");
-        user.setToken("token-10001");
+        User user = users.login("1001");
+        user.setToken("token-1001");
         user.setLoginName(LOGIN_NAME);
-        user.setUserName("张小河");
-        user.setMobile("13800138000");
+        user.setUserName("王店长");
+        user.setMobile("13800000001");
         user.setMchtNo("M0001");
-        user.setMchtName("河畔咖啡");
+        user.setMchtName("河畔商贸");
         user.setStoreNo("S001");
         user.setStoreName("Riverside Store");
         user.setRole("StoreManager");

@@ -68,8 +68,8 @@ public class ProfileTest {
     public void profileShowsTheMerchantOpensTheSigningInfoAndLogsOut() {
         assertEquals("Riverside Store", meItem(1).rightText.get());
         assertEquals("M0001", meItem(2).rightText.get());
-        assertEquals("张小河", meItem(3).rightText.get());
-        assertEquals("13800138000", meItem(7).rightText.get());
+        assertEquals("王店长", meItem(3).rightText.get());
+        assertEquals("13800000001", meItem(7).rightText.get());
 
         meItem(5).performClick();
         MyScreens.idle();
@@ -159,6 +159,6 @@ public class ProfileTest {
         bindView.submitButton.performClick();
 
         waitUntil("the error toast", () -> String.valueOf(lastToast()).contains("验证码错误"));
-        assertEquals("13800138000", MyRoutes.mobile());
+        assertEquals("13800000001", MyRoutes.mobile());
     }
 }
