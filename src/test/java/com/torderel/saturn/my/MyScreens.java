@@ -1,5 +1,6 @@
 package com.torderel.saturn.my;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import android.widget.Toast;
 
 import com.torderel.saturn.R;
 import com.torderel.saturn.model.User;
+import com.torderel.saturn.user.LoginActivity;
 import com.torderel.saturn.user.UserManager;
 import com.torderel.wallet.kits.core.modules.TransferActivity;
 
@@ -102,6 +104,17 @@ public final class MyScreens {
         }
         shadowOf(from).getNextStartedActivity();
         return start(type, intent);
+    }
+
+    /** The sign-in screen opens from the given screen, through the router's transfer step. */
+    public static void loginOpens(Activity from) {
+        waitUntil("the sign-in step", () -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent transfer = shadowOf(from).getNextStartedActivity();
+        assertEquals(TransferActivity.class.getName(), transfer.getComponent().getClassName());
+        TransferActivity step = Robolectric.buildActivity(TransferActivity.class, transfer).setup().get();
+        idle();
+        Intent login = shadowOf(step).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     /** The data binding of a screen set up with DataBindingUtil.setContentView. */

@@ -80,6 +80,7 @@ public class ProfileTest {
         MyScreens.idle();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), me.getString(R.string.ok));
         waitUntil("the guest user", () -> UserManager.getInstance().getUser().isGuest());
+        MyScreens.loginOpens(me);
     }
 
     @Test
@@ -133,6 +134,7 @@ public class ProfileTest {
 
         waitUntil("the new phone", () -> "13900139000".equals(MyRoutes.mobile()));
         waitUntil("signing in again", () -> UserManager.getInstance().getUser().isGuest());
+        MyScreens.loginOpens(bind);
     }
 
     @Test
