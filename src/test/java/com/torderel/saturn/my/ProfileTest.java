@@ -25,6 +25,7 @@ import com.torderel.saturn.binding.ActivityBindNewPhoneNoBinding;
 import com.torderel.saturn.binding.ActivityBrandInfoBinding;
 import com.torderel.saturn.binding.ActivityModifyPhoneNoBinding;
 import com.torderel.core.widget.LineItemLinearLayout;
+import com.torderel.iboxpaywebview.TorderelWebViewActivity;
 import com.torderel.saturn.user.UserManager;
 import com.torderel.wallet.kits.photo.CryptoUtils;
 
@@ -75,6 +76,7 @@ public class ProfileTest {
         MyScreens.idle();
         Intent web = shadowOf(me).getNextStartedActivity();
         assertTrue(String.valueOf(web), web != null && web.toUri(0).contains("signMessageList"));
+        start(TorderelWebViewActivity.class, web);
 
         meRow(8).performClick();
         MyScreens.idle();
