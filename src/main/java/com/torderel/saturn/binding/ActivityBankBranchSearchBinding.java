@@ -214,15 +214,15 @@ public class ActivityBankBranchSearchBinding extends ViewDataBinding {
 
 
                 if ((dirtyFlags & 0x15L) != 0) {
-                        // read viewModel.emptyFlag
+                        // read viewModel.empty
                         viewModelEmptyFlag = (viewModel != null) ? viewModel.empty : null;
                         updateRegistration(0, viewModelEmptyFlag);
 
 
-                        // read viewModel.emptyFlag.get()
+                        // read viewModel.empty.get()
                         boolean viewModelEmptyFlagEmptyFlag = false;
                         boolean viewModelEmptyFlagEmpty = false;
-                        // A null viewModel or null emptyFlag reads as false, which shows the list
+                        // A null viewModel or null empty flag reads as false, which shows the list
                         // and hides the empty content.
                         viewModelEmptyFlagEmptyFlag = (viewModelEmptyFlag != null) ? viewModelEmptyFlag.get() : false;
 
@@ -237,15 +237,15 @@ public class ActivityBankBranchSearchBinding extends ViewDataBinding {
                                     dirtyFlags |= 0x80L;
                             }
                         }
-                        // read viewModel.emptyFlag.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.empty.get() ? View.VISIBLE : View.GONE
                         viewModelEmptyFlagViewVisibility = ((viewModelEmptyFlagEmpty) ? (View.VISIBLE) : (View.GONE));
-                        // read viewModel.emptyFlag.get() ? View.GONE : View.VISIBLE
+                        // read viewModel.empty.get() ? View.GONE : View.VISIBLE
                         viewModelEmptyFlagShowViewVisibility = ((viewModelEmptyFlagEmpty) ? (View.GONE) : (View.VISIBLE));
                 }
                 if ((dirtyFlags & 0x16L) != 0) {
 
 
-                        // read viewModel.branches
+                        // read viewModel.provinces (the branches)
                         viewModelBranches = (viewModel != null) ? viewModel.provinces : null;
                         updateRegistration(1, viewModelBranches);
                 }
