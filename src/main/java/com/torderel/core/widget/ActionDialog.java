@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import java.util.List;
+
 import com.torderel.core.R;
 
 /**
@@ -41,5 +43,22 @@ public class ActionDialog extends Dialog {
 
     public void setListener(int viewId, ColorPickerView.OnColorSelectedListener listener) {
         setColorListener(viewId, listener);
+    }
+
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
+        setClickListener(viewId, listener);
+    }
+
+    public void setOnColorPickListener(int viewId, ColorPickerView.OnColorSelectedListener listener) {
+        setColorListener(viewId, listener);
+    }
+
+    /** The view must be a ColorPickerView; colours are "#rrggbb". */
+    public void setColorList(int viewId, List<String> colors) {
+        ((ColorPickerView) findViewById(viewId)).setColors(colors);
+    }
+
+    public void setSelectedColor(int viewId, String color) {
+        ((ColorPickerView) findViewById(viewId)).setSelectColor(color);
     }
 }
