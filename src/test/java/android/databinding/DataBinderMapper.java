@@ -98,15 +98,6 @@ class DataBinderMapper {
             case com.torderel.saturn.R.layout.item_hear: {
                 return com.torderel.saturn.binding.ItemHearBinding.bind(view, bindingComponent);
             }
-            case com.torderel.saturn.R.layout.core_layout_line_item: {
-                return com.torderel.core.binding.LineItemBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.core_layout_line_item_edittext: {
-                return com.torderel.core.binding.LineItemEditTextBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.core_layout_line_item_simpledraweeview: {
-                return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
-            }
             default:
                 return null;
         }
