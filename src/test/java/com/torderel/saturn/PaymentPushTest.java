@@ -33,6 +33,9 @@ public class PaymentPushTest extends SaturnTestSupport {
         runStartedServices();
         waitFor("push client id", () -> !PrefsUtil.getPreferences(app).getString("getui_cid", "").isEmpty());
 
+        // the user leaves the app: pushes are notified again
+        ((android.app.Application) app).onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+
         String payload = paymentPush("pay-1001", "12.00", "8321");
         push(payload);
         push(payload);

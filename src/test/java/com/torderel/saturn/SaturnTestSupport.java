@@ -44,6 +44,7 @@ public abstract class SaturnTestSupport {
             setStatic(Class.forName(name), "instance", null);
         }
         setStatic(com.torderel.saturn.setting.VoiceNotifyHelper.class, "sIntance", null);
+        setStatic(com.torderel.iboxpaywebview.TorderelWebViewActivity.class, "pendingCallback", null);
         ((Map<?, ?>) getStatic(com.litesuits.orm.LiteOrm.class, "INSTANCES")).clear();
         ((Map<?, ?>) getStatic(TypeConverterRegistry.class, "converterCache")).clear();
     }

@@ -3,6 +3,7 @@ package com.torderel.saturn.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -41,6 +42,7 @@ public class MessagesTest extends SaturnTestSupport {
         ListView list = ((PullToRefreshListView) home.findViewById(R.id.messages_list)).getRefreshableView();
         // message 2 links to torderel://all
         View row = list.getAdapter().getView(1, null, list);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         clickText(row, "消息2");
         assertNotNull(waitForStarted(TotalActivity.class));
     }

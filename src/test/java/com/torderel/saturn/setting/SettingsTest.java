@@ -34,6 +34,8 @@ public class SettingsTest extends SaturnTestSupport {
         clickText(screen, "修改登录密码");
         Intent page = waitForStarted(TorderelWebViewActivity.class);
         assertTrue(String.valueOf(page.getExtras()).contains("name=H5ModifyPwd"));
+        // the page opens and takes the router's callback
+        Robolectric.buildActivity(TorderelWebViewActivity.class, page).setup();
 
         clickText(screen, "语音播报设置");
         assertNotNull(waitForStarted(VoiceSettingActivity.class));

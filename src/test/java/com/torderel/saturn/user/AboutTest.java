@@ -31,6 +31,8 @@ public class AboutTest extends SaturnTestSupport {
         clickText(screen, "服务协议");
         Intent agreement = waitForStarted(TorderelWebViewActivity.class);
         assertTrue(String.valueOf(agreement.getExtras()).contains("name=H5ServiceAgreement"));
+        // the page opens and takes the router's callback
+        Robolectric.buildActivity(TorderelWebViewActivity.class, agreement).setup();
         clickText(screen, "公司资质");
         Intent qualification = waitForStarted(TorderelWebViewActivity.class);
         assertTrue(String.valueOf(qualification.getExtras()).contains("name=H5CompanyQualification"));
