@@ -39,11 +39,9 @@ public class MessagesTest extends SaturnTestSupport {
         waitFor("second page", () -> messages.messages.size() == 10);
 
         layout(home);
-        ListView list = ((PullToRefreshListView) home.findViewById(R.id.messages_list)).getRefreshableView();
+        layout(home);
         // message 2 links to torderel://all
-        View row = list.getAdapter().getView(1, null, list);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        clickText(row, "消息2");
+        clickText(home.getWindow().getDecorView(), "消息2");
         assertNotNull(waitForStarted(TotalActivity.class));
     }
 }

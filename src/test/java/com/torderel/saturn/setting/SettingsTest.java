@@ -26,6 +26,9 @@ public class SettingsTest extends SaturnTestSupport {
 
     @Test
     public void settingsOpenPasswordPageAndVoiceSettings() throws Exception {
+        // the start caches the configured H5 pages
+        Robolectric.buildActivity(com.torderel.saturn.guide.SplashActivity.class).setup();
+        waitForStarted(com.torderel.saturn.guide.GuideActivity.class);
         signIn("cashier", "cashier123");
         drainStartedActivities();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
