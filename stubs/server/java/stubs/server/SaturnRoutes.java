@@ -148,8 +148,10 @@ public final class SaturnRoutes implements BackendStub.Module, Runnable {
             JsonArray page = new JsonArray();
             for (int i = (pageNo - 1) * pageSize; i < Math.min(messages.size(), pageNo * pageSize); i++) {
                 JsonObject m = messages.get(i).getAsJsonObject().deepCopy();
-                if (m.has("previewImageUrl")) {
-                    m.addProperty("previewImageUrl", absolute(m.get("previewImageUrl").getAsString()));
+                for (String key : new String[]{"previewImageUrl", "resv1"}) {
+                    if (m.has(key)) {
+                        m.addProperty(key, absolute(m.get(key).getAsString()));
+                    }
                 }
                 page.add(m);
             }

@@ -40,8 +40,8 @@ public class MessagesTest extends SaturnTestSupport {
 
         layout(home);
         layout(home);
-        // message 2 links to torderel://all
-        clickText(home.getWindow().getDecorView(), "消息2");
+        // message 1 links to torderel://all
+        clickText(home.getWindow().getDecorView(), "消息1");
         assertNotNull(waitForStarted(TotalActivity.class));
     }
 }
