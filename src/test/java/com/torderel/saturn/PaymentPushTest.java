@@ -25,6 +25,16 @@ import stubs.server.SaturnRoutes;
 @RunWith(RobolectricTestRunner.class)
 public class PaymentPushTest extends SaturnTestSupport {
 
+    private static List<JsonObject> receipts(String messageId) {
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject receipt : SaturnRoutes.get().receipts) {
+            if (messageId.equals(receipt.get("messageId").getAsString())) {
+                found.add(receipt);
+            }
+        }
+        return found;
+    }
+
     @Test
     public void paymentPushIsNotifiedSpokenAndReceiptedOnce() throws Exception {
         signIn("merchant", "merchant123");
@@ -51,10 +61,10 @@ public class PaymentPushTest extends SaturnTestSupport {
             }
             return false;
         });
-        waitFor("receipt", () -> !SaturnRoutes.get().receipts.isEmpty());
+        waitFor("receipt", () -> receipts("pay-1001").size() == 1);
         Thread.sleep(300);
-        assertEquals(1, SaturnRoutes.get().receipts.size());
-        JsonObject receipt = SaturnRoutes.get().receipts.get(0);
+        assertEquals(1, receipts("pay-1001").size());
+        JsonObject receipt = receipts("pay-1001").get(0);
         assertEquals("pay-1001", receipt.get("messageId").getAsString());
         assertEquals(PrefsUtil.getPreferences(app).getString("getui_cid", ""), receipt.get("clientId").getAsString());
         assertTrue(receipt.has("reachTime"));

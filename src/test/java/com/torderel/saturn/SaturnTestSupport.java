@@ -170,16 +170,17 @@ public abstract class SaturnTestSupport {
         }
     }
 
-    /** The latest dialog, once it shows (UI.prompt dialogs and the app's own). */
-    protected static android.app.Dialog waitForDialog() throws Exception {
-        waitFor("a dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    /** The newest dialog once one other than {@code before} shows (UI.prompt dialogs and the app's own). */
+    protected static android.app.Dialog waitForDialog(final android.app.Dialog before) throws Exception {
+        waitFor("a dialog", () -> {
+            android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return latest != null && latest != before && latest.isShowing();
+        });
         return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 
-    /** Clicks a button (DialogInterface.BUTTON_POSITIVE / NEGATIVE) of the latest dialog. */
-    protected static void clickDialogButton(int which) throws Exception {
-        android.app.Dialog dialog = waitForDialog();
+    /** Clicks a button (DialogInterface.BUTTON_POSITIVE / NEGATIVE) of a dialog. */
+    protected static void clickDialogButton(android.app.Dialog dialog, int which) throws Exception {
         if (dialog instanceof android.support.v7.app.AlertDialog) {
             ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
         } else {

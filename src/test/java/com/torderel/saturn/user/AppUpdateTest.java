@@ -22,16 +22,15 @@ public class AppUpdateTest extends SaturnTestSupport {
 
     @Test
     public void checkUpdateOffersDownloadsAndInstalls() throws Exception {
-        signIn("merchant", "merchant123");
-        drainStartedActivities();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 
         about.checkUpdate(null);
         waitFor("update found", () -> UserViewModel.getInstance().getAppUpdate() != null
                 && UserViewModel.getInstance().getAppUpdate().isShow);
         assertEquals("1.1", UserViewModel.getInstance().getAppUpdate().version);
 
-        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        clickDialogButton(waitForDialog(before), DialogInterface.BUTTON_POSITIVE);
         Intent install = waitForIntent("installer", intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -58,9 +58,9 @@ public class LoginTest extends SaturnTestSupport {
     @Test
     public void lockedAccountOffersPasswordReset() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         typeAndSubmit(login, "locked", "locked123");
-        waitFor("locked dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        waitForDialog(before);
         assertFalse(login.isFinishing());
     }
 }
