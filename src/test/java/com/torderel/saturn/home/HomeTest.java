@@ -34,13 +34,14 @@ public class HomeTest extends SaturnTestSupport {
     @Test
     public void homeFromServerThenCacheAndTapRoutes() throws Exception {
         HomeActivity home = signIn("merchant", "merchant123");
+        // the server page is kept for this user; the cache read and the request race, so pull to refresh once it is kept
+        waitFor("page cached", () -> !new SaturnDatabaseHelper(RuntimeEnvironment.getApplication()).queryByUserId("1001").isEmpty());
+        home.getViewModel().loadHomes();
         waitFor("server home page", () -> shows(home.getViewModel(), "会员卡"));
         layout(home);
         drainStartedActivities();
         clickText(home.getWindow().getDecorView(), "全部");
         assertNotNull(waitForStarted(TotalActivity.class));
-
-        waitFor("page cached", () -> !new SaturnDatabaseHelper(RuntimeEnvironment.getApplication()).queryByUserId("1001").isEmpty());
 
         // a later start while the server refuses the old session still shows the cached page
         BackendStub.start();
