@@ -2,15 +2,101 @@ package android.databinding;
 
 import android.view.View;
 
+<<<<<<< HEAD
 /** TEMPORARY: the membercard and saturn layouts (and the core line items they hold), until DataBinderMapper compiles in main. */
+=======
+/**
+ * TEMP: the storevalue cases (and, merged from the payment and membercard TEMP mappers, the gathering,
+ * payment and membercard cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
+ * mapper is in the build. Dropped at merge.
+ */
+>>>>>>> main
 class DataBinderMapper {
     final static int TARGET_MIN_SDK = 18;
 
-    public DataBinderMapper() {
-    }
-
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+                case com.torderel.saturn.R.layout.activity_store_value: {
+                    return com.torderel.storevalue.binding.StoreValueActivityBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_consume_details: {
+                    return com.torderel.storevalue.binding.StoreValueConsumeDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_create: {
+                    return com.torderel.storevalue.binding.StoreValueCreateBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_details: {
+                    return com.torderel.storevalue.binding.StoreValueDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_manage: {
+                    return com.torderel.storevalue.binding.StoreValueManageBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_not_open: {
+                    return com.torderel.storevalue.binding.StoreValueNotOpenBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_recharge_details: {
+                    return com.torderel.storevalue.binding.StoreValueRechargeDetailsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record: {
+                    return com.torderel.storevalue.binding.StoreValueRecordBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record_search: {
+                    return com.torderel.storevalue.binding.RecordSearchBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_record_search_by_phone_no: {
+                    return com.torderel.storevalue.binding.PhoneNoSearchBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.activity_store_value_result: {
+                    return com.torderel.storevalue.binding.ResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.fragment_record: {
+                    return com.torderel.storevalue.binding.RecordListBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value: {
+                    return com.torderel.storevalue.binding.StoreValueItemBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_input: {
+                    return com.torderel.storevalue.binding.StoreValueInputBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_manage: {
+                    return com.torderel.storevalue.binding.StoreValueManageBinding2.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_record: {
+                    return com.torderel.storevalue.binding.RecordItemBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.item_store_value_record_date: {
+                    return com.torderel.storevalue.binding.RecordDateHeaderBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.saturn.R.layout.store_value_empty_view: {
+                    return com.torderel.storevalue.binding.StoreValueEmptyViewBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_gathering: {
+                    return com.torderel.gathering.binding.ActivityGatheringBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_gathering_coupons: {
+                    return com.torderel.gathering.binding.GatheringCouponsBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_scan_result: {
+                    return com.torderel.gathering.binding.ActivityScanResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.activity_trade_result: {
+                    return com.torderel.gathering.binding.TradeResultBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.item_main_store: {
+                    return com.torderel.gathering.binding.ItemMainStoreBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.gathering.R.layout.pop_main_store: {
+                    return com.torderel.gathering.binding.PopMainStoreBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.payment.R.layout.activity_choose_payment: {
+                    return com.torderel.payment.databinding.ActivityChoosePaymentBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.payment.R.layout.activity_qrcode_scan: {
+                    return com.torderel.payment.databinding.ActivityQrcodeScanBinding.bind(view, bindingComponent);
+                }
+                case com.torderel.payment.R.layout.activity_scan_tip: {
+                    return com.torderel.payment.databinding.ActivityScanTipBinding.bind(view, bindingComponent);
+                }
                 case com.torderel.membercard.R.layout.acticity_member_card: {
                     return com.torderel.membercard.databinding.ActivityMemberCardBinding.bind(view, bindingComponent);
                 }
@@ -50,6 +136,7 @@ class DataBinderMapper {
             // core layouts the member-card screens use
             case com.torderel.core.R.layout.core_layout_line_item_simpledraweeview:
                 return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
+<<<<<<< HEAD
             case com.torderel.saturn.R.layout.activity_about: {
                 return com.torderel.saturn.binding.AboutActivityBinding.bind(view, bindingComponent);
             }
@@ -100,7 +187,13 @@ class DataBinderMapper {
             }
             default:
                 return null;
+=======
+                case com.torderel.saturn.R.layout.core_empty_view: {
+                    return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
+                }
+>>>>>>> main
         }
+        return null;
     }
 
     ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {

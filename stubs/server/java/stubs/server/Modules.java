@@ -15,10 +15,13 @@ final class Modules {
             new MembercardRoutes(),
 
             // gathering
+            new GatheringRoutes(),
 
             // payment
+            new PaymentRoutes(),
 
             // storevalue
+            new StoreValueRoutes(),
 
             // webview
             new WebviewRoutes(),
