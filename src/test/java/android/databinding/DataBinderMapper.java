@@ -2,20 +2,64 @@ package android.databinding;
 
 import android.view.View;
 
-<<<<<<< HEAD
-/** TEMPORARY: the membercard and saturn layouts (and the core line items they hold), until DataBinderMapper compiles in main. */
-=======
 /**
  * TEMP: the storevalue cases (and, merged from the payment and membercard TEMP mappers, the gathering,
  * payment and membercard cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
- * mapper is in the build. Dropped at merge.
+ * mapper is in the build. Dropped at merge. Also the saturn cases and the core line items.
  */
->>>>>>> main
 class DataBinderMapper {
     final static int TARGET_MIN_SDK = 18;
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case com.torderel.saturn.R.layout.activity_about: {
+                return com.torderel.saturn.binding.AboutActivityBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_home: {
+                return com.torderel.saturn.binding.ActivityHomeBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_home_total: {
+                return com.torderel.saturn.binding.ActivityHomeTotalBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_login: {
+                return com.torderel.saturn.binding.ActivityLoginBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_setting: {
+                return com.torderel.saturn.binding.SettingActivityBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_splash: {
+                return com.torderel.saturn.binding.SplashActivityBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_voice_setting: {
+                return com.torderel.saturn.binding.ActivityVoiceSettingBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_waiting_for_function: {
+                return com.torderel.saturn.binding.ActivityWaitingForFunctionBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_guide_4: {
+                return com.torderel.saturn.binding.FragmentGuide4Binding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_index: {
+                return com.torderel.saturn.binding.FragmentIndexBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_message: {
+                return com.torderel.saturn.binding.MessageFragmentBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_user: {
+                return com.torderel.saturn.binding.FragmentUserBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.message_item: {
+                return com.torderel.saturn.binding.MessageItemBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_hear: {
+                return com.torderel.saturn.binding.ActivityHearBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.dialog_hear_exit: {
+                return com.torderel.saturn.binding.DialogHearExitBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.item_hear: {
+                return com.torderel.saturn.binding.ItemHearBinding.bind(view, bindingComponent);
+            }
                 case com.torderel.saturn.R.layout.activity_store_value: {
                     return com.torderel.storevalue.binding.StoreValueActivityBinding.bind(view, bindingComponent);
                 }
@@ -136,62 +180,9 @@ class DataBinderMapper {
             // core layouts the member-card screens use
             case com.torderel.core.R.layout.core_layout_line_item_simpledraweeview:
                 return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
-<<<<<<< HEAD
-            case com.torderel.saturn.R.layout.activity_about: {
-                return com.torderel.saturn.binding.AboutActivityBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_home: {
-                return com.torderel.saturn.binding.ActivityHomeBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_home_total: {
-                return com.torderel.saturn.binding.ActivityHomeTotalBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_login: {
-                return com.torderel.saturn.binding.ActivityLoginBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_setting: {
-                return com.torderel.saturn.binding.SettingActivityBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_splash: {
-                return com.torderel.saturn.binding.SplashActivityBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_voice_setting: {
-                return com.torderel.saturn.binding.ActivityVoiceSettingBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_waiting_for_function: {
-                return com.torderel.saturn.binding.ActivityWaitingForFunctionBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.fragment_guide_4: {
-                return com.torderel.saturn.binding.FragmentGuide4Binding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.fragment_index: {
-                return com.torderel.saturn.binding.FragmentIndexBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.fragment_message: {
-                return com.torderel.saturn.binding.MessageFragmentBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.fragment_user: {
-                return com.torderel.saturn.binding.FragmentUserBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.message_item: {
-                return com.torderel.saturn.binding.MessageItemBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.activity_hear: {
-                return com.torderel.saturn.binding.ActivityHearBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.dialog_hear_exit: {
-                return com.torderel.saturn.binding.DialogHearExitBinding.bind(view, bindingComponent);
-            }
-            case com.torderel.saturn.R.layout.item_hear: {
-                return com.torderel.saturn.binding.ItemHearBinding.bind(view, bindingComponent);
-            }
-            default:
-                return null;
-=======
                 case com.torderel.saturn.R.layout.core_empty_view: {
                     return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
                 }
->>>>>>> main
         }
         return null;
     }
@@ -201,6 +192,9 @@ class DataBinderMapper {
     }
 
     int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
         if ("layout/activity_about_0".equals(tag)) {
             return com.torderel.saturn.R.layout.activity_about;
         }
