@@ -1,6 +1,7 @@
 package com.torderel.saturn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,12 @@ import android.content.Context;
 
 import com.google.gson.JsonObject;
 import com.torderel.core.widget.PrefsUtil;
+import com.torderel.saturn.home.HomeActivity;
+import com.torderel.saturn.user.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -21,7 +25,7 @@ import java.util.List;
 
 import stubs.server.SaturnRoutes;
 
-/** Job 7: a payment push while signed in is notified, spoken and receipted once; a repeat is dropped. */
+/** Job 7: the device registers its push client id; a payment push while signed in is notified, spoken and receipted once; a repeat is dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentPushTest extends SaturnTestSupport {
 
@@ -37,11 +41,18 @@ public class PaymentPushTest extends SaturnTestSupport {
 
     @Test
     public void paymentPushIsNotifiedSpokenAndReceiptedOnce() throws Exception {
-        signIn("merchant", "merchant123");
         Context app = RuntimeEnvironment.getApplication();
-        waitFor("voice settings synced", () -> PrefsUtil.getBoolean(app, "trade_voice_play", false));
+        // the login screen starts the push service, which hands the app its client id
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         runStartedServices();
-        waitFor("push client id", () -> !PrefsUtil.getPreferences(app).getString("getui_cid", "").isEmpty());
+        String clientId = PrefsUtil.getPreferences(app).getString("getui_cid", "");
+        assertFalse(clientId.isEmpty());
+        typeAndSubmit(login, "merchant", "merchant123");
+        waitForStarted(HomeActivity.class);
+        waitFor("device registered", () -> !SaturnRoutes.get().devices.isEmpty()
+                && clientId.equals(SaturnRoutes.get().devices.get(SaturnRoutes.get().devices.size() - 1).get("registerId").getAsString()));
+        assertEquals(1001, SaturnRoutes.get().devices.get(SaturnRoutes.get().devices.size() - 1).get("userId").getAsLong());
+        waitFor("voice settings synced", () -> PrefsUtil.getBoolean(app, "trade_voice_play", false));
 
         // the user leaves the app: pushes are notified again
         ((android.app.Application) app).onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
@@ -66,7 +77,7 @@ public class PaymentPushTest extends SaturnTestSupport {
         assertEquals(1, receipts("pay-1001").size());
         JsonObject receipt = receipts("pay-1001").get(0);
         assertEquals("pay-1001", receipt.get("messageId").getAsString());
-        assertEquals(PrefsUtil.getPreferences(app).getString("getui_cid", ""), receipt.get("clientId").getAsString());
+        assertEquals(clientId, receipt.get("clientId").getAsString());
         assertTrue(receipt.has("reachTime"));
     }
 }
