@@ -3,6 +3,7 @@ package com.torderel.saturn.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -38,10 +39,9 @@ public class MessagesTest extends SaturnTestSupport {
         waitFor("second page", () -> messages.messages.size() == 10);
 
         layout(home);
-        ListView list = ((PullToRefreshListView) home.findViewById(R.id.messages_list)).getRefreshableView();
-        // message 2 links to torderel://all
-        View row = list.getAdapter().getView(1, null, list);
-        clickText(row, "消息2");
+        layout(home);
+        // message 1 links to torderel://all
+        clickText(home.getWindow().getDecorView(), "消息1");
         assertNotNull(waitForStarted(TotalActivity.class));
     }
 }

@@ -26,6 +26,9 @@ public class SettingsTest extends SaturnTestSupport {
 
     @Test
     public void settingsOpenPasswordPageAndVoiceSettings() throws Exception {
+        // the start caches the configured H5 pages
+        Robolectric.buildActivity(com.torderel.saturn.guide.SplashActivity.class).setup();
+        waitForStarted(com.torderel.saturn.guide.GuideActivity.class);
         signIn("cashier", "cashier123");
         drainStartedActivities();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -34,6 +37,8 @@ public class SettingsTest extends SaturnTestSupport {
         clickText(screen, "修改登录密码");
         Intent page = waitForStarted(TorderelWebViewActivity.class);
         assertTrue(String.valueOf(page.getExtras()).contains("name=H5ModifyPwd"));
+        // the page opens and takes the router's callback
+        Robolectric.buildActivity(TorderelWebViewActivity.class, page).setup();
 
         clickText(screen, "语音播报设置");
         assertNotNull(waitForStarted(VoiceSettingActivity.class));
