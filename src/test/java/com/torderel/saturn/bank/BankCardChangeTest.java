@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torderel.saturn.R;
-import com.torderel.saturn.SaturnApplication;
 import com.torderel.saturn.binding.ActivityBankBranchSearchBinding;
 import com.torderel.saturn.binding.ActivityBankCardInfoBinding;
 import com.torderel.saturn.binding.ActivityBankCardListBinding;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
@@ -48,7 +46,6 @@ import stubs.server.MyRoutes;
 
 /** Job 38: the settlement bank card, changed step by step, or shown while under audit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SaturnApplication.class)
 public class BankCardChangeTest {
     private static final String CARD_NO = "6222021234567898765";
 

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torderel.core.io.HttpClient;
 import com.torderel.saturn.R;
-import com.torderel.saturn.SaturnApplication;
 import com.torderel.saturn.binding.ActivityBindNewPhoneNoBinding;
 import com.torderel.saturn.binding.ActivityBrandInfoBinding;
 import com.torderel.saturn.binding.ActivityModifyPhoneNoBinding;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
@@ -46,7 +44,6 @@ import stubs.server.MyRoutes;
 
 /** Jobs 35 to 37: the profile, the brand name and logo, the security phone. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SaturnApplication.class)
 public class ProfileTest {
     private PersonalCenterActivity me;
 
