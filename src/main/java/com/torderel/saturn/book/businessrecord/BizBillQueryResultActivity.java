@@ -7,7 +7,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.BizQueryResultActivityBinding;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.ToastUtils;
@@ -45,12 +45,10 @@ public class BizBillQueryResultActivity extends BaseBookActivity {
      * placeholders when the request fails.
      */
     BookRequestCallback<BizBillDetailResponse> resultCallback = new BookRequestCallback<BizBillDetailResponse>() {
-        @Override
         public void handleKeyCode(String keyCode) {
 
         }
 
-        @Override
         public void handleResponseStatus(int responseStatus) {
 
         }
@@ -66,7 +64,7 @@ public class BizBillQueryResultActivity extends BaseBookActivity {
         }
 
         @Override
-        public void handleResult(BizBillDetailResponse result) {
+        public void onSuccess(BizBillDetailResponse result) {
             showResult(result);
         }
 
@@ -77,8 +75,8 @@ public class BizBillQueryResultActivity extends BaseBookActivity {
             if (TextUtils.equals("GOODA-1U001", e.getCode())
                     || TextUtils.equals("GOODA-1U002", e.getCode())
                     || TextUtils.equals("GOODA-1U003", e.getCode())) {
-                // retry the query once these errors have been handled
-                handleBusinessError(new ModuleCallback() {
+                // retry the query once the user has logged in again
+                BizBillQueryResultActivity.this.toLogin(new ModuleCallback() {
 
                     @Override
                     public void onSuccess(JSONObject body) {
@@ -131,7 +129,7 @@ public class BizBillQueryResultActivity extends BaseBookActivity {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_biz_query_result);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_biz_query_result);
         binding.setActivity(this);
         presenter = new BookRepository();
         // Runs after the binding and presenter are assigned, because the callback's showResult and

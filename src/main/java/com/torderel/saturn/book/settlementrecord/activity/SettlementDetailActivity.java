@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.ActivitySettlementBinding;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.ToastUtils;
@@ -56,7 +56,7 @@ public class SettlementDetailActivity extends BaseBookActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        settlementBinding = DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_settlement);
+        settlementBinding = DataBindingUtil.setContentView(this, R.layout.activity_settlement);
         detailService = new BookRepository();
         final PullToRefreshListView back = settlementBinding.listView;
         // BOTH allows pull-down refresh and pull-up load-more. onSuccess narrows this to
@@ -109,11 +109,8 @@ public class SettlementDetailActivity extends BaseBookActivity {
 
     BookRequestCallback<SettlementDetailResponse> detailCallback =
             new BookRequestCallback<SettlementDetailResponse>() {
-                @Override
                 public void onMessage(String message) {
                 }
-
-                @Override
                 public void onProgress(int progress) {
                 }
 
@@ -145,7 +142,7 @@ public class SettlementDetailActivity extends BaseBookActivity {
                             items.add(new SettlementDetailItem(info, settlementDay));
                         }
                         settlementBinding.setLoading(false);
-                        settlementAdapter.setData(items, isLoadMore);
+                        settlementAdapter.updateItems(items, isLoadMore);
                         // Fewer than 10 rows means this was the last page, so pull-up stays off
                         // until the next pull-down.
                         if (response.list.size() < 10) {
@@ -155,7 +152,7 @@ public class SettlementDetailActivity extends BaseBookActivity {
                 }
 
                 @Override
-                public void onLoginRequired(ModuleCallback callback) {
+                public void toLoginWithCallback(ModuleCallback callback) {
                     SettlementDetailActivity.this.toLogin(callback);
                 }
 
@@ -175,7 +172,7 @@ public class SettlementDetailActivity extends BaseBookActivity {
                     if (TextUtils.equals(
                             "GOODA-1U001", e.getCode()) || TextUtils.equals("GOODA-1U002",
                             e.getCode()) || TextUtils.equals("GOODA-1U003", e.getCode())) {
-                        onLoginRequired(new ModuleCallback() {
+                        toLoginWithCallback(new ModuleCallback() {
                             @Override
                             public void onSuccess(JSONObject object) {
                                 pageNo = 1;
