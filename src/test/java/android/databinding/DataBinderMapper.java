@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * TEMP: the storevalue cases (and, merged from the payment and membercard TEMP mappers, the gathering,
- * payment and membercard cases; and the coupons and bonus cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
+ * payment and membercard cases; and the coupons and bonus cases; and the book cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
  * mapper is in the build. Dropped at merge.
  */
 class DataBinderMapper {
@@ -250,6 +250,88 @@ class DataBinderMapper {
             case com.torderel.bonus.R.layout.activity_bonus_exchange_edit: {
                 return com.torderel.bonus.binding.ActivityBonusExchangeEditBinding.bind(view, bindingComponent);
             }
+            // book (and the core layouts its screens inflate)
+            case com.torderel.saturn.R.layout.activity_account_book: {
+                return com.torderel.databinding.AccountBookActivityBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_biz_query: {
+                return com.torderel.databinding.BizQueryActivityBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_biz_query_result: {
+                return com.torderel.databinding.BizQueryResultActivityBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_order_detail: {
+                return com.torderel.databinding.OrderDetailBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_order_no_record: {
+                return com.torderel.databinding.OrderNoRecordBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_remark: {
+                return com.torderel.databinding.RemarkBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_settlement: {
+                return com.torderel.databinding.ActivitySettlementBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_unsettlement_or_wrong: {
+                return com.torderel.databinding.ActivityUnsettlementOrWrongBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_wrong_order_detail: {
+                return com.torderel.databinding.ActivityWrongOrderDetailBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_business_statement: {
+                return com.torderel.databinding.FragmentBusinessStatementBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_order_record: {
+                return com.torderel.databinding.FragmentOrderRecordBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_settlement_record: {
+                return com.torderel.databinding.FragmentSettlementRecordBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_unsettlement_wrong: {
+                return com.torderel.databinding.FragmentUnsettlementWrongBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.item_content: {
+                return com.torderel.databinding.ItemContentBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.item_foot: {
+                return com.torderel.databinding.ItemFootBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.item_header: {
+                return com.torderel.databinding.ItemHeaderBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.item_settlement_detail_view: {
+                return com.torderel.databinding.ItemSettlementDetailViewBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.item_settlement_view: {
+                return com.torderel.databinding.ItemSettlementViewBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.item_unsettlement_trade: {
+                return com.torderel.databinding.ItemUnsettlementTradeBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.item_unsettlement_wrong: {
+                return com.torderel.databinding.ItemUnsettlementWrongBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.load_more_view: {
+                return com.torderel.databinding.LoadMoreViewBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_order_search: {
+                return com.torderel.databinding.OrderSearchBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_send_check_sheet: {
+                return com.torderel.databinding.ActivitySendCheckSheetBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_store: {
+                return com.torderel.databinding.ActivityStoreBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_order_no_search: {
+                return com.torderel.databinding.FragmentOrderNoSearchBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_order_search_condition: {
+                return com.torderel.databinding.FragmentOrderSearchConditionBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.item_store: {
+                return com.torderel.databinding.ItemStoreBinding.bind(view, bindingComponent);
+            }
         }
         return null;
     }
@@ -310,14 +392,95 @@ class DataBinderMapper {
         if ("layout/item_hear_0".equals(tag)) {
             return com.torderel.saturn.R.layout.item_hear;
         }
+        if ("layout/core_layout_line_item_simpledraweeview_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.core_layout_line_item_simpledraweeview;
+        }
+        if ("layout/activity_account_book_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_account_book;
+        }
+        if ("layout/activity_biz_query_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_biz_query;
+        }
+        if ("layout/activity_biz_query_result_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_biz_query_result;
+        }
+        if ("layout/activity_order_detail_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_order_detail;
+        }
+        if ("layout/activity_order_no_record_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_order_no_record;
+        }
+        if ("layout/activity_remark_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_remark;
+        }
+        if ("layout/activity_settlement_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_settlement;
+        }
+        if ("layout/activity_unsettlement_or_wrong_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_unsettlement_or_wrong;
+        }
+        if ("layout/activity_wrong_order_detail_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_wrong_order_detail;
+        }
+        if ("layout/fragment_business_statement_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_business_statement;
+        }
+        if ("layout/fragment_order_record_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_order_record;
+        }
+        if ("layout/fragment_settlement_record_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_settlement_record;
+        }
+        if ("layout/fragment_unsettlement_wrong_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_unsettlement_wrong;
+        }
+        if ("layout/item_content_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.item_content;
+        }
+        if ("layout/item_foot_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.item_foot;
+        }
+        if ("layout/item_header_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.item_header;
+        }
+        if ("layout/item_settlement_detail_view_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.item_settlement_detail_view;
+        }
+        if ("layout/item_settlement_view_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.item_settlement_view;
+        }
+        if ("layout/item_unsettlement_trade_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.item_unsettlement_trade;
+        }
+        if ("layout/item_unsettlement_wrong_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.item_unsettlement_wrong;
+        }
+        if ("layout/load_more_view_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.load_more_view;
+        }
+        if ("layout/activity_order_search_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_order_search;
+        }
+        if ("layout/activity_send_check_sheet_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_send_check_sheet;
+        }
+        if ("layout/activity_store_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_store;
+        }
+        if ("layout/fragment_order_no_search_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_order_no_search;
+        }
+        if ("layout/fragment_order_search_condition_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_order_search_condition;
+        }
+        if ("layout/item_store_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.item_store;
+        }
         if ("layout/core_layout_line_item_0".equals(tag)) {
             return com.torderel.saturn.R.layout.core_layout_line_item;
         }
         if ("layout/core_layout_line_item_edittext_0".equals(tag)) {
             return com.torderel.saturn.R.layout.core_layout_line_item_edittext;
-        }
-        if ("layout/core_layout_line_item_simpledraweeview_0".equals(tag)) {
-            return com.torderel.saturn.R.layout.core_layout_line_item_simpledraweeview;
         }
         if ("layout/activity_coupons_0".equals(tag)) {
             return com.torderel.coupons.R.layout.activity_coupons;

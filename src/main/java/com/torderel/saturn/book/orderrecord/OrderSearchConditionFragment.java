@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.FragmentOrderSearchConditionBinding;
 import com.torderel.core.component.BaseFragment;
 import com.torderel.core.widget.DatePickerDialog;
@@ -49,7 +49,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragment_order_search_condition, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_search_condition, container, false);
         ModuleRequest userReq = ModuleRequest.createRequest("torderel://getUserInfo", getActivity());
         // User info arrives asynchronously, so storeName and storeNo are null until it returns. A
         // missing key throws and skips the remaining reads; for example, a missing "role" leaves
@@ -88,13 +88,9 @@ public class OrderSearchConditionFragment extends BaseFragment {
         // Payment options are built from the server list. payTypeText is shown only when the list
         // is not empty, and each option's tag holds its resourceValue.
         bookRepository.queryResourceList("paymentMethod", (new BookRequestCallback<List<ResourceListResponse>>() {//查询支付类型列表
-
-            @Override
             public void onStart(String originalRequest) {
 
             }
-
-            @Override
             public void onProgress(int progress) {
 
             }
@@ -149,7 +145,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
     }
 
     private void addPaymentOption(String text, String value) {
-        View view = LayoutInflater.from(getContext()).inflate(AppResources.LayoutIds.radiobutton_payment, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.radiobutton_payment, null);
         RadioButton radio = (RadioButton) view;
         radio.setText(text);
         radio.setTag(value);
@@ -189,7 +185,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
         // In setBoldTabs, setTabTextColors and setIndicatorSelected only the first view follows
         // the flag. The other three are always reset, whatever their parameter names say.
         setBoldTabs(binding.startTimeText, false, binding.endDateText, binding.endTimeText, binding.startDateText);
-        binding.storeItem.storeNameText.setText(defaultStoreName);
+        binding.storeItem.setRightText(defaultStoreName);
         //重置选择支付方式按钮
         int count = binding.payTypeLayout.getChildCount();
         int i;
@@ -223,7 +219,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
      */
     private void resetIndicator(View line) {
         line.setLayoutParams(unselectedLayoutParams);
-        line.setBackgroundColor(getResources().getColor(AppResources.ColorIds.core_bg_time_line_gray));
+        line.setBackgroundColor(getResources().getColor(R.color.core_bg_time_line_gray));
     }
 
     /**
@@ -235,7 +231,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
     private void setIndicatorSelected(View line, boolean selected, View line2, View line3, View line4) {
         // line is the target; line2 to line4 always go back to the unselected height and gray.
         line.setLayoutParams(selected ? selectedLayoutParams : unselectedLayoutParams);
-        line.setBackgroundColor(getResources().getColor(selected ? AppResources.ColorIds.core_origin : AppResources.ColorIds.core_bg_time_line_gray));
+        line.setBackgroundColor(getResources().getColor(selected ? R.color.core_origin : R.color.core_bg_time_line_gray));
 
         resetIndicator(line2);
         resetIndicator(line3);
@@ -253,16 +249,16 @@ public class OrderSearchConditionFragment extends BaseFragment {
      */
     private void setTabTextColors(TextView startDate, boolean selected, TextView startTime, TextView endDate, TextView endTime) {
         // Only the first TextView can take the highlight color.
-        startDate.setTextColor(getResources().getColor(selected ? AppResources.ColorIds.core_origin : AppResources.ColorIds.core_text_main_light));
+        startDate.setTextColor(getResources().getColor(selected ? R.color.core_origin : R.color.core_text_main_light));
 
-        startTime.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main_light));
-        endDate.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main_light));
-        endTime.setTextColor(getResources().getColor(AppResources.ColorIds.core_text_main_light));
+        startTime.setTextColor(getResources().getColor(R.color.core_text_main_light));
+        endDate.setTextColor(getResources().getColor(R.color.core_text_main_light));
+        endTime.setTextColor(getResources().getColor(R.color.core_text_main_light));
     }
 
     //选择开始或结束日期
     public void onStartDateClick(View view) {
-        if (view.getId() == AppResources.ViewIds.endDate) {
+        if (view.getId() == R.id.endDate) {
             setBoldTabs(binding.endDateText, true, binding.startDateText, binding.endTimeText, binding.startTimeText);
             setTabTextColors(binding.endDateText, true, binding.startDateText, binding.endTimeText, binding.startTimeText);
             setIndicatorSelected(binding.endDayLine, true, binding.startDayLine, binding.endTimeLine, binding.startTimeLine);
@@ -271,8 +267,8 @@ public class OrderSearchConditionFragment extends BaseFragment {
             setTabTextColors(binding.startDateText, true, binding.endDateText, binding.endTimeText, binding.startTimeText);
             setIndicatorSelected(binding.startDayLine, true, binding.endDayLine, binding.endTimeLine, binding.startTimeLine);
         }
-        // The end of the selectable range is 30 days from now, at minute precision.
-        Date afterDay = DateUtils.addDays(new Date(), 30);
+        // The selectable range starts 30 days back, at minute precision.
+        Date afterDay = DateUtils.minusDays(new Date(), 30);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String today = sdf.format(afterDay);
@@ -282,7 +278,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
                 date -> ((TextView) view).setText(date.split(" ")[0]), today, selectedDate);
         datePicker.setCancelable(false);
         datePicker.setShowTime(false);
-        datePicker.setSelectedDate(selectedDate);
+        datePicker.show(selectedDate);
 
     }
 
@@ -298,7 +294,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
     public void onEndDateClick(View view) {
         String selectedDate;
 
-        if (view.getId() == AppResources.ViewIds.endTime) {
+        if (view.getId() == R.id.endTime) {
             setBoldTabs(binding.endTimeText, true, binding.startDateText, binding.endDateText, binding.startTimeText);
             setTabTextColors(binding.endTimeText, true, binding.startDateText, binding.endDateText, binding.startTimeText);
             setIndicatorSelected(binding.endTimeLine, true, binding.startDayLine, binding.endDayLine, binding.startTimeLine);
@@ -317,7 +313,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
         datePicker.setShowTime(false);
         datePicker.setShowDate(true);
         selectedDate = DateFormatUtils.formatMillis(System.currentTimeMillis() + "", "yyyy-MM-dd HH:mm");
-        datePicker.setSelectedDate(selectedDate);
+        datePicker.show(selectedDate);
 
     }
 
@@ -400,7 +396,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
         // Both codes must be 1; any other result leaves the current store unchanged.
         if (requestCode == 1 && resultCode == 1) {//判断是否来自StoreListActivity的返回
             if (intent != null) {
-                binding.storeItem.storeNameText.setText(intent.getStringExtra("storeName"));
+                binding.storeItem.setRightText(intent.getStringExtra("storeName"));
                 storeName = intent.getStringExtra("storeName");
                 storeNo = intent.getStringExtra("storeNo");
             }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.OrderNoRecordBinding;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.ToastUtils;
@@ -54,13 +54,9 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
     private boolean silent;
 
     BookRequestCallback<TransactionRecord> recordCallback = new BookRequestCallback<TransactionRecord>() {
-
-        @Override
         public void onStart(String queryOrderRecords) {
 
         }
-
-        @Override
         public void onProgress(int progress) {
 
         }
@@ -82,7 +78,7 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
         }
 
         @Override
-        public void onLoginRequired(ModuleCallback staticLoginCallback) {
+        public void toLoginWithCallback(ModuleCallback staticLoginCallback) {
             OrderSearchConditionResultActivity.this.toLogin(staticLoginCallback);
         }
 
@@ -103,7 +99,7 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
             if (TextUtils.equals("GOODA-1U001", e.getCode()) ||
                     TextUtils.equals("GOODA-1U002", e.getCode()) ||
                     TextUtils.equals("GOODA-1U003", e.getCode())) {
-                onLoginRequired(new ModuleCallback() {
+                toLoginWithCallback(new ModuleCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         page = 1;
@@ -137,7 +133,7 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (OrderNoRecordBinding) DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_order_no_record);
+        binding = (OrderNoRecordBinding) DataBindingUtil.setContentView(this, R.layout.activity_order_no_record);
         binding.setActivity(this);
         PullToRefreshListView listView = binding.recordList;
         // Only pull-up paging is enabled; the pull-down handler below does nothing.

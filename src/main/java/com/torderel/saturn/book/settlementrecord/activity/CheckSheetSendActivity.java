@@ -13,7 +13,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.ActivitySendCheckSheetBinding;
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.exceptions.HttpException;
@@ -60,7 +60,9 @@ public class CheckSheetSendActivity extends BaseActivity {
      * sending stays true for the whole poll loop. It is cleared on success, on the final failure,
      * and on any error callback.
      */
-    BookRequestCallback<CheckSheetSendResponse> sendCallback = new BookRequestCallback<CheckSheetSendResponse>() {
+    BookRequestCallback<CheckSheetSendResponse> sendCallback = new SendCallback();
+
+    class SendCallback extends BookRequestCallback<CheckSheetSendResponse> {
         @Override
         public ProgressDialog showProgressDialog(String message) {
             sending.set(true);
@@ -82,12 +84,12 @@ public class CheckSheetSendActivity extends BaseActivity {
                 // count is then reset for the next send.
                 if (TextUtils.equals("1", result.flag)) {
                     sending.set(false);
-                    showToast(AppResources.StringIds.send_success);
+                    displayToast(R.string.send_success);
                     CheckSheetSendActivity.this.finish();
                 } else {
                     if (retryCount > 5) {
                         sending.set(false);
-                        showToast(AppResources.StringIds.send_failed);
+                        displayToast(R.string.send_failed);
                         retryCount = 0;
                     } else {
                         sending.set(true);
@@ -104,18 +106,18 @@ public class CheckSheetSendActivity extends BaseActivity {
         void sendCheckSheet(CheckSheetSendResponse result) {
             //轮询查询是否发送成功
             settlementService.sendCheckSheet(startDate.get().trim(), endDate.get().trim(),
-                    binding.mailboxItem.line.getText().toString(), result.transactionId, sendCallback);
+                    binding.mailboxItem.editText.getText().toString(), result.transactionId, sendCallback);
         }
 
         @Override
         public void onBusinessFailed(HttpException businessException) {
             super.onBusinessFailed(businessException);
             sending.set(false);
-            // These three codes request a new user token. Nothing here re-sends the statement
+            // These three codes open the login screen. Nothing here re-sends the statement
             // afterwards.
             if (TextUtils.equals("GOODA-1U001", businessException.getCode()) || TextUtils.equals("GOODA-1U002", businessException.getCode())
                     || TextUtils.equals("GOODA-1U003", businessException.getCode())) {
-                getUserAccessToken(new ModuleCallback() {
+                CheckSheetSendActivity.this.toLogin(new ModuleCallback() {
                     @Override
                     public void onSuccess(JSONObject result) {
                     }
@@ -139,12 +141,12 @@ public class CheckSheetSendActivity extends BaseActivity {
             sending.set(false);
             super.onUnExpectedException(throwable);
         }
-    };
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, AppResources.LayoutIds.activity_send_check_sheet);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_send_check_sheet);
         binding.setActivity(this);
         // "yyyy-MM-dd HH:mm" cut to 11 characters keeps "yyyy-MM-dd " with its trailing space.
         // That is why every read of the dates calls trim().
@@ -153,7 +155,7 @@ public class CheckSheetSendActivity extends BaseActivity {
         preferences = PrefsUtil.getPreferences(getActivity());
         String lastEmail = preferences.getString("e_mail", null);
         email.set(lastEmail);
-        binding.mailboxItem.line.addTextChangedListener(new TextWatcher() {
+        binding.mailboxItem.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -162,8 +164,8 @@ public class CheckSheetSendActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Moves the cursor to the end whenever the text changes.
-                if (binding.mailboxItem.line.length() > 0) {
-                    binding.mailboxItem.line.setSelection(binding.mailboxItem.line.length());
+                if (binding.mailboxItem.editText.length() > 0) {
+                    binding.mailboxItem.editText.setSelection(binding.mailboxItem.editText.length());
                 }
             }
 
@@ -207,8 +209,8 @@ public class CheckSheetSendActivity extends BaseActivity {
         DatePickerDialog datePickerDialog = new DatePickerDialog(view.getContext(), SendMessageCallback.create(this, view
         ), this.dateDaysAgo(364), maxDate);
 
-        datePickerDialog.showTime(false);
-        datePickerDialog.setLoop(false);
+        datePickerDialog.setShowTime(false);
+        datePickerDialog.setScrollLoop(false);
         datePickerDialog.show(maxDate);
     }
 
@@ -216,7 +218,7 @@ public class CheckSheetSendActivity extends BaseActivity {
         ((TextView) view).setText(date.split(" ")[0]);
         // Only the part before the space is kept. Any view other than startTime updates the end
         // date.
-        if (view.getId() == AppResources.ViewIds.startTime) {
+        if (view.getId() == R.id.startTime) {
             startDate.set(date.split(" ")[0]);
         } else {
             endDate.set(date.split(" ")[0]);
@@ -225,9 +227,9 @@ public class CheckSheetSendActivity extends BaseActivity {
         // stored.
         double diff = DateUtils.daysBetween(startDate.get().trim(), endDate.get().trim());
         if (diff > 31) {
-            displayToast(AppResources.StringIds.send_check_sheet_tip);
+            displayToast(R.string.send_check_sheet_tip);
         } else if (diff < 0) {
-            displayToast(AppResources.StringIds.time_tip);
+            displayToast(R.string.time_tip);
         }
     }
 
@@ -239,11 +241,11 @@ public class CheckSheetSendActivity extends BaseActivity {
     private String dateDaysAgo(int day) {
         // Returns the full "yyyy-MM-dd HH:mm" string. Callers that need only the date cut it to 11
         // characters.
-        return DateFormatUtils.formatMillis(DateUtils.addDays(new Date(), day), "yyyy-MM-dd HH:mm");
+        return DateFormatUtils.formatWithPattern(DateUtils.minusDays(new Date(), day), "yyyy-MM-dd HH:mm");
     }
 
     public void send(View view) {
-        String check = binding.mailboxItem.line.getText().toString();
+        String check = binding.mailboxItem.editText.getText().toString();
         if (!StringUtils.isNotEmpty(check)) {
             displayToast("邮箱不能为空");
         } else if (!isValidEmail(check)) {
@@ -251,13 +253,13 @@ public class CheckSheetSendActivity extends BaseActivity {
         } else {
             // The address is saved before the request, so it is prefilled next time even if
             // sending fails.
-            preferences.edit().putString("e_mail", binding.mailboxItem.line.getText().toString()).apply();
+            preferences.edit().putString("e_mail", binding.mailboxItem.editText.getText().toString()).apply();
             // settlementService is assigned only here, so polling in sendCallback always follows a
             // send().
             settlementService = new BookRepository();
             //第一次发送,transactionId传null;
             settlementService.sendCheckSheet(startDate.get().trim(), endDate.get().trim(),
-                    binding.mailboxItem.line.getText().toString(), null, sendCallback);
+                    binding.mailboxItem.editText.getText().toString(), null, sendCallback);
         }
     }
 

@@ -16,13 +16,13 @@ import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
-import com.torderel.binding.AppResources;
+import com.torderel.saturn.R;
 import com.torderel.databinding.FragmentSettlementRecordBinding;
 import com.torderel.core.component.BaseFragment;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.PrefsUtil;
 import com.torderel.core.widget.ToastUtils;
-import com.torderel.core.widget.guideview.Guide;
+import com.torderel.core.widget.guideview.GuideView;
 import com.torderel.core.widget.guideview.GuideViewBuilder;
 import com.torderel.core.widget.library.PullToRefreshBase;
 import com.torderel.core.widget.library.PullToRefreshListView;
@@ -74,7 +74,7 @@ public class SettlementRecordFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, AppResources.LayoutIds.fragment_settlement_record, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settlement_record, container, false);
         this.repository = new BookRepository();
         setHasOptionsMenu(true);
         pageIndex = 1;
@@ -120,12 +120,12 @@ public class SettlementRecordFragment extends BaseFragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Cleared first so that recreating the options menu does not leave duplicate items.
         menu.clear();
-        inflater.inflate(AppResources.MenuIds.menu_mail, menu);
+        inflater.inflate(R.menu.menu_mail, menu);
         // On first use, point the guide at the toolbar's action menu
         if (!checkSheetGuideShown) {
             // Assumes the Titlebar's first child is a Toolbar; any other layout throws
             // ClassCastException here.
-            Titlebar toolbar = (Titlebar) getActivity().findViewById(AppResources.ViewIds.toolbar);
+            Titlebar toolbar = (Titlebar) getActivity().findViewById(R.id.toolbar);
             int childCount = ((Toolbar) toolbar.getChildAt(0)).getChildCount();
             for (int i = 0; i < childCount; i++) {
                 if (((Toolbar) toolbar.getChildAt(0)).getChildAt(i) instanceof ActionMenuView) {
@@ -147,13 +147,12 @@ public class SettlementRecordFragment extends BaseFragment {
         GuideViewBuilder guideViewBuilder = new GuideViewBuilder();
         guideViewBuilder
                 .setTargetView(view)
-                .setTargetViewId(AppResources.ViewIds.ll_content)
+                .setParentViewId(R.id.ll_content)
                 .setHighlightPadding(3)
                 .setAlpha(179)
                 .setHighlightStyle(1)
-                .setOverlayTarget(false)
                 .setOutsideTouchable(false);
-        guideViewBuilder.setOnGuideDismissListener(new GuideViewBuilder.GuideDismissListener() {
+        guideViewBuilder.setGuideDismissListener(new GuideViewBuilder.GuideDismissListener() {
             @Override
             public void onShown() {
 
@@ -164,9 +163,8 @@ public class SettlementRecordFragment extends BaseFragment {
 
             }
         });
-        guideViewBuilder.addComponent(new CheckSheetGuide());
-        Guide guide = guideViewBuilder.createGuide();
-        guide.setShouldCheckLocInWindow(true);
+        guideViewBuilder.setViewProvider(new CheckSheetGuide());
+        GuideView guide = guideViewBuilder.build();
         guide.show(getActivity());
     }
 
@@ -208,8 +206,6 @@ public class SettlementRecordFragment extends BaseFragment {
         public void dismissProgressDialog() {
             SettlementRecordFragment.this.dismissProgressDialog();
         }
-
-        @Override
         public void showMessage(String message) {
 
         }
@@ -235,8 +231,6 @@ public class SettlementRecordFragment extends BaseFragment {
                 }
             }
         }
-
-        @Override
         public void showMessageRes(int messageRes) {
 
         }
