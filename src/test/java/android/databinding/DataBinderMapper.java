@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * TEMP: the storevalue cases (and, merged from the payment and membercard TEMP mappers, the gathering,
- * payment and membercard cases; and the coupons and bonus cases; and the book cases; and the saturn and my cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
+ * payment and membercard cases; and the coupons and bonus cases; and the book cases; and the my cases) of the app's DataBinderMapper, so the screens run in tests on this branch until the app's
  * mapper is in the build. Dropped at merge.
  */
 class DataBinderMapper {
@@ -12,6 +12,54 @@ class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case com.torderel.saturn.R.layout.activity_about: {
+                return com.torderel.saturn.binding.AboutActivityBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_home: {
+                return com.torderel.saturn.binding.ActivityHomeBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_home_total: {
+                return com.torderel.saturn.binding.ActivityHomeTotalBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_login: {
+                return com.torderel.saturn.binding.ActivityLoginBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_setting: {
+                return com.torderel.saturn.binding.SettingActivityBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_splash: {
+                return com.torderel.saturn.binding.SplashActivityBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_voice_setting: {
+                return com.torderel.saturn.binding.ActivityVoiceSettingBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_waiting_for_function: {
+                return com.torderel.saturn.binding.ActivityWaitingForFunctionBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_guide_4: {
+                return com.torderel.saturn.binding.FragmentGuide4Binding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_index: {
+                return com.torderel.saturn.binding.FragmentIndexBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_message: {
+                return com.torderel.saturn.binding.MessageFragmentBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.fragment_user: {
+                return com.torderel.saturn.binding.FragmentUserBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.message_item: {
+                return com.torderel.saturn.binding.MessageItemBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.activity_hear: {
+                return com.torderel.saturn.binding.ActivityHearBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.dialog_hear_exit: {
+                return com.torderel.saturn.binding.DialogHearExitBinding.bind(view, bindingComponent);
+            }
+            case com.torderel.saturn.R.layout.item_hear: {
+                return com.torderel.saturn.binding.ItemHearBinding.bind(view, bindingComponent);
+            }
                 case com.torderel.saturn.R.layout.activity_store_value: {
                     return com.torderel.storevalue.binding.StoreValueActivityBinding.bind(view, bindingComponent);
                 }
@@ -284,55 +332,7 @@ class DataBinderMapper {
             case com.torderel.saturn.R.layout.item_store: {
                 return com.torderel.databinding.ItemStoreBinding.bind(view, bindingComponent);
             }
-            // saturn and my layouts (joined from their TEMP mappers)
-                case com.torderel.saturn.R.layout.activity_about: {
-                    return com.torderel.saturn.binding.AboutActivityBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.activity_home: {
-                    return com.torderel.saturn.binding.ActivityHomeBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.activity_home_total: {
-                    return com.torderel.saturn.binding.ActivityHomeTotalBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.activity_login: {
-                    return com.torderel.saturn.binding.ActivityLoginBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.activity_setting: {
-                    return com.torderel.saturn.binding.SettingActivityBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.activity_splash: {
-                    return com.torderel.saturn.binding.SplashActivityBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.activity_voice_setting: {
-                    return com.torderel.saturn.binding.ActivityVoiceSettingBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.activity_waiting_for_function: {
-                    return com.torderel.saturn.binding.ActivityWaitingForFunctionBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.fragment_guide_4: {
-                    return com.torderel.saturn.binding.FragmentGuide4Binding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.fragment_index: {
-                    return com.torderel.saturn.binding.FragmentIndexBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.fragment_message: {
-                    return com.torderel.saturn.binding.MessageFragmentBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.fragment_user: {
-                    return com.torderel.saturn.binding.FragmentUserBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.message_item: {
-                    return com.torderel.saturn.binding.MessageItemBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.activity_hear: {
-                    return com.torderel.saturn.binding.ActivityHearBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.dialog_hear_exit: {
-                    return com.torderel.saturn.binding.DialogHearExitBinding.bind(view, bindingComponent);
-                }
-                case com.torderel.saturn.R.layout.item_hear: {
-                    return com.torderel.saturn.binding.ItemHearBinding.bind(view, bindingComponent);
-                }
+            // my layouts (joined from my TEMP mapper)
                 case com.torderel.saturn.R.layout.activity_personal_center: {
                     return com.torderel.saturn.binding.PersonalCenterBinding.bind(view, bindingComponent);
                 }
@@ -387,6 +387,60 @@ class DataBinderMapper {
     }
 
     int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        if ("layout/activity_about_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_about;
+        }
+        if ("layout/activity_home_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_home;
+        }
+        if ("layout/activity_home_total_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_home_total;
+        }
+        if ("layout/activity_login_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_login;
+        }
+        if ("layout/activity_setting_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_setting;
+        }
+        if ("layout/activity_splash_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_splash;
+        }
+        if ("layout/activity_voice_setting_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_voice_setting;
+        }
+        if ("layout/activity_waiting_for_function_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_waiting_for_function;
+        }
+        if ("layout/fragment_guide_4_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_guide_4;
+        }
+        if ("layout/fragment_index_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_index;
+        }
+        if ("layout/fragment_message_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_message;
+        }
+        if ("layout/fragment_user_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.fragment_user;
+        }
+        if ("layout/message_item_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.message_item;
+        }
+        if ("layout/activity_hear_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.activity_hear;
+        }
+        if ("layout/dialog_hear_exit_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.dialog_hear_exit;
+        }
+        if ("layout/item_hear_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.item_hear;
+        }
+        if ("layout/core_layout_line_item_simpledraweeview_0".equals(tag)) {
+            return com.torderel.saturn.R.layout.core_layout_line_item_simpledraweeview;
+        }
         if ("layout/activity_account_book_0".equals(tag)) {
             return com.torderel.saturn.R.layout.activity_account_book;
         }
