@@ -75,7 +75,7 @@ class DataBinderMapper {
       int layoutId) {
     switch(layoutId) {
                 case R.layout.activity_about: {
-                    return ActivityAboutBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.AboutActivityBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_account_book: {
                     return com.torderel.databinding.AccountBookActivityBinding.bind(view, bindingComponent);
@@ -96,7 +96,7 @@ class DataBinderMapper {
                     return ActivityBankNameBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_bind_new_phone_no: {
-                    return ActivityBindNewPhoneNoBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityBindNewPhoneNoBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_biz_query: {
                     return com.torderel.databinding.BizQueryActivityBinding.bind(view, bindingComponent);
@@ -104,23 +104,20 @@ class DataBinderMapper {
                 case R.layout.activity_biz_query_result: {
                     return com.torderel.databinding.BizQueryResultActivityBinding.bind(view, bindingComponent);
                 }
-                case R.layout.activity_edituser: {
-                    return ActivityEdituserBinding.bind(view, bindingComponent);
-                }
                 case R.layout.activity_home: {
-                    return ActivityHomeBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityHomeBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_home_total: {
-                    return ActivityHomeTotalBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityHomeTotalBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_login: {
-                    return ActivityLoginBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityLoginBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_modify_bank_card_result: {
                     return ActivityModifyBankCardResultBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_modify_phone_no: {
-                    return ActivityModifyPhoneNoBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityModifyPhoneNoBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_order_detail: {
                     return com.torderel.databinding.OrderDetailBinding.bind(view, bindingComponent);
@@ -129,7 +126,7 @@ class DataBinderMapper {
                     return com.torderel.databinding.OrderNoRecordBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_personal_center: {
-                    return ActivityPersonalCenterBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.PersonalCenterBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_photo_bank_card: {
                     return ActivityPhotoBankCardBinding.bind(view, bindingComponent);
@@ -138,7 +135,7 @@ class DataBinderMapper {
                     return com.torderel.databinding.RemarkBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_setting: {
-                    return ActivitySettingBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.SettingActivityBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_settlement: {
                     return com.torderel.databinding.ActivitySettlementBinding.bind(view, bindingComponent);
@@ -147,19 +144,19 @@ class DataBinderMapper {
                     return ActivitySettlementBankCardBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_sign_info: {
-                    return ActivitySignInfoBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.SignInfoActivityBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_splash: {
-                    return ActivitySplashBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.SplashActivityBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_unsettlement_or_wrong: {
                     return com.torderel.databinding.ActivityUnsettlementOrWrongBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_voice_setting: {
-                    return ActivityVoiceSettingBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityVoiceSettingBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_waiting_for_function: {
-                    return ActivityWaitingForFunctionBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.ActivityWaitingForFunctionBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_wrong_order_detail: {
                     return com.torderel.databinding.ActivityWrongOrderDetailBinding.bind(view, bindingComponent);
@@ -175,13 +172,13 @@ class DataBinderMapper {
                     return com.torderel.databinding.FragmentBusinessStatementBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_guide_4: {
-                    return FragmentGuide4Binding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.FragmentGuide4Binding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_index: {
-                    return FragmentIndexBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.FragmentIndexBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_message: {
-                    return FragmentMessageBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.MessageFragmentBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_order_record: {
                     return com.torderel.databinding.FragmentOrderRecordBinding.bind(view, bindingComponent);
@@ -193,7 +190,7 @@ class DataBinderMapper {
                     return com.torderel.databinding.FragmentUnsettlementWrongBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_user: {
-                    return FragmentUserBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.FragmentUserBinding.bind(view, bindingComponent);
                 }
                 // The item_* layouts from here through item_settlement_view also take their ids
                 // from the books module's R class. item_unsettlement_trade and
@@ -223,7 +220,7 @@ class DataBinderMapper {
                     return com.torderel.databinding.LoadMoreViewBinding.bind(view, bindingComponent);
                 }
                 case R.layout.message_item: {
-                    return MessageItemBinding.bind(view, bindingComponent);
+                    return com.torderel.saturn.binding.MessageItemBinding.bind(view, bindingComponent);
                 }
                 // book layouts (added)
                 case R.layout.activity_order_search: {
@@ -441,8 +438,53 @@ class DataBinderMapper {
                 // webview layouts (added)
 
                 // saturn layouts (added)
+                case R.layout.activity_hear: {
+                    return com.torderel.saturn.binding.ActivityHearBinding.bind(view, bindingComponent);
+                }
+                case R.layout.dialog_hear_exit: {
+                    return com.torderel.saturn.binding.DialogHearExitBinding.bind(view, bindingComponent);
+                }
+                case R.layout.item_hear: {
+                    return com.torderel.saturn.binding.ItemHearBinding.bind(view, bindingComponent);
+                }
 
                 // my layouts (added)
+                case R.layout.activity_bank_branch_search: {
+                    return com.torderel.saturn.binding.ActivityBankBranchSearchBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_card_info: {
+                    return com.torderel.saturn.binding.ActivityBankCardInfoBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_card_list: {
+                    return com.torderel.saturn.binding.ActivityBankCardListBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_list: {
+                    return com.torderel.saturn.binding.ActivityBankListBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_modify_result: {
+                    return com.torderel.saturn.binding.ActivityBankModifyResultBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_password: {
+                    return com.torderel.saturn.binding.ActivityBankPasswordBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_photo: {
+                    return com.torderel.saturn.binding.BankPhotoBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_bank_verify_code: {
+                    return com.torderel.saturn.binding.BankVerifyCodeBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_brand_info: {
+                    return com.torderel.saturn.binding.ActivityBrandInfoBinding.bind(view, bindingComponent);
+                }
+                case R.layout.activity_location: {
+                    return com.torderel.saturn.binding.ActivityLocationBinding.bind(view, bindingComponent);
+                }
+                case R.layout.item_bank: {
+                    return com.torderel.saturn.binding.ItemBankBinding.bind(view, bindingComponent);
+                }
+                case R.layout.item_bank_branch: {
+                    return com.torderel.saturn.binding.ItemBankBranchBinding.bind(view, bindingComponent);
+                }
 
       // Covers layouts with no binding class listed here. The result is null rather than an
       // exception.
@@ -540,12 +582,6 @@ class DataBinderMapper {
       case -1797571614: {
         if(tag.equals("layout/activity_biz_query_0")) {
           return R.layout.activity_biz_query;
-        }
-        break;
-      }
-      case -1795047407: {
-        if(tag.equals("layout/activity_edituser_0")) {
-          return R.layout.activity_edituser;
         }
         break;
       }

@@ -30,8 +30,10 @@ final class Modules {
             new WebviewRoutes(),
 
             // saturn
+            new SaturnRoutes(),
 
             // my
+            new MyRoutes(),
 
     };
 

@@ -94,22 +94,22 @@ public class H5ChooseImageModule extends SysChoiceImageHanler {
     class UploadCallback implements BankViewModel.ImageCallback {
 
         @Override
-        public void onResult(boolean isSucceed) {
+        public void onModifyResult(boolean isSucceed) {
 
         }
 
         @Override
-        public void onUploadDone(String fileUploadID, String lastModified) {
-
-        }
-
-        @Override
-        public void onUploadSuccess(String imageKey, int size) {
+        public void onImageUploaded(String imageKey, int type) {
             uploadFilesSuccess(imageKey);
         }
 
         @Override
-        public void onUploadError(String errorCode, String message) {
+        public void onUploadFailed(String errorCode, String message) {
+            uploadFilesFailed(new WalletException(BUSINESS, "", "onUploadedError"));
+        }
+
+        @Override
+        public void onModifyError(String errorCode, String message) {
             uploadFilesFailed(new WalletException(BUSINESS, "", "onUploadedError"));
         }
     }

@@ -190,22 +190,22 @@ public class UserViewModel extends BaseObservable {
                     .subscribe(this::onDownloadComplete, new ReqFailedConsumer(){
                         @Override
                         public void onUnExpectedException(Throwable throwable) {
-                            components.findByType(UpdateDownloadListener.class).ifPresent(o -> ((UpdateDownloadListener) o).onDownloadFailed(WalletException.Kind.UNEXPECTED, throwable.getLocalizedMessage()));
+                            components.findByType(UpdateDownloadListener.class).subscribeFirst(o -> ((UpdateDownloadListener) o).onDownloadFailed(WalletException.ErrorType.UNEXPECTED, throwable.getLocalizedMessage()));
                         }
 
                         @Override
                         public void onBusinessFailed(HttpException exception) {
-                            components.findByType(UpdateDownloadListener.class).ifPresent(o -> ((UpdateDownloadListener) o).onDownloadFailed(exception.getKind(), exception.getLocalizedMessage()));
+                            components.findByType(UpdateDownloadListener.class).subscribeFirst(o -> ((UpdateDownloadListener) o).onDownloadFailed(exception.getKind(), exception.getLocalizedMessage()));
                         }
 
                         @Override
                         public void onNetWorkException(HttpException exception){
-                            components.findByType(UpdateDownloadListener.class).ifPresent(o -> ((UpdateDownloadListener) o).onDownloadFailed(exception.getKind(), exception.getLocalizedMessage()));
+                            components.findByType(UpdateDownloadListener.class).subscribeFirst(o -> ((UpdateDownloadListener) o).onDownloadFailed(exception.getKind(), exception.getLocalizedMessage()));
                         }
                     });
         }catch (WalletException e){
             cancelDownload();
-            components.findByType(UpdateDownloadListener.class).ifPresent(o -> ((UpdateDownloadListener)o).onDownloadFailed(e.getKind(), e.getLocalizedMessage()));
+            components.findByType(UpdateDownloadListener.class).subscribeFirst(o -> ((UpdateDownloadListener)o).onDownloadFailed(e.getKind(), e.getLocalizedMessage()));
         }
     }
 
@@ -231,27 +231,27 @@ public class UserViewModel extends BaseObservable {
                         super.success(user);
                         PushIntentService.setMessageEnabled(true);
 
-                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onUserLoaded());
+                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onLoggedIn());
                     }
                 }, new ReqFailedConsumer2(){
                     @Override
                     public void onBusinessFailed(HttpException exception) {
                         super.onBusinessFailed(exception);
                         PushIntentService.setMessageEnabled(false);
-                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onLoadFailed(exception.getLocalizedMessage()));
+                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onError(exception.getLocalizedMessage()));
                     }
 
                     @Override
                     public void onUnExpectedException(Throwable throwable) {
                         PushIntentService.setMessageEnabled(false);
 
-                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onUnexpectedError());
+                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onFailure());
                     }
 
                     @Override
                     public void onNetWorkException(HttpException exception) {
                         PushIntentService.setMessageEnabled(false);
-                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onNetworkError());
+                        components.findByType(UserView.class).forEach(o -> ((UserView) o).onFailure());
                     }
                 });
     }
