@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 41: torderel://hear opens the live payment feed (and its sound guide the first time); payments arrive in it. */
+/** Job 41: torderel://hear or the home page's payment notice opens the live payment feed (and its sound guide the first time); payments arrive in it. */
 @RunWith(RobolectricTestRunner.class)
 public class HearTest extends SaturnTestSupport {
 
@@ -34,5 +34,18 @@ public class HearTest extends SaturnTestSupport {
         waitFor("payment listed", () -> list.getAdapter().getItemCount() == 1);
         layout(hear);
         assertNotNull(findText(hear.getWindow().getDecorView(), "确认码 4417"));
+    }
+
+    @Test
+    public void paymentNoticeOnHomeOpensHear() throws Exception {
+        HomeActivity home = signIn("merchant", "merchant123");
+        waitFor("text notices on", () -> com.torderel.core.widget.PrefsUtil.getBoolean(home, "trade_text_play", false));
+        drainStartedActivities();
+        push(paymentPush("pay-3001", "6.00", "5150"));
+
+        waitFor("notice on home", () -> findText(home.getWindow().getDecorView(), "收款 6.00 元") != null);
+        clickText(home.getWindow().getDecorView(), "收款 6.00 元");
+        Intent hear = waitForStarted(HearActivity.class);
+        assertEquals("pay-3001", ((HearMessage) hear.getSerializableExtra("hear_message")).messageId);
     }
 }
