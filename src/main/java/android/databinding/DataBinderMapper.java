@@ -2,57 +2,7 @@ package android.databinding;
 
 import android.view.View;
 
-import com.torderel.books.databinding.ActivityAccountBookBinding;
-import com.torderel.books.databinding.ActivityBizQueryBinding;
-import com.torderel.books.databinding.ActivityBizQueryResultBinding;
-import com.torderel.books.databinding.ActivityOrderDetailBinding;
-import com.torderel.books.databinding.ActivityOrderNoRecordBinding;
-import com.torderel.books.databinding.ActivityOrderNoSearchBinding;
-import com.torderel.books.databinding.ActivityOrderSearchConditionBinding;
-import com.torderel.books.databinding.ActivityRemarkBinding;
-import com.torderel.books.databinding.ActivitySettlementBinding;
-import com.torderel.books.databinding.ActivityUnsettlementOrWrongBinding;
-import com.torderel.books.databinding.ActivityWrongOrderDetailBinding;
-import com.torderel.books.databinding.FragmentBusinessStatementBinding;
-import com.torderel.books.databinding.FragmentOrderRecordBinding;
-import com.torderel.books.databinding.FragmentSettlementRecordBinding;
-import com.torderel.books.databinding.FragmentUnsettlementWrongBinding;
-import com.torderel.books.databinding.ItemContentBinding;
-import com.torderel.books.databinding.ItemFootBinding;
-import com.torderel.books.databinding.ItemHeaderBinding;
-import com.torderel.books.databinding.ItemSettlementDetailViewBinding;
-import com.torderel.books.databinding.ItemSettlementViewBinding;
-import com.torderel.books.databinding.ItemUnsettlementTradeBinding;
-import com.torderel.books.databinding.ItemUnsettlementWrongBinding;
-import com.torderel.books.databinding.LoadMoreViewBinding;
-import com.torderel.core.databinding.CoreLayoutLineItemBinding;
 import com.torderel.saturn.R;
-import com.torderel.saturn.databinding.ActivityAboutBinding;
-import com.torderel.saturn.databinding.ActivityBankBranchChoiceBinding;
-import com.torderel.saturn.databinding.ActivityBankCardModifyBankCardInfoBinding;
-import com.torderel.saturn.databinding.ActivityBankCardModifyValidPwdBinding;
-import com.torderel.saturn.databinding.ActivityBankCardModifyVerifyCodeBinding;
-import com.torderel.saturn.databinding.ActivityBankNameBinding;
-import com.torderel.saturn.databinding.ActivityBindNewPhoneNoBinding;
-import com.torderel.saturn.databinding.ActivityEdituserBinding;
-import com.torderel.saturn.databinding.ActivityHomeBinding;
-import com.torderel.saturn.databinding.ActivityHomeTotalBinding;
-import com.torderel.saturn.databinding.ActivityLoginBinding;
-import com.torderel.saturn.databinding.ActivityModifyBankCardResultBinding;
-import com.torderel.saturn.databinding.ActivityModifyPhoneNoBinding;
-import com.torderel.saturn.databinding.ActivityPersonalCenterBinding;
-import com.torderel.saturn.databinding.ActivityPhotoBankCardBinding;
-import com.torderel.saturn.databinding.ActivitySettingBinding;
-import com.torderel.saturn.databinding.ActivitySettlementBankCardBinding;
-import com.torderel.saturn.databinding.ActivitySignInfoBinding;
-import com.torderel.saturn.databinding.ActivitySplashBinding;
-import com.torderel.saturn.databinding.ActivityVoiceSettingBinding;
-import com.torderel.saturn.databinding.ActivityWaitingForFunctionBinding;
-import com.torderel.saturn.databinding.FragmentGuide4Binding;
-import com.torderel.saturn.databinding.FragmentIndexBinding;
-import com.torderel.saturn.databinding.FragmentMessageBinding;
-import com.torderel.saturn.databinding.FragmentUserBinding;
-import com.torderel.saturn.databinding.MessageItemBinding;
 
 /**
  * Holds three lookups: from layout resource id to binding class, from layout tag string to layout
@@ -80,21 +30,6 @@ class DataBinderMapper {
                 case R.layout.activity_account_book: {
                     return com.torderel.databinding.AccountBookActivityBinding.bind(view, bindingComponent);
                 }
-                case R.layout.activity_bank_branch_choice: {
-                    return ActivityBankBranchChoiceBinding.bind(view, bindingComponent);
-                }
-                case R.layout.activity_bank_card_modify_bank_card_info: {
-                    return ActivityBankCardModifyBankCardInfoBinding.bind(view, bindingComponent);
-                }
-                case R.layout.activity_bank_card_modify_valid_pwd: {
-                    return ActivityBankCardModifyValidPwdBinding.bind(view, bindingComponent);
-                }
-                case R.layout.activity_bank_card_modify_verify_code: {
-                    return ActivityBankCardModifyVerifyCodeBinding.bind(view, bindingComponent);
-                }
-                case R.layout.activity_bank_name: {
-                    return ActivityBankNameBinding.bind(view, bindingComponent);
-                }
                 case R.layout.activity_bind_new_phone_no: {
                     return com.torderel.saturn.binding.ActivityBindNewPhoneNoBinding.bind(view, bindingComponent);
                 }
@@ -113,9 +48,6 @@ class DataBinderMapper {
                 case R.layout.activity_login: {
                     return com.torderel.saturn.binding.ActivityLoginBinding.bind(view, bindingComponent);
                 }
-                case R.layout.activity_modify_bank_card_result: {
-                    return ActivityModifyBankCardResultBinding.bind(view, bindingComponent);
-                }
                 case R.layout.activity_modify_phone_no: {
                     return com.torderel.saturn.binding.ActivityModifyPhoneNoBinding.bind(view, bindingComponent);
                 }
@@ -128,9 +60,6 @@ class DataBinderMapper {
                 case R.layout.activity_personal_center: {
                     return com.torderel.saturn.binding.PersonalCenterBinding.bind(view, bindingComponent);
                 }
-                case R.layout.activity_photo_bank_card: {
-                    return ActivityPhotoBankCardBinding.bind(view, bindingComponent);
-                }
                 case R.layout.activity_remark: {
                     return com.torderel.databinding.RemarkBinding.bind(view, bindingComponent);
                 }
@@ -139,9 +68,6 @@ class DataBinderMapper {
                 }
                 case R.layout.activity_settlement: {
                     return com.torderel.databinding.ActivitySettlementBinding.bind(view, bindingComponent);
-                }
-                case R.layout.activity_settlement_bank_card: {
-                    return ActivitySettlementBankCardBinding.bind(view, bindingComponent);
                 }
                 case R.layout.activity_sign_info: {
                     return com.torderel.saturn.binding.SignInfoActivityBinding.bind(view, bindingComponent);
@@ -161,12 +87,14 @@ class DataBinderMapper {
                 case R.layout.activity_wrong_order_detail: {
                     return com.torderel.databinding.ActivityWrongOrderDetailBinding.bind(view, bindingComponent);
                 }
-                // This id is read from the books module's R class rather than the app's own R. Its
-                // binding class, though, is imported from the core package. The id and the class
-                // must still refer to the same layout, or bind will be handed a view tree it does
-                // not match.
-                case com.torderel.books.R.layout.core_layout_line_item: {
-                    return CoreLayoutLineItemBinding.bind(view, bindingComponent);
+                case R.layout.core_layout_line_item: {
+                    return com.torderel.core.binding.LineItemBinding.bind(view, bindingComponent);
+                }
+                case R.layout.core_layout_line_item_edittext: {
+                    return com.torderel.core.binding.LineItemEditTextBinding.bind(view, bindingComponent);
+                }
+                case R.layout.core_layout_line_item_simpledraweeview: {
+                    return com.torderel.core.binding.LineItemSimpleDraweeViewBinding.bind(view, bindingComponent);
                 }
                 case R.layout.fragment_business_statement: {
                     return com.torderel.databinding.FragmentBusinessStatementBinding.bind(view, bindingComponent);
@@ -597,21 +525,9 @@ class DataBinderMapper {
         }
         break;
       }
-      case -1601903508: {
-        if(tag.equals("layout/activity_photo_bank_card_0")) {
-          return R.layout.activity_photo_bank_card;
-        }
-        break;
-      }
       case -1545131899: {
         if(tag.equals("layout/item_header_0")) {
           return com.torderel.books.R.layout.item_header;
-        }
-        break;
-      }
-      case -1507060199: {
-        if(tag.equals("layout/activity_bank_card_modify_bank_card_info_0")) {
-          return R.layout.activity_bank_card_modify_bank_card_info;
         }
         break;
       }
@@ -651,21 +567,9 @@ class DataBinderMapper {
         }
         break;
       }
-      case -803612780: {
-        if(tag.equals("layout/activity_modify_bank_card_result_0")) {
-          return R.layout.activity_modify_bank_card_result;
-        }
-        break;
-      }
       case -740346714: {
         if(tag.equals("layout/fragment_user_0")) {
           return R.layout.fragment_user;
-        }
-        break;
-      }
-      case -712853955: {
-        if(tag.equals("layout/activity_bank_card_modify_valid_pwd_0")) {
-          return R.layout.activity_bank_card_modify_valid_pwd;
         }
         break;
       }
@@ -711,12 +615,6 @@ class DataBinderMapper {
         }
         break;
       }
-      case 428577652: {
-        if(tag.equals("layout/activity_bank_name_0")) {
-          return R.layout.activity_bank_name;
-        }
-        break;
-      }
       case 507814837: {
         if(tag.equals("layout/item_settlement_detail_view_0")) {
           return com.torderel.books.R.layout.item_settlement_detail_view;
@@ -726,18 +624,6 @@ class DataBinderMapper {
       case 614515033: {
         if(tag.equals("layout/fragment_index_0")) {
           return R.layout.fragment_index;
-        }
-        break;
-      }
-      case 745245942: {
-        if(tag.equals("layout/activity_bank_card_modify_verify_code_0")) {
-          return R.layout.activity_bank_card_modify_verify_code;
-        }
-        break;
-      }
-      case 779921497: {
-        if(tag.equals("layout/activity_settlement_bank_card_0")) {
-          return R.layout.activity_settlement_bank_card;
         }
         break;
       }
@@ -755,7 +641,7 @@ class DataBinderMapper {
       }
       case 1067016149: {
         if(tag.equals("layout/core_layout_line_item_0")) {
-          return com.torderel.books.R.layout.core_layout_line_item;
+          return R.layout.core_layout_line_item;
         }
         break;
       }
@@ -813,12 +699,6 @@ class DataBinderMapper {
         }
         break;
       }
-      case 1721907735: {
-        if(tag.equals("layout/activity_bank_branch_choice_0")) {
-          return R.layout.activity_bank_branch_choice;
-        }
-        break;
-      }
       case 1960809931: {
         if(tag.equals("layout/fragment_unsettlement_wrong_0")) {
           return R.layout.fragment_unsettlement_wrong;
@@ -834,6 +714,18 @@ class DataBinderMapper {
       case 2131048951: {
         if(tag.equals("layout/activity_account_book_0")) {
           return R.layout.activity_account_book;
+        }
+        break;
+      }
+      case -1678482909: {
+        if(tag.equals("layout/core_layout_line_item_edittext_0")) {
+          return R.layout.core_layout_line_item_edittext;
+        }
+        break;
+      }
+      case 820470951: {
+        if(tag.equals("layout/core_layout_line_item_simpledraweeview_0")) {
+          return R.layout.core_layout_line_item_simpledraweeview;
         }
         break;
       }
