@@ -175,10 +175,16 @@ public final class SaturnRoutes implements BackendStub.Module, Runnable {
                 .setHeader("Content-Type", "image/png").setBody(new Buffer().write(PNG)));
     }
 
-    /** Each start clears the sessions, so a token from an earlier run is unknown to the server. */
+    /**
+     * Each start begins from the seed: no sessions (a token from an earlier run is unknown to the
+     * server), no saved voice settings, devices or receipts.
+     */
     @Override
     public void run() {
         sessions.clear();
+        voiceSettings.clear();
+        devices.clear();
+        receipts.clear();
     }
 
     public static SaturnRoutes get() {
