@@ -8,12 +8,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.torderel.core.urihandler.TopToastHandlerStore;
 import com.torderel.saturn.R;
 import com.torderel.wallet.kits.core.error.WalletException;
 
@@ -23,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The routing job: a torderel:// URI reaches the handler its store registered, and its answer the caller. */
@@ -48,9 +45,7 @@ public class ModuleRouterTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        // registered the way SaturnApplication.initModules registers its stores
-        ModuleHandlerStore.addModule(app, TopToastHandlerStore.class);
+        // SaturnApplication.initModules has registered every store, TopToastHandlerStore among them
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
