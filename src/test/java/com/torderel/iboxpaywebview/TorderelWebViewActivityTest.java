@@ -1,9 +1,10 @@
 package com.torderel.iboxpaywebview;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.torderel.core.io.HttpClient;
+import com.torderel.saturn.SaturnTestSupport;
+import com.torderel.saturn.home.HomeActivity;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;
 import com.torderel.wallet.kits.widget.Titlebar;
@@ -14,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.BackendStub;
-
 /** Job 43: H5 pages open in the web container. */
 @RunWith(RobolectricTestRunner.class)
-public class TorderelWebViewActivityTest {
+public class TorderelWebViewActivityTest extends SaturnTestSupport {
 
     private static final ModuleCallback IGNORED = new ModuleCallback() {
         @Override
@@ -31,17 +30,19 @@ public class TorderelWebViewActivityTest {
         }
     };
 
+    private HomeActivity home;
+
     @Before
-    public void setUp() {
-        BackendStub.start();
-        WebPage.registerStores();
+    public void signInToTheHomeScreen() throws Exception {
+        home = signIn("merchant", "merchant123");
+        drainStartedActivities();
     }
 
     @Test
     public void httpLinkOpensThePage() {
         String url = HttpClient.H5_URL + "views/static/help/list.html";
 
-        WebPage page = WebPage.open(url, IGNORED);
+        WebPage page = WebPage.open(home, url, IGNORED);
 
         assertEquals(url, page.loadedUrl);
     }
@@ -50,7 +51,7 @@ public class TorderelWebViewActivityTest {
     public void createWebViewUriOpensThePageWithItsTitle() {
         String url = HttpClient.H5_URL + "views/collection/salesmen.html";
 
-        WebPage page = WebPage.open("hda://createWebView?type=&title=店员管理&url=" + url, IGNORED);
+        WebPage page = WebPage.open(home, "hda://createWebView?type=&title=店员管理&url=" + url, IGNORED);
 
         assertEquals(url, page.loadedUrl);
         Titlebar titlebar = (Titlebar) page.activity.findViewById(R.id.titlebar);

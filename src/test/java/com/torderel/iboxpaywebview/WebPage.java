@@ -7,10 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.torderel.android.qrcodescanner.urihandler.QRCodeScannerStore;
-import com.torderel.iboxpaywebview.urihandler.TordeRelWebViewHandlerStore;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;
-import com.torderel.wallet.kits.core.modules.ModuleHandlerStore;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.ModuleRouter;
 import com.torderel.wallet.kits.webview.JavascriptBridge;
@@ -20,7 +17,6 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -35,15 +31,8 @@ public final class WebPage {
     /** What the WebView loaded as the activity was created (later loads are javascript: calls). */
     public final String loadedUrl;
 
-    /** The stores of this module, registered the way SaturnApplication.initModules does. */
-    public static void registerStores() {
-        ModuleHandlerStore.addModule(RuntimeEnvironment.getApplication(),
-                TordeRelWebViewHandlerStore.class, QRCodeScannerStore.class);
-    }
-
-    /** Dispatches uri from a host screen and opens the web page it starts. */
-    public static WebPage open(String uri, ModuleCallback callback) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    /** Dispatches uri from a host screen (the signed-in home screen) and opens the web page it starts. */
+    public static WebPage open(Activity host, String uri, ModuleCallback callback) {
         ModuleRouter.dispatch(ModuleRequest.createRequest(uri, host), callback);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(TorderelWebViewActivity.class.getName(), intent.getComponent().getClassName());

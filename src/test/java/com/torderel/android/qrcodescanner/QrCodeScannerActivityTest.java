@@ -11,6 +11,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.torderel.core.io.HttpClient;
 import com.torderel.iboxpaywebview.WebPage;
+import com.torderel.saturn.SaturnTestSupport;
+import com.torderel.saturn.home.HomeActivity;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;
 import com.torderel.wallet.kits.core.modules.TransferActivity;
@@ -25,22 +27,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubs.server.BackendStub;
-
 /** Job 44: scanQRCode opens the scanner and answers the scanned text to its caller. */
 @RunWith(RobolectricTestRunner.class)
-public class QrCodeScannerActivityTest {
+public class QrCodeScannerActivityTest extends SaturnTestSupport {
+
+    private HomeActivity home;
 
     @Before
-    public void setUp() {
-        BackendStub.start();
-        WebPage.registerStores();
+    public void signInAndGrantTheCamera() throws Exception {
+        home = signIn("merchant", "merchant123");
+        drainStartedActivities();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @Test
     public void scanAnswersTheScannedText() throws Exception {
-        WebPage page = WebPage.open(HttpClient.H5_URL + "views/collection/code_list.html", new ModuleCallback() {
+        WebPage page = WebPage.open(home, HttpClient.H5_URL + "views/collection/code_list.html", new ModuleCallback() {
             @Override
             public void onSuccess(JSONObject result) {
             }

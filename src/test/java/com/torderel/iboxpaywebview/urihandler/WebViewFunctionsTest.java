@@ -27,6 +27,8 @@ import android.widget.TextView;
 import com.torderel.core.io.HttpClient;
 import com.torderel.iboxpaywebview.R;
 import com.torderel.iboxpaywebview.WebPage;
+import com.torderel.saturn.SaturnTestSupport;
+import com.torderel.saturn.home.HomeActivity;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
@@ -48,20 +50,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.BackendStub;
-
 /** Jobs 44 and 45: the native functions an H5 page calls through __JSBridge__.require. */
 @RunWith(RobolectricTestRunner.class)
-public class WebViewFunctionsTest {
+public class WebViewFunctionsTest extends SaturnTestSupport {
 
     private WebPage page;
     private JSONObject closeResult;
 
     @Before
-    public void setUp() {
-        BackendStub.start();
-        WebPage.registerStores();
-        page = WebPage.open(HttpClient.H5_URL + "views/shop/index.html", new ModuleCallback() {
+    public void openThePageSignedIn() throws Exception {
+        HomeActivity home = signIn("merchant", "merchant123");
+        drainStartedActivities();
+        page = WebPage.open(home, HttpClient.H5_URL + "views/shop/index.html", new ModuleCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 closeResult = result;

@@ -1,12 +1,5 @@
 package com.torderel.saturn.bank;
 
-import static com.torderel.saturn.my.MyScreens.binding;
-import static com.torderel.saturn.my.MyScreens.dialogText;
-import static com.torderel.saturn.my.MyScreens.lastToast;
-import static com.torderel.saturn.my.MyScreens.next;
-import static com.torderel.saturn.my.MyScreens.start;
-import static com.torderel.saturn.my.MyScreens.type;
-import static com.torderel.saturn.my.MyScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -46,16 +38,14 @@ import stubs.server.MyRoutes;
 
 /** Job 38: the settlement bank card, changed step by step, or shown while under audit. */
 @RunWith(RobolectricTestRunner.class)
-public class BankCardChangeTest {
+public class BankCardChangeTest extends MyScreens {
     private static final String CARD_NO = "6222021234567898765";
 
     private BankCardListActivity cards;
 
     @Before
-    public void openTheCardList() {
-        MyScreens.signIn();
-        PersonalCenterActivity me = start(PersonalCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class));
+    public void openTheCardList() throws Exception {
+        PersonalCenterActivity me = openProfile();
         ((ViewGroup) ((ViewGroup) me.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(6).performClick();
         cards = next(me, BankCardListActivity.class);
     }
@@ -64,20 +54,20 @@ public class BankCardChangeTest {
     public void settlementCardIsChangedThroughEveryStep() throws Exception {
         BankPasswordActivity password = next(clickCard(0), BankPasswordActivity.class);
         ActivityBankPasswordBinding passwordView = binding(password);
-        type(passwordView.passwordEdit, MyScreens.PASSWORD);
+        type(passwordView.passwordEdit, PASSWORD);
         passwordView.nextButton.performClick();
-        waitUntil("the SMS step", started(password));
+        waitFor("the SMS step", started(password));
 
         BankVerifyCodeActivity verify = next(password, BankVerifyCodeActivity.class);
         BankVerifyCodeBinding verifyView = binding(verify);
         assertTrue(verifyView.tvVerifyTips.getText().toString().contains("138****0001"));
-        type(verifyView.verifyCodeInput, MyRoutes.smsCode("1006:" + MyScreens.LOGIN_NAME));
+        type(verifyView.verifyCodeInput, MyRoutes.smsCode("1006:" + LOGIN_NAME));
         verifyView.nextButton.performClick();
-        waitUntil("the card form", started(verify));
+        waitFor("the card form", started(verify));
 
         BankCardInfoActivity info = next(verify, BankCardInfoActivity.class);
         ActivityBankCardInfoBinding infoView = binding(info);
-        waitUntil("the card BINs", binsLoaded(info));
+        waitFor("the card BINs", binsLoaded(info));
         type(infoView.cardNumberInput, CARD_NO);
         assertEquals("中国工商银行", infoView.bankNameItem.rightText.get());
 
@@ -85,10 +75,10 @@ public class BankCardChangeTest {
         int askedBank = askedFor(info);
         BankListActivity banks = next(info, BankListActivity.class);
         ActivityBankListBinding banksView = binding(banks);
-        waitUntil("the banks", () -> banksView.listView.getAdapter().getCount() == 5);
+        waitFor("the banks", () -> banksView.listView.getAdapter().getCount() == 5);
         type(banksView.editText, "建设");
         banksView.searchButton.performClick();
-        MyScreens.idle();
+        idle();
         assertEquals(1, banksView.listView.getAdapter().getCount());
         clickRow(banksView.listView, 0);
         answer(info, askedBank, banks);
@@ -113,7 +103,7 @@ public class BankCardChangeTest {
         ActivityBankBranchSearchBinding branchesView = binding(branches);
         type(branchesView.searchInput, "建设");
         branchesView.searchText.performClick();
-        waitUntil("the branches", () -> branchesView.listView.getAdapter().getCount() == 1);
+        waitFor("the branches", () -> branchesView.listView.getAdapter().getCount() == 1);
         clickRow(branchesView.listView, 0);
         answer(info, askedBranch, branches);
         assertEquals("中国建设银行深圳南山支行", infoView.bankBranchItem.rightText.get());
@@ -121,12 +111,12 @@ public class BankCardChangeTest {
         infoView.nextButton.performClick();
         BankPhotoActivity photos = next(info, BankPhotoActivity.class);
         BankPhotoBinding photosView = binding(photos);
-        MyScreens.pickFromGallery(photos, photosView.ivBankCard, "card.png");
-        waitUntil("the card photo", () -> photos.bankCardImage.get() != null);
-        MyScreens.pickFromGallery(photos, photosView.ivPersonHoldBankCard, "holder.png");
-        waitUntil("the holder photo", () -> photos.personImage.get() != null);
+        pickFromGallery(photos, photosView.ivBankCard, "card.png");
+        waitFor("the card photo", () -> photos.bankCardImage.get() != null);
+        pickFromGallery(photos, photosView.ivPersonHoldBankCard, "holder.png");
+        waitFor("the holder photo", () -> photos.personImage.get() != null);
         photosView.commitButton.performClick();
-        waitUntil("the result", started(photos));
+        waitFor("the result", started(photos));
 
         BankModifyResultActivity result = next(photos, BankModifyResultActivity.class);
         ActivityBankModifyResultBinding resultView = binding(result);
@@ -144,7 +134,7 @@ public class BankCardChangeTest {
     }
 
     @Test
-    public void aCardUnderAuditOpensTheResultDirectly() {
+    public void aCardUnderAuditOpensTheResultDirectly() throws Exception {
         BankModifyResultActivity result = next(clickCard(1), BankModifyResultActivity.class);
         ActivityBankModifyResultBinding resultView = binding(result);
         assertEquals(result.getString(R.string.card_modify_result_tips), resultView.statusText.getText().toString());
@@ -152,25 +142,25 @@ public class BankCardChangeTest {
     }
 
     @Test
-    public void aWrongSmsCodeStaysOnTheCodeScreen() {
-        Intent intent = new Intent(cards, BankVerifyCodeActivity.class).putExtra("loginName", MyScreens.LOGIN_NAME);
+    public void aWrongSmsCodeStaysOnTheCodeScreen() throws Exception {
+        Intent intent = new Intent(cards, BankVerifyCodeActivity.class).putExtra("loginName", LOGIN_NAME);
         BankVerifyCodeActivity verify = start(BankVerifyCodeActivity.class, intent);
         BankVerifyCodeBinding verifyView = binding(verify);
         verifyView.verifyCodeInput.findViewById(R.id.btn_verify_get).performClick();
-        waitUntil("the SMS code", () -> MyRoutes.smsCode("1006:" + MyScreens.LOGIN_NAME) != null);
-        type(verifyView.verifyCodeInput, "000000".equals(MyRoutes.smsCode("1006:" + MyScreens.LOGIN_NAME)) ? "111111" : "000000");
+        waitFor("the SMS code", () -> MyRoutes.smsCode("1006:" + LOGIN_NAME) != null);
+        type(verifyView.verifyCodeInput, "000000".equals(MyRoutes.smsCode("1006:" + LOGIN_NAME)) ? "111111" : "000000");
         verifyView.nextButton.performClick();
 
-        waitUntil("the error toast", () -> String.valueOf(lastToast()).contains("验证码错误"));
+        waitFor("the error toast", () -> String.valueOf(latestToastText()).contains("验证码错误"));
         assertNull(shadowOf(verify).getNextStartedActivity());
     }
 
     @Test
-    public void theCardFormAsksForEachFieldInTurn() {
+    public void theCardFormAsksForEachFieldInTurn() throws Exception {
         BankCardInfoActivity info = start(BankCardInfoActivity.class, new Intent(cards, BankCardInfoActivity.class));
         ActivityBankCardInfoBinding infoView = binding(info);
-        waitUntil("the card BINs", binsLoaded(info));
-        MyScreens.focus(infoView.cardNumberInput);
+        waitFor("the card BINs", binsLoaded(info));
+        focus(infoView.cardNumberInput);
 
         infoView.nextButton.performClick();
         assertTrue(dialogText().contains(info.getString(R.string.card_tips_input_card)));
@@ -191,15 +181,15 @@ public class BankCardChangeTest {
     }
 
     /** Clicks a card of the list and returns the list, which starts the next screen. */
-    private BankCardListActivity clickCard(int position) {
+    private BankCardListActivity clickCard(int position) throws Exception {
         holder(cards, position).itemView.performClick();
-        MyScreens.idle();
+        idle();
         return cards;
     }
 
-    private static RecyclerView.ViewHolder holder(BankCardListActivity list, int position) {
+    private static RecyclerView.ViewHolder holder(BankCardListActivity list, int position) throws Exception {
         ActivityBankCardListBinding view = binding(list);
-        waitUntil("the cards", () -> view.cardList.getAdapter() != null && view.cardList.getAdapter().getItemCount() == 2);
+        waitFor("the cards", () -> view.cardList.getAdapter() != null && view.cardList.getAdapter().getItemCount() == 2);
         layOut(view.cardList);
         return view.cardList.findViewHolderForAdapterPosition(position);
     }
@@ -212,7 +202,7 @@ public class BankCardChangeTest {
         } else {
             list.performItemClick(row, position, list.getAdapter().getItemId(position));
         }
-        MyScreens.idle();
+        idle();
     }
 
     /** Lays a list out on a phone-sized screen and lets its rows bind. */
@@ -220,7 +210,7 @@ public class BankCardChangeTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        MyScreens.idle();
+        idle();
     }
 
     /** The request code of the picker screen the form has just asked for. */
@@ -232,14 +222,14 @@ public class BankCardChangeTest {
     private static void forward(Activity parent, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        MyScreens.idle();
+        idle();
     }
 
     /** Hands a picker screen's answer back to the form that asked for it. */
     private static void answer(BankCardInfoActivity form, int requestCode, Activity picker) {
         assertTrue(picker.isFinishing());
         form.onActivityResult(requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        MyScreens.idle();
+        idle();
     }
 
     private static Callable<Boolean> started(Activity from) {

@@ -1,12 +1,5 @@
 package com.torderel.saturn.my;
 
-import static com.torderel.saturn.my.MyScreens.binding;
-import static com.torderel.saturn.my.MyScreens.clickText;
-import static com.torderel.saturn.my.MyScreens.lastToast;
-import static com.torderel.saturn.my.MyScreens.next;
-import static com.torderel.saturn.my.MyScreens.start;
-import static com.torderel.saturn.my.MyScreens.type;
-import static com.torderel.saturn.my.MyScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
@@ -44,13 +36,12 @@ import stubs.server.MyRoutes;
 
 /** Jobs 35 to 37: the profile, the brand name and logo, the security phone. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
+public class ProfileTest extends MyScreens {
     private PersonalCenterActivity me;
 
     @Before
-    public void openMe() {
-        MyScreens.signIn();
-        me = start(PersonalCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), PersonalCenterActivity.class));
+    public void openMe() throws Exception {
+        me = openProfile();
     }
 
     /** The profile's rows in layout order: 1 store, 2 merchant no, 3 name, 4 brand, 5 signing info, 6 card, 7 phone, 8 logout. */
@@ -63,23 +54,23 @@ public class ProfileTest {
     }
 
     @Test
-    public void profileShowsTheMerchantOpensTheSigningInfoAndLogsOut() {
+    public void profileShowsTheMerchantOpensTheSigningInfoAndLogsOut() throws Exception {
         assertEquals("Riverside Store", meItem(1).rightText.get());
         assertEquals("M0001", meItem(2).rightText.get());
         assertEquals("王店长", meItem(3).rightText.get());
         assertEquals("13800000001", meItem(7).rightText.get());
 
         meItem(5).performClick();
-        MyScreens.idle();
+        idle();
         Intent web = shadowOf(me).getNextStartedActivity();
         assertTrue(String.valueOf(web), web != null && web.toUri(0).contains("signMessageList"));
         start(TorderelWebViewActivity.class, web);
 
         meRow(8).performClick();
-        MyScreens.idle();
+        idle();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), me.getString(R.string.ok));
-        waitUntil("the guest user", () -> UserManager.getInstance().getUser().isGuest());
-        MyScreens.loginOpens(me);
+        waitFor("the guest user", () -> UserManager.getInstance().getUser().isGuest());
+        loginOpens(me);
     }
 
     @Test
@@ -87,16 +78,17 @@ public class ProfileTest {
         meItem(4).performClick();
         BrandInfoActivity brand = next(me, BrandInfoActivity.class);
         ActivityBrandInfoBinding view = binding(brand);
-        waitUntil("the brand name", () -> "河畔咖啡".equals(view.brandNameInput.getEditText().getText().toString()));
+        waitFor("the brand name", () -> "河畔咖啡".equals(view.brandNameInput.getEditText().getText().toString()));
 
         type(view.brandNameInput.getEditText(), "河畔咖啡南山");
-        MyScreens.pickFromGallery(brand, view.containerLayout, "logo.png");
+        pickFromGallery(brand, view.containerLayout, "logo.png");
         view.saveButton.performClick();
-        waitUntil("the save", brand::isFinishing);
+        waitFor("the save", brand::isFinishing);
 
-        BrandInfoActivity again = start(BrandInfoActivity.class, new Intent(me, BrandInfoActivity.class));
+        meItem(4).performClick();
+        BrandInfoActivity again = next(me, BrandInfoActivity.class);
         ActivityBrandInfoBinding shown = binding(again);
-        waitUntil("the new name", () -> "河畔咖啡南山".equals(shown.brandNameInput.getEditText().getText().toString()));
+        waitFor("the new name", () -> "河畔咖啡南山".equals(shown.brandNameInput.getEditText().getText().toString()));
         String logoUrl = brandView().get("s300LogoUrl").getAsString();
         assertTrue(logoUrl, logoUrl.contains("/my/brand/logo.png"));
         assertTrue(String.valueOf(shown.cardLogo.getController()).contains("/my/brand/logo.png"));
@@ -115,51 +107,51 @@ public class ProfileTest {
     }
 
     @Test
-    public void securityPhoneIsChangedAfterThePasswordAndTheSmsCode() {
+    public void securityPhoneIsChangedAfterThePasswordAndTheSmsCode() throws Exception {
         meItem(7).performClick();
         ModifyPhoneNoActivity modify = next(me, ModifyPhoneNoActivity.class);
         ActivityModifyPhoneNoBinding modifyView = binding(modify);
-        type(modifyView.passwordEdit, MyScreens.PASSWORD);
+        type(modifyView.passwordEdit, PASSWORD);
         modifyView.nextButton.performClick();
-        waitUntil("the new phone screen", () -> shadowOf(modify).peekNextStartedActivity() != null);
+        waitFor("the new phone screen", () -> shadowOf(modify).peekNextStartedActivity() != null);
 
         BindNewPhoneNoActivity bind = next(modify, BindNewPhoneNoActivity.class);
         ActivityBindNewPhoneNoBinding bindView = binding(bind);
         type(bindView.phoneEdit, "13900139000");
         bindView.codeEdit.findViewById(R.id.btn_verify_get).performClick();
-        waitUntil("the SMS code", () -> MyRoutes.smsCode("1007:13900139000") != null);
+        waitFor("the SMS code", () -> MyRoutes.smsCode("1007:13900139000") != null);
         type(bindView.codeEdit, MyRoutes.smsCode("1007:13900139000"));
         bindView.submitButton.performClick();
 
-        waitUntil("the new phone", () -> "13900139000".equals(MyRoutes.mobile()));
-        waitUntil("signing in again", () -> UserManager.getInstance().getUser().isGuest());
-        MyScreens.loginOpens(bind);
+        waitFor("the new phone", () -> "13900139000".equals(MyRoutes.mobile()));
+        waitFor("signing in again", () -> UserManager.getInstance().getUser().isGuest());
+        loginOpens(bind);
     }
 
     @Test
-    public void aWrongPasswordKeepsThePhoneScreen() {
+    public void aWrongPasswordKeepsThePhoneScreen() throws Exception {
         meItem(7).performClick();
         ModifyPhoneNoActivity modify = next(me, ModifyPhoneNoActivity.class);
         ActivityModifyPhoneNoBinding modifyView = binding(modify);
         type(modifyView.passwordEdit, "not-it");
         modifyView.nextButton.performClick();
 
-        waitUntil("the error toast", () -> String.valueOf(lastToast()).contains("密码错误"));
+        waitFor("the error toast", () -> String.valueOf(latestToastText()).contains("密码错误"));
         assertNull(shadowOf(modify).getNextStartedActivity());
     }
 
     @Test
-    public void aWrongSmsCodeKeepsTheOldPhone() {
-        Intent intent = new Intent(me, BindNewPhoneNoActivity.class).putExtra("password", CryptoUtils.md5(MyScreens.PASSWORD));
+    public void aWrongSmsCodeKeepsTheOldPhone() throws Exception {
+        Intent intent = new Intent(me, BindNewPhoneNoActivity.class).putExtra("password", CryptoUtils.md5(PASSWORD));
         BindNewPhoneNoActivity bind = start(BindNewPhoneNoActivity.class, intent);
         ActivityBindNewPhoneNoBinding bindView = binding(bind);
         type(bindView.phoneEdit, "13900139000");
         bindView.codeEdit.findViewById(R.id.btn_verify_get).performClick();
-        waitUntil("the SMS code", () -> MyRoutes.smsCode("1007:13900139000") != null);
+        waitFor("the SMS code", () -> MyRoutes.smsCode("1007:13900139000") != null);
         type(bindView.codeEdit, MyRoutes.smsCode("1007:13900139000").equals("000000") ? "111111" : "000000");
         bindView.submitButton.performClick();
 
-        waitUntil("the error toast", () -> String.valueOf(lastToast()).contains("验证码错误"));
+        waitFor("the error toast", () -> String.valueOf(latestToastText()).contains("验证码错误"));
         assertEquals("13800000001", MyRoutes.mobile());
     }
 }
