@@ -37,7 +37,9 @@ final class GatheringRoutes implements BackendStub.Module {
             }
             // "1 <openId>" for WeChat, "2 <openId>" for Alipay
             String id = openId.substring(openId.indexOf(' ') + 1);
-            String merchant = call.param("brandMchtNo") != null ? call.param("brandMchtNo") : call.param("mchtNo");
+            // the brand's totals: trades taken by the merchant (mchtNo) or named by its brand number
+            String mchtNo = call.param("mchtNo");
+            String merchant = call.param("brandMchtNo") != null ? call.param("brandMchtNo") : mchtNo;
             JsonObject result = new JsonObject();
             result.addProperty("openId", id);
             result.addProperty("mchtUpNo", merchant);
@@ -52,7 +54,8 @@ final class GatheringRoutes implements BackendStub.Module {
             long cents = 0;
             String last = null;
             for (JsonObject order : PaymentRoutes.orders()) {
-                if (id.equals(str(order, "openId")) && merchant != null && merchant.equals(str(order, "mchtNo"))) {
+                String taker = str(order, "mchtNo");
+                if (id.equals(str(order, "openId")) && taker != null && (taker.equals(merchant) || taker.equals(mchtNo))) {
                     count++;
                     cents += order.get("paidAmount").getAsLong();
                     last = str(order, "tradeTime");

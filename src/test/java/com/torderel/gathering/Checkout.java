@@ -1,12 +1,10 @@
 package com.torderel.gathering;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -15,28 +13,22 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.torderel.gathering.urihandler.GatheringHandlerStroe;
-import com.torderel.iboxpaywebview.urihandler.TordeRelWebViewHandlerStore;
-import com.torderel.payment.urihandler.PaymentHandlerStroe;
+import com.torderel.saturn.SaturnTestSupport;
+import com.torderel.saturn.home.HomeActivity;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;
-import com.torderel.wallet.kits.core.modules.ModuleHandlerStore;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
-import com.torderel.wallet.kits.core.modules.UriDispatcherHandler;
-import com.torderel.wallet.kits.core.modules.UriResponse;
+import com.torderel.wallet.kits.core.modules.ModuleRouter;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import stubs.server.BackendStub;
-
-/** What the checkout tests share: the stores, the keypad, the screens started and the waiting. */
-public final class Checkout {
+/** What the checkout tests share: the permissions, the way in from home, the keypad and the screens started. */
+public abstract class Checkout extends SaturnTestSupport {
 
     /** For a dispatch whose answer does not matter: a failure fails the test. */
     public static final ModuleCallback IGNORED = new ModuleCallback() {
@@ -50,21 +42,22 @@ public final class Checkout {
         }
     };
 
-    private Checkout() {
-    }
-
     /** The data binding of the screen's content. */
     public static <T extends ViewDataBinding> T binding(Activity activity) {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** The stores of these modules, registered the way SaturnApplication.initModules does. */
-    public static void registerStores() {
-        Application app = RuntimeEnvironment.getApplication();
-        Fresco.initialize(app);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
-        ModuleHandlerStore.addModule(app, TordeRelWebViewHandlerStore.class, PaymentHandlerStroe.class,
-                GatheringHandlerStroe.class, UserInfoStandIn.class);
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Opens the checkout from the signed-in home screen as its tile does: torderel://acquiring. */
+    protected static GatheringActivity openCheckout(HomeActivity home) {
+        drainStartedActivities();
+        ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://acquiring", home), IGNORED);
+        return startNext(home, GatheringActivity.class);
     }
 
     /** Builds the activity that from started last, with its intent. */
@@ -84,23 +77,6 @@ public final class Checkout {
         keypad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         keypad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds (network and Rx timers run on other threads). */
-    public static void waitFor(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        try {
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                if (Boolean.TRUE.equals(condition.call())) {
-                    return;
-                }
-                Thread.sleep(50);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(what, e);
-        }
-        fail("timed out waiting for " + what);
     }
 
     /** The first view of the type in the windows shown (popups included), newest window first. */
@@ -132,45 +108,5 @@ public final class Checkout {
             }
         }
         return null;
-    }
-
-    /**
-     * Until the start issue lands: stands in for SaturnStore's getUserInfo and answers the seed's
-     * cashier with the fields UserInfoModule answers.
-     */
-    public static class UserInfoStandIn extends ModuleHandlerStore {
-        public UserInfoStandIn(Application application) {
-            super(application);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        protected <T extends UriDispatcherHandler> Class<T>[] registHandlers() {
-            return new Class[]{Handler.class};
-        }
-
-        public static class Handler extends UriDispatcherHandler {
-            public Handler(Application application) {
-                super(application);
-            }
-
-            @Override
-            protected String initModuleName() {
-                return "getUserInfo";
-            }
-
-            @Override
-            public void onReceiveUri(ModuleRequest request, UriResponse response) {
-                try {
-                    response.onSuccess(new JSONObject(BackendStub.start().seed("gathering").get("cashier").toString()));
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-
-            @Override
-            public void onResponsed() {
-            }
-        }
     }
 }

@@ -1,10 +1,7 @@
 package com.torderel.gathering;
 
-import static com.torderel.gathering.Checkout.startNext;
-import static com.torderel.gathering.Checkout.tap;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,13 +11,9 @@ import com.torderel.payment.api.ResultParcelableMap;
 import com.torderel.payment.io.PaymentRemoteImpl;
 import com.torderel.payment.io.model.ScanCodePayResponse;
 import com.torderel.saturn.R;
-import com.torderel.wallet.kits.core.modules.ModuleRequest;
-import com.torderel.wallet.kits.core.modules.ModuleRouter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -28,25 +21,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import stubs.server.BackendStub;
-
 /** The amount rules of the cashier keypad and the sign of a payment request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
-public class GatheringRulesTest {
-
-    @Before
-    public void setUp() {
-        BackendStub.start();
-        Checkout.registerStores();
-    }
+public class GatheringRulesTest extends Checkout {
 
     @Test
-    public void amountsTakeTwoDecimalsAndTheExcludedPartMayNotExceedTheOrder() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://acquiring", host), Checkout.IGNORED);
-        GatheringActivity gathering = startNext(host, GatheringActivity.class);
-        ActivityGatheringBinding screen = Checkout.binding(gathering);
+    public void amountsTakeTwoDecimalsAndTheExcludedPartMayNotExceedTheOrder() throws Exception {
+        GatheringActivity gathering = openCheckout(signIn("cashier", "cashier123"));
+        ActivityGatheringBinding screen = binding(gathering);
 
         for (String key : new String[]{"1", "2", "3", "4", ".", "5", "6", "7", "."}) {
             tap(screen.numInput, key);
@@ -68,8 +51,8 @@ public class GatheringRulesTest {
     public void theGatewayTakesASignedTradeAndRefusesOneChangedAfterSigning() {
         RequestConfig config = new RequestConfig();
         config.appCode = "3000002";
-        config.iboxMchtNo = "M100001";
-        config.partnerUserId = "U2001";
+        config.iboxMchtNo = "M0001";
+        config.partnerUserId = "1003";
         config.outTradeNo = "out_" + System.nanoTime();
         config.transAmount = "10000";
         ResultParcelableMap extras = new ResultParcelableMap();

@@ -1,8 +1,5 @@
 package com.torderel.gathering;
 
-import static com.torderel.gathering.Checkout.startNext;
-import static com.torderel.gathering.Checkout.tap;
-import static com.torderel.gathering.Checkout.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +23,6 @@ import com.torderel.gathering.binding.TradeResultBinding;
 import com.torderel.payment.ChoosePaymentActivity;
 import com.torderel.payment.QrCodeScanActivity;
 import com.torderel.payment.R;
-import com.torderel.wallet.kits.core.modules.ModuleRequest;
-import com.torderel.wallet.kits.core.modules.ModuleRouter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,18 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubs.server.BackendStub;
 import stubs.server.PaymentRoutes;
 
 /** Job 20: take a payment at the counter, with a member's discount, paid by the buyer's pay code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
-public class TakePaymentTest {
+public class TakePaymentTest extends Checkout {
 
     @Before
-    public void setUp() {
-        BackendStub.start();
-        Checkout.registerStores();
+    public void setLocation() {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(31.2304);
         here.setLongitude(121.4737);
@@ -59,19 +51,18 @@ public class TakePaymentTest {
 
     @Test
     public void takesAPaymentWithAMembersDiscount() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://acquiring", host), Checkout.IGNORED);
-        GatheringActivity gathering = startNext(host, GatheringActivity.class);
-        ActivityGatheringBinding screen = Checkout.binding(gathering);
-        assertEquals("Riverside Store", screen.tvTitle.getText().toString());
+        GatheringActivity gathering = openCheckout(signIn("brandadmin", "brand123"));
+        ActivityGatheringBinding screen = binding(gathering);
+        // the title names the signed-in user's store: a brand admin has none of its own
+        assertEquals("", screen.tvTitle.getText().toString());
 
         // the store: a brand admin picks another one from the title's drop-down
         screen.tvTitle.performClick();
         waitFor("the stores", () -> {
-            PullToRefreshListView list = Checkout.findInWindows(PullToRefreshListView.class);
+            PullToRefreshListView list = findInWindows(PullToRefreshListView.class);
             return list != null && list.getRefreshableView().getCount() == 3;
         });
-        ListView stores = Checkout.findInWindows(PullToRefreshListView.class).getRefreshableView();
+        ListView stores = findInWindows(PullToRefreshListView.class).getRefreshableView();
         stores.performItemClick(null, 2, 2);
         waitFor("the store picked", () -> "Harbour Store".equals(screen.tvTitle.getText().toString()));
 
@@ -86,7 +77,7 @@ public class TakePaymentTest {
         ((View) screen.tvActionLabel.getParent()).performClick();
         ShadowActivity.IntentForResult forCoupons = shadowOf(gathering).getNextStartedActivityForResult();
         CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, forCoupons.intent).setup().get();
-        GatheringCouponsBinding member = Checkout.binding(coupons);
+        GatheringCouponsBinding member = binding(coupons);
         member.phoneNumberEdit.setText("13800000001");
         waitFor("the member", () -> "Lin Mei".equals(member.memberNameText.getText().toString()));
         assertEquals("Gold|9.5折", member.memberDiscountText.getText().toString());
@@ -112,7 +103,7 @@ public class TakePaymentTest {
 
         // the result: amounts, the payer's totals and the buttons
         TradeResultActivity result = startNext(gathering, TradeResultActivity.class);
-        TradeResultBinding paid = Checkout.binding(result);
+        TradeResultBinding paid = binding(result);
         assertEquals("收款成功", ((TextView) result.findViewById(R.id.gathering_result_status)).getText().toString());
         assertEquals("106.00", paid.primaryText.getText().toString());
         assertEquals("120.00", paid.secondaryText.getText().toString());

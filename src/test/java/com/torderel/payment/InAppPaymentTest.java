@@ -1,8 +1,5 @@
 package com.torderel.payment;
 
-import static com.torderel.gathering.Checkout.startNext;
-import static com.torderel.gathering.Checkout.tap;
-import static com.torderel.gathering.Checkout.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,40 +19,27 @@ import com.torderel.gathering.ShadowAMapLocationClient;
 import com.torderel.gathering.TradeResultActivity;
 import com.torderel.gathering.binding.ActivityGatheringBinding;
 import com.torderel.gathering.binding.TradeResultBinding;
-import com.torderel.wallet.kits.core.modules.ModuleRequest;
-import com.torderel.wallet.kits.core.modules.ModuleRouter;
+import com.torderel.saturn.home.HomeActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import stubs.server.BackendStub;
-
 /** Job 21: in-app payment (PaymentApi, from the checkout's confirm), paid by the buyer's pay code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
-public class InAppPaymentTest {
+public class InAppPaymentTest extends Checkout {
 
     private GatheringActivity gathering;
 
-    @Before
-    public void setUp() {
-        BackendStub.start();
-        Checkout.registerStores();
-    }
-
     /** Takes 25.00 at the counter, confirms, picks the pay code and scans it. */
-    private QrCodeScanActivity payWith(String payCode) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://acquiring", host), Checkout.IGNORED);
-        gathering = startNext(host, GatheringActivity.class);
-        ActivityGatheringBinding screen = Checkout.binding(gathering);
+    private QrCodeScanActivity payWith(HomeActivity home, String payCode) throws Exception {
+        gathering = openCheckout(home);
+        ActivityGatheringBinding screen = binding(gathering);
         tap(screen.numInput, "2");
         tap(screen.numInput, "5");
         waitFor("the preview", () -> "25.00".equals(screen.tvCalculating.getText().toString()));
@@ -77,16 +61,17 @@ public class InAppPaymentTest {
     }
 
     @Test
-    public void aPendingTradeIsPolledUntilPaidAndAFailedOneShowsWhy() {
-        QrCodeScanActivity scan = payWith("284567890123456789");
+    public void aPendingTradeIsPolledUntilPaidAndAFailedOneShowsWhy() throws Exception {
+        HomeActivity home = signIn("cashier", "cashier123");
+        QrCodeScanActivity scan = payWith(home, "284567890123456789");
         // pending first: the screen asks again 5 s later and the trade is paid by then
         waitFor("the trade paid", () -> scan.isFinishing());
         TradeResultActivity result = startNext(gathering, TradeResultActivity.class);
         assertEquals("收款成功", text(result, R.id.gathering_result_status));
-        TradeResultBinding paid = Checkout.binding(result);
+        TradeResultBinding paid = binding(result);
         waitFor("the payer", () -> "Zhao".equals(paid.headerText.getText().toString()));
 
-        payWith("134511111111111111");
+        payWith(home, "134511111111111111");
         waitFor("the failure prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("余额不足，请顾客换卡支付(SDK-1P003)",
@@ -99,8 +84,8 @@ public class InAppPaymentTest {
     }
 
     @Test
-    public void aTradeStillPendingWhenTheWaitRunsOutEndsAsTimedOut() {
-        QrCodeScanActivity scan = payWith("134500000000000000");
+    public void aTradeStillPendingWhenTheWaitRunsOutEndsAsTimedOut() throws Exception {
+        QrCodeScanActivity scan = payWith(signIn("cashier", "cashier123"), "134500000000000000");
         waitFor("the paying box", () -> ShadowDialog.getLatestDialog() instanceof TextAnimDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.SCAN_TIMEOUT_TIME + 1000));
