@@ -26,13 +26,11 @@ import okio.Buffer;
  * business bill summed from the orders of a period, settlements with their particulars and error
  * trades, and the e-mailed reconciliation sheet. The seed's orders and settlements are dated
  * relative to today ("daysAgo", "minutesAgo"), so "today's orders" exist whenever the tests run.
+ * The account-book paths answer only a call carrying a session SaturnRoutes' sign-in opened.
  */
 public final class BookRoutes implements BackendStub.Module, Runnable {
-    /** The gateway's answer to a call after the session has expired. */
+    /** The gateway's answer to a call whose session cookie names no signed-in session (SaturnRoutes). */
     public static final String SESSION_EXPIRED = "GOODA-1U001";
-
-    /** While true every account-book call answers SESSION_EXPIRED (a test sets it; start() clears it). */
-    public static volatile boolean sessionExpired;
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -81,10 +79,9 @@ public final class BookRoutes implements BackendStub.Module, Runnable {
         }
     }
 
-    /** BackendStub.start(): fresh dates, no expired session, no sheets in flight. */
+    /** BackendStub.start(): fresh dates, no sheets in flight. */
     @Override
     public void run() {
-        sessionExpired = false;
         sheetPolls.clear();
         orders.clear();
         LocalDateTime now = LocalDateTime.now().withNano(0);
@@ -116,7 +113,19 @@ public final class BookRoutes implements BackendStub.Module, Runnable {
     }
 
     private void route(String path, BackendStub.Route route) {
-        stub.route(path, call -> sessionExpired ? stub.fail(SESSION_EXPIRED, "登录已失效，请重新登录") : route.handle(call));
+        stub.route(path, call -> signedIn(call) ? route.handle(call) : stub.fail(SESSION_EXPIRED, "登录已失效，请重新登录"));
+    }
+
+    /** The call carries the session cookie of a sign-in the stand-in still knows. */
+    private static boolean signedIn(BackendStub.Call call) {
+        String cookie = call.request.getHeader("Cookie");
+        for (String part : cookie == null ? new String[0] : cookie.split(";")) {
+            String[] kv = part.trim().split("=", 2);
+            if (kv.length == 2 && kv[0].equals(SaturnRoutes.SESSION) && SaturnRoutes.get().sessions.containsKey(kv[1])) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonObject book() {

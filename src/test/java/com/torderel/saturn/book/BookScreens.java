@@ -6,103 +6,37 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.torderel.core.widget.library.PullToRefreshListView;
-
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.torderel.saturn.R;
-import com.torderel.saturn.book.module.AccountBookStore;
-import com.torderel.wallet.kits.core.modules.ModuleHandlerStore;
+import com.torderel.saturn.SaturnTestSupport;
+import com.torderel.saturn.home.HomeActivity;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.ModuleRouter;
-import com.torderel.wallet.kits.core.modules.UriDispatcherHandler;
-import com.torderel.wallet.kits.core.modules.UriResponse;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stubs.server.BackendStub;
-
 /**
- * Starts the account book as the app does: torderel://books through the router, against the
- * backend stand-in. torderel://getUserInfo is answered by a stand-in until saturn's UserInfoModule
- * lands; it answers the signed-in user with the fields UserInfoModule answers.
+ * Starts the account book as the app does: signed in on the login screen against the backend
+ * stand-in, then torderel://books through the router from the home screen, as its tiles dispatch it.
  */
-public final class BookScreens {
-    static String role;
-
-    private BookScreens() {
+public abstract class BookScreens extends SaturnTestSupport {
+    /** Signs the seed account in and opens the book from the home screen it lands on. */
+    public static AccountBookActivity openBook(String account, String password) throws Exception {
+        return openBook(signIn(account, password));
     }
 
-    /** Stand-in for saturn.module.UserInfoModule. */
-    static final class UserInfoStandIn extends UriDispatcherHandler {
-        UserInfoStandIn(Application app) {
-            super(app);
-        }
-
-        @Override
-        protected String initModuleName() {
-            return "getUserInfo";
-        }
-
-        @Override
-        public void onReceiveUri(ModuleRequest request, UriResponse response) {
-            try {
-                JSONObject user = new JSONObject()
-                        .put("userId", "U100").put("mchtNo", "M100200300").put("merchantName", "Riverside Coffee")
-                        .put("userName", "anna").put("role", role).put("storeNo", "S001").put("token", "tk-100")
-                        .put("mobile", "13800000000").put("storeName", "Riverside Store").put("brandMchtNo", "B100");
-                response.onSuccess(user);
-            } catch (JSONException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public void onResponsed() {
-        }
-    }
-
-    static final class UserStandInStore extends ModuleHandlerStore {
-        UserStandInStore(Application app) {
-            super(app);
-        }
-
-        @Override
-        protected <T extends UriDispatcherHandler> Class<T>[] registHandlers() {
-            return new Class[]{UserInfoStandIn.class};
-        }
-    }
-
-    /** The stand-in backend and the stores, registered the way SaturnApplication.initModules does. */
-    public static void setUp(String userRole) {
-        BackendStub.start();
-        role = userRole;
-        Application app = RuntimeEnvironment.getApplication();
-        // SaturnApplication starts Fresco (the e-receipt shows the signature with it)
-        Fresco.initialize(app);
-        ModuleHandlerStore.addModule(app, AccountBookStore.class, UserStandInStore.class);
-    }
-
-    /** torderel://books from a screen of the app, as Home and TradeResultActivity dispatch it. */
-    public static AccountBookActivity openBook() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+    public static AccountBookActivity openBook(HomeActivity home) {
+        drainStartedActivities();
         ModuleRouter.dispatchIgnoringResult(ModuleRequest.createRequest("torderel://books", home));
         return follow(home, AccountBookActivity.class);
     }
@@ -162,13 +96,6 @@ public final class BookScreens {
         // rows bound in that layout pass get their listeners on the next frame
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return rows.getChildAt(listPosition - rows.getFirstVisiblePosition());
-    }
-
-    /** The text of the last toast (ToastUtils shows it in its own view). */
-    public static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        assertNotNull("no toast", toast);
-        return ((TextView) toast.getView().findViewById(R.id.tv_toast_message)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds (the requests answer on OkHttp threads). */

@@ -1,9 +1,5 @@
 package com.torderel.saturn.book.businessrecord;
 
-import static com.torderel.saturn.book.BookScreens.find;
-import static com.torderel.saturn.book.BookScreens.follow;
-import static com.torderel.saturn.book.BookScreens.openBook;
-import static com.torderel.saturn.book.BookScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +17,6 @@ import com.torderel.saturn.book.view.HorizontalItemView;
 
 import java.util.Calendar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,16 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 16: the business bill of a chosen period, summed from the store's orders (bizbill.detail v2). */
 @RunWith(RobolectricTestRunner.class)
-public class BizBillQueryTest {
-
-    @Before
-    public void setUp() {
-        BookScreens.setUp("StoreManager");
-    }
+public class BizBillQueryTest extends BookScreens {
 
     @Test
-    public void billOfYesterdayAndToday() {
-        AccountBookActivity book = openBook();
+    public void billOfYesterdayAndToday() throws Exception {
+        AccountBookActivity book = openBook("merchant", "merchant123");
         find(book, TabLayout.class).getTabAt(1).select();
         shadowOf(book).clickMenuItem(R.id.action_search);
         BizBillQueryActivity query = follow(book, BizBillQueryActivity.class);

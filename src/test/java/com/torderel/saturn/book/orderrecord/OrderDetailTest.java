@@ -1,11 +1,5 @@
 package com.torderel.saturn.book.orderrecord;
 
-import static com.torderel.saturn.book.BookScreens.find;
-import static com.torderel.saturn.book.BookScreens.follow;
-import static com.torderel.saturn.book.BookScreens.openBook;
-import static com.torderel.saturn.book.BookScreens.row;
-import static com.torderel.saturn.book.BookScreens.rows;
-import static com.torderel.saturn.book.BookScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,23 +11,17 @@ import com.torderel.saturn.R;
 import com.torderel.saturn.book.AccountBookActivity;
 import com.torderel.saturn.book.BookScreens;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 15: an order's detail, and its sales slip: the card e-receipt or the QR-pay receipt. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderDetailTest {
-
-    @Before
-    public void setUp() {
-        BookScreens.setUp("StoreManager");
-    }
+public class OrderDetailTest extends BookScreens {
 
     /** Taps the order in today's list (row 0 is the date header) and then its sales slip. */
-    private OrderDetailActivity openSlip(int row) {
-        AccountBookActivity book = openBook();
+    private OrderDetailActivity openSlip(int row) throws Exception {
+        AccountBookActivity book = openBook("merchant", "merchant123");
         PullToRefreshListView list = find(book, PullToRefreshListView.class);
         waitUntil(() -> rows(list).size() > 1);
         row(list, row).performClick();
@@ -46,7 +34,7 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void aCardTradeOpensTheEReceipt() {
+    public void aCardTradeOpensTheEReceipt() throws Exception {
         OrderDetailActivity detail = openSlip(3);
 
         TransactionSignOrderActivity receipt = follow(detail, TransactionSignOrderActivity.class);
@@ -59,7 +47,7 @@ public class OrderDetailTest {
     }
 
     @Test
-    public void aQrPayTradeOpensItsReceipt() {
+    public void aQrPayTradeOpensItsReceipt() throws Exception {
         OrderDetailActivity detail = openSlip(1);
         // the detail shows the order's remark
         assertEquals("Table 4", ((TextView) detail.findViewById(R.id.remark).findViewById(R.id.tv2)).getText().toString());

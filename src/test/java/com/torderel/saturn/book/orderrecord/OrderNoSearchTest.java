@@ -1,9 +1,5 @@
 package com.torderel.saturn.book.orderrecord;
 
-import static com.torderel.saturn.book.BookScreens.find;
-import static com.torderel.saturn.book.BookScreens.follow;
-import static com.torderel.saturn.book.BookScreens.openBook;
-import static com.torderel.saturn.book.BookScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,22 +15,16 @@ import com.torderel.saturn.book.AccountBookActivity;
 import com.torderel.saturn.book.BookScreens;
 import com.torderel.saturn.book.view.EmptyView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 14: search an order by its number (order.queryPay); a number nothing matches shows the empty view. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderNoSearchTest {
+public class OrderNoSearchTest extends BookScreens {
 
-    @Before
-    public void setUp() {
-        BookScreens.setUp("StoreManager");
-    }
-
-    private OrderNoQueryResultActivity searchFor(String number) {
-        AccountBookActivity book = openBook();
+    private OrderNoQueryResultActivity searchFor(String number) throws Exception {
+        AccountBookActivity book = openBook("merchant", "merchant123");
         shadowOf(book).clickMenuItem(R.id.action_search);
         OrderSearchActivity search = follow(book, OrderSearchActivity.class);
         find(search, TabLayout.class).getTabAt(1).select();
@@ -45,7 +35,7 @@ public class OrderNoSearchTest {
     }
 
     @Test
-    public void findsTheOrderByItsNumber() {
+    public void findsTheOrderByItsNumber() throws Exception {
         OrderNoQueryResultActivity result = searchFor("1003");
         PullToRefreshListView list = find(result, PullToRefreshListView.class);
         OrderRecordAdapter adapter = (OrderRecordAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
@@ -57,7 +47,7 @@ public class OrderNoSearchTest {
     }
 
     @Test
-    public void aNumberNothingMatchesShowsTheEmptyView() {
+    public void aNumberNothingMatchesShowsTheEmptyView() throws Exception {
         OrderNoQueryResultActivity result = searchFor("999999");
         EmptyView empty = find(result, EmptyView.class);
         waitUntil(empty::isShown);

@@ -1,8 +1,5 @@
 package com.torderel.saturn.book.orderrecord;
 
-import static com.torderel.saturn.book.BookScreens.find;
-import static com.torderel.saturn.book.BookScreens.openBook;
-import static com.torderel.saturn.book.BookScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
@@ -16,23 +13,17 @@ import com.torderel.core.widget.library.PullToRefreshListView;
 import com.torderel.saturn.book.AccountBookActivity;
 import com.torderel.saturn.book.BookScreens;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 12: the book opens on today's orders of the user's store, ten a page, more on a pull up. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderRecordFragmentTest {
-
-    @Before
-    public void setUp() {
-        BookScreens.setUp("StoreManager");
-    }
+public class OrderRecordFragmentTest extends BookScreens {
 
     @Test
-    public void todaysOrdersPageByTen() {
-        AccountBookActivity book = openBook();
+    public void todaysOrdersPageByTen() throws Exception {
+        AccountBookActivity book = openBook("merchant", "merchant123");
         PullToRefreshListView list = find(book, PullToRefreshListView.class);
         OrderRecordAdapter adapter = (OrderRecordAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         waitUntil(() -> adapter.getCount() > 0);

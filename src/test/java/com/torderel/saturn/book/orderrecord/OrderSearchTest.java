@@ -1,10 +1,5 @@
 package com.torderel.saturn.book.orderrecord;
 
-import static com.torderel.saturn.book.BookScreens.find;
-import static com.torderel.saturn.book.BookScreens.follow;
-import static com.torderel.saturn.book.BookScreens.openBook;
-import static com.torderel.saturn.book.BookScreens.rows;
-import static com.torderel.saturn.book.BookScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +13,6 @@ import com.torderel.saturn.book.AccountBookActivity;
 import com.torderel.saturn.book.BookScreens;
 import com.torderel.saturn.book.view.BoxViewGroup;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,16 +21,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Job 13: search the orders by store and payment type; the types come from resource.list. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderSearchTest {
-
-    @Before
-    public void setUp() {
-        BookScreens.setUp("BrandAdmin");
-    }
+public class OrderSearchTest extends BookScreens {
 
     @Test
-    public void searchByStoreAndPaymentType() {
-        AccountBookActivity book = openBook();
+    public void searchByStoreAndPaymentType() throws Exception {
+        AccountBookActivity book = openBook("brandadmin", "brand123");
         shadowOf(book).clickMenuItem(R.id.action_search);
         OrderSearchActivity search = follow(book, OrderSearchActivity.class);
         BoxViewGroup payTypes = find(search, BoxViewGroup.class);

@@ -1,10 +1,5 @@
 package com.torderel.saturn.book.settlementrecord;
 
-import static com.torderel.saturn.book.BookScreens.find;
-import static com.torderel.saturn.book.BookScreens.follow;
-import static com.torderel.saturn.book.BookScreens.latestToast;
-import static com.torderel.saturn.book.BookScreens.openBook;
-import static com.torderel.saturn.book.BookScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +17,6 @@ import com.torderel.saturn.book.settlementrecord.activity.CheckSheetSendActivity
 
 import java.util.Calendar;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,15 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 18: e-mail the reconciliation sheet of the last month; the screen polls until it has gone out. */
 @RunWith(RobolectricTestRunner.class)
-public class CheckSheetSendTest {
+public class CheckSheetSendTest extends BookScreens {
 
-    @Before
-    public void setUp() {
-        BookScreens.setUp("StoreManager");
-    }
-
-    private CheckSheetSendActivity openSheet() {
-        AccountBookActivity book = openBook();
+    private CheckSheetSendActivity openSheet() throws Exception {
+        AccountBookActivity book = openBook("merchant", "merchant123");
         SettlementRecordTest.settlementTab(book);
         shadowOf(book).clickMenuItem(R.id.action_mail);
         CheckSheetSendActivity sheet = follow(book, CheckSheetSendActivity.class);
@@ -47,18 +36,18 @@ public class CheckSheetSendTest {
     }
 
     @Test
-    public void sendsTheSheetAndPollsUntilItHasGone() {
+    public void sendsTheSheetAndPollsUntilItHasGone() throws Exception {
         CheckSheetSendActivity sheet = openSheet();
         sheet.findViewById(R.id.send_button).performClick();
 
         // queued, then two polls 3 s apart
         waitUntil(sheet::isFinishing);
-        assertEquals("发送成功", latestToast());
+        assertEquals("发送成功", latestToastText());
         assertFalse(sheet.sending.get());
     }
 
     @Test
-    public void aBusinessErrorShowsItsTextAndCode() {
+    public void aBusinessErrorShowsItsTextAndCode() throws Exception {
         CheckSheetSendActivity sheet = openSheet();
         // a start two months back: the screen only warns, the gateway refuses
         sheet.findViewById(R.id.startTime).performClick();
@@ -69,11 +58,11 @@ public class CheckSheetSendTest {
                 start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("时间范围不能超过31天", latestToast());
+        assertEquals("时间范围不能超过31天", latestToastText());
 
         sheet.findViewById(R.id.send_button).performClick();
-        waitUntil(() -> latestToast().contains("BOOK-3001"));
-        assertEquals("对账单时间范围不能超过31天(BOOK-3001)", latestToast());
+        waitUntil(() -> latestToastText().contains("BOOK-3001"));
+        assertEquals("对账单时间范围不能超过31天(BOOK-3001)", latestToastText());
         assertFalse(sheet.isFinishing());
     }
 }

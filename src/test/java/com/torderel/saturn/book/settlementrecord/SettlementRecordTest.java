@@ -1,10 +1,5 @@
 package com.torderel.saturn.book.settlementrecord;
 
-import static com.torderel.saturn.book.BookScreens.find;
-import static com.torderel.saturn.book.BookScreens.follow;
-import static com.torderel.saturn.book.BookScreens.openBook;
-import static com.torderel.saturn.book.BookScreens.row;
-import static com.torderel.saturn.book.BookScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.support.design.widget.TabLayout;
@@ -20,23 +15,17 @@ import com.torderel.saturn.book.settlementrecord.adapter.SettlementAdapter;
 import com.torderel.saturn.book.settlementrecord.adapter.SettlementRecordAdapter;
 import com.torderel.saturn.book.settlementrecord.fragment.SettlementRecordFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 17: the settlements of the last month, and one settlement's particulars. */
 @RunWith(RobolectricTestRunner.class)
-public class SettlementRecordTest {
-
-    @Before
-    public void setUp() {
-        BookScreens.setUp("StoreManager");
-    }
+public class SettlementRecordTest extends BookScreens {
 
     static SettlementRecordFragment settlementTab(AccountBookActivity book) {
         find(book, TabLayout.class).getTabAt(2).select();
-        BookScreens.waitUntil(() -> book.getSupportFragmentManager().getFragments().size() >= 2);
+        waitUntil(() -> book.getSupportFragmentManager().getFragments().size() >= 2);
         for (Fragment fragment : book.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SettlementRecordFragment) {
                 return (SettlementRecordFragment) fragment;
@@ -46,8 +35,8 @@ public class SettlementRecordTest {
     }
 
     @Test
-    public void settlementsAndTheirParticulars() {
-        AccountBookActivity book = openBook();
+    public void settlementsAndTheirParticulars() throws Exception {
+        AccountBookActivity book = openBook("merchant", "merchant123");
         PullToRefreshListView list = find(settlementTab(book).getView(), PullToRefreshListView.class);
         SettlementRecordAdapter settlements = (SettlementRecordAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         waitUntil(() -> settlements.getCount() > 0);

@@ -1,8 +1,5 @@
 package com.torderel.saturn.book.settlementrecord;
 
-import static com.torderel.saturn.book.BookScreens.find;
-import static com.torderel.saturn.book.BookScreens.follow;
-import static com.torderel.saturn.book.BookScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +16,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +27,11 @@ import org.robolectric.RuntimeEnvironment;
  * in the app opens this screen, so the test starts it with the day the screen reads.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UnSettlementAndWrongBookTest {
-
-    @Before
-    public void setUp() {
-        BookScreens.setUp("StoreManager");
-    }
+public class UnSettlementAndWrongBookTest extends BookScreens {
 
     @Test
-    public void errorTradesOfADayAndTheirDetail() {
+    public void errorTradesOfADayAndTheirDetail() throws Exception {
+        signIn("merchant", "merchant123");
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnSettlementAndWrongBookActivity.class)
