@@ -1,10 +1,6 @@
 package com.torderel.bonus;
 
 import static com.torderel.bonus.BonusRulesTest.value;
-import static com.torderel.coupons.CouponsTesting.next;
-import static com.torderel.coupons.CouponsTesting.open;
-import static com.torderel.coupons.CouponsTesting.settle;
-import static com.torderel.coupons.CouponsTesting.waitFor;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,24 +9,18 @@ import android.widget.EditText;
 
 import com.torderel.coupons.CouponsTesting;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The rule edit screens offer to save only while their required fields are filled. */
 @RunWith(RobolectricTestRunner.class)
-public class BonusEditChecksTest {
-
-    @Before
-    public void setUp() {
-        CouponsTesting.setUp();
-    }
+public class BonusEditChecksTest extends CouponsTesting {
 
     @Test
-    public void anEmptyRequiredFieldTurnsSaveOff() {
+    public void anEmptyRequiredFieldTurnsSaveOff() throws Exception {
         BonusActivity rules = open("torderel://bonus", BonusActivity.class);
-        waitFor(() -> "100积分抵1元".equals(value(rules, R.id.rules_item)));
+        waitFor("100积分抵1元", () -> "100积分抵1元".equals(value(rules, R.id.rules_item)));
         rules.findViewById(R.id.rules_item).performClick();
         BonusExchangeActivity exchange = next(rules, BonusExchangeActivity.class);
         shadowOf(exchange).clickMenuItem(R.id.menu_edit);

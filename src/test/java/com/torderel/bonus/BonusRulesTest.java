@@ -1,9 +1,5 @@
 package com.torderel.bonus;
 
-import static com.torderel.coupons.CouponsTesting.next;
-import static com.torderel.coupons.CouponsTesting.open;
-import static com.torderel.coupons.CouponsTesting.settle;
-import static com.torderel.coupons.CouponsTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +13,6 @@ import android.widget.TextView;
 
 import com.torderel.coupons.CouponsTesting;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +23,12 @@ import org.robolectric.shadows.ShadowDialog;
  * off, then its rule is edited and the list shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BonusRulesTest {
-
-    @Before
-    public void setUp() {
-        CouponsTesting.setUp();
-    }
+public class BonusRulesTest extends CouponsTesting {
 
     @Test
-    public void switchesAndEditsARule() {
+    public void switchesAndEditsARule() throws Exception {
         BonusActivity rules = open("torderel://bonus", BonusActivity.class);
-        waitFor(() -> "开卡送100积分".equals(value(rules, R.id.condition_item)));
+        waitFor("开卡送100积分", () -> "开卡送100积分".equals(value(rules, R.id.condition_item)));
         assertEquals("每消费10元送1积分", value(rules, R.id.amount_item));
         assertEquals("100积分抵1元", value(rules, R.id.rules_item));
         assertFalse(rules.findViewById(R.id.rules_item).findViewById(R.id.tv_value).isEnabled());
@@ -47,10 +37,10 @@ public class BonusRulesTest {
         BonusExchangeActivity exchange = next(rules, BonusExchangeActivity.class);
         exchange.findViewById(R.id.submit_button).performClick();
         // switched on, the button offers to switch it off
-        waitFor(() -> exchange.getString(R.string.unable).equals(text(exchange, R.id.submit_button)));
+        waitFor("the rule switched on", () -> exchange.getString(R.string.unable).equals(text(exchange, R.id.submit_button)));
         exchange.findViewById(R.id.submit_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> exchange.getString(R.string.enable).equals(text(exchange, R.id.submit_button)));
+        waitFor("the rule switched off", () -> exchange.getString(R.string.enable).equals(text(exchange, R.id.submit_button)));
 
         shadowOf(exchange).clickMenuItem(R.id.menu_edit);
         BonusExchangeEditActivity edit = next(exchange, BonusExchangeEditActivity.class);
@@ -62,7 +52,7 @@ public class BonusRulesTest {
         settle();
         edit.findViewById(R.id.submit_button).performClick();
         BonusActivity after = next(edit, BonusActivity.class);
-        waitFor(() -> "200积分抵3元".equals(value(after, R.id.rules_item)));
+        waitFor("200积分抵3元", () -> "200积分抵3元".equals(value(after, R.id.rules_item)));
         assertFalse(after.findViewById(R.id.rules_item).findViewById(R.id.tv_value).isEnabled());
         assertTrue(after.findViewById(R.id.condition_item).findViewById(R.id.tv_value).isEnabled());
     }

@@ -1,12 +1,6 @@
 package com.torderel.coupons;
 
 import static com.torderel.coupons.CouponCheckTest.text;
-import static com.torderel.coupons.CouponsTesting.adapter;
-import static com.torderel.coupons.CouponsTesting.next;
-import static com.torderel.coupons.CouponsTesting.open;
-import static com.torderel.coupons.CouponsTesting.row;
-import static com.torderel.coupons.CouponsTesting.toastText;
-import static com.torderel.coupons.CouponsTesting.waitFor;
 import static org.junit.Assert.assertFalse;
 
 import android.content.DialogInterface;
@@ -15,7 +9,6 @@ import android.widget.ListView;
 
 import com.torderel.core.io.HttpClient;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +22,16 @@ import okhttp3.Response;
 
 /** A business error from the server shows as "desc(code)" and leaves the screen as it was. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponBusinessErrorTest {
-
-    @Before
-    public void setUp() {
-        CouponsTesting.setUp();
-    }
+public class CouponBusinessErrorTest extends CouponsTesting {
 
     @Test
     public void deletingACouponAlreadyGoneShowsTheServersError() throws Exception {
         CouponsActivity list = open("torderel://coupons", CouponsActivity.class);
         ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> adapter(rows).getCount() == 3);
+        waitFor("the coupons listed", () -> adapter(rows).getCount() == 3);
         row(rows, 0).findViewById(R.id.detail_button).performClick();
         CouponsCheckActivity check = next(list, CouponsCheckActivity.class);
-        waitFor(() -> "免费咖啡券".equals(text(check, R.id.title_text)));
+        waitFor("免费咖啡券", () -> "免费咖啡券".equals(text(check, R.id.title_text)));
 
         // meanwhile the coupon is deleted from another device
         try (Response response = new OkHttpClient().newCall(new Request.Builder()
@@ -55,7 +43,7 @@ public class CouponBusinessErrorTest {
 
         check.findViewById(R.id.action_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "优惠券不存在(BCONSUMER-CP404)".equals(toastText()));
+        waitFor("优惠券不存在(BCONSUMER-CP404)", () -> "优惠券不存在(BCONSUMER-CP404)".equals(latestToastText()));
         assertFalse(check.isFinishing());
     }
 }

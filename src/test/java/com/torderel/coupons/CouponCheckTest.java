@@ -1,11 +1,5 @@
 package com.torderel.coupons;
 
-import static com.torderel.coupons.CouponsTesting.adapter;
-import static com.torderel.coupons.CouponsTesting.next;
-import static com.torderel.coupons.CouponsTesting.open;
-import static com.torderel.coupons.CouponsTesting.row;
-import static com.torderel.coupons.CouponsTesting.rowText;
-import static com.torderel.coupons.CouponsTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,23 +17,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 24: a coupon's detail shows its hand-out counts; one nobody holds can be deleted. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponCheckTest {
-
-    @Before
-    public void setUp() {
-        CouponsTesting.setUp();
-    }
+public class CouponCheckTest extends CouponsTesting {
 
     @Test
-    public void showsTheCountsAndDeletesACouponNobodyHolds() {
+    public void showsTheCountsAndDeletesACouponNobodyHolds() throws Exception {
         CouponsActivity list = open("torderel://coupons", CouponsActivity.class);
         ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> adapter(rows).getCount() == 3);
+        waitFor("the coupons listed", () -> adapter(rows).getCount() == 3);
 
         // 10元代金券 went to two customers, one of whom used it: it cannot be deleted
         row(rows, 2).findViewById(R.id.detail_button).performClick();
         CouponsCheckActivity held = next(list, CouponsCheckActivity.class);
-        waitFor(() -> "10元代金券".equals(text(held, R.id.title_text)));
+        waitFor("10元代金券", () -> "10元代金券".equals(text(held, R.id.title_text)));
         assertEquals("2人", lineValue(held, R.id.people_item));
         assertEquals("2张", lineValue(held, R.id.number_item));
         assertEquals("1张", lineValue(held, R.id.cancel_item));
@@ -49,15 +37,15 @@ public class CouponCheckTest {
 
         row(rows, 0).findViewById(R.id.detail_button).performClick();
         CouponsCheckActivity free = next(list, CouponsCheckActivity.class);
-        waitFor(() -> "免费咖啡券".equals(text(free, R.id.title_text)));
+        waitFor("免费咖啡券", () -> "免费咖啡券".equals(text(free, R.id.title_text)));
         assertTrue(free.findViewById(R.id.action_button).isEnabled());
         free.findViewById(R.id.action_button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(free::isFinishing);
+        waitFor("free screen closed", free::isFinishing);
 
         CouponsActivity again = open("torderel://coupons", CouponsActivity.class);
         ListView left = again.findViewById(android.R.id.list);
-        waitFor(() -> adapter(left).getCount() == 2);
+        waitFor("the list without the deleted coupon", () -> adapter(left).getCount() == 2);
         assertEquals("8.5折折扣券", rowText(left, 0, R.id.shop_name_text));
     }
 

@@ -1,21 +1,11 @@
 package com.torderel.coupons;
 
-import static com.torderel.coupons.CouponsTesting.adapter;
-import static com.torderel.coupons.CouponsTesting.next;
-import static com.torderel.coupons.CouponsTesting.open;
-import static com.torderel.coupons.CouponsTesting.returnResult;
-import static com.torderel.coupons.CouponsTesting.row;
-import static com.torderel.coupons.CouponsTesting.rowText;
-import static com.torderel.coupons.CouponsTesting.settle;
-import static com.torderel.coupons.CouponsTesting.type;
-import static com.torderel.coupons.CouponsTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,18 +13,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 23: create a cash coupon (fixed-days validity and instructions on their own screens), then edit it. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponCreateTest {
-
-    @Before
-    public void setUp() {
-        CouponsTesting.setUp();
-    }
+public class CouponCreateTest extends CouponsTesting {
 
     @Test
-    public void createsACashCouponAndEditsIt() {
+    public void createsACashCouponAndEditsIt() throws Exception {
         CouponsActivity list = open("torderel://coupons", CouponsActivity.class);
         ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> adapter(rows).getCount() == 3);
+        waitFor("the coupons listed", () -> adapter(rows).getCount() == 3);
 
         list.findViewById(R.id.action_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_l).performClick();
@@ -59,11 +44,11 @@ public class CouponCreateTest {
         settle();
         assertTrue(create.findViewById(R.id.btn_submit).isEnabled());
         create.findViewById(R.id.btn_submit).performClick();
-        waitFor(create::isFinishing);
+        waitFor("create screen closed", create::isFinishing);
 
         CouponsActivity again = open("torderel://coupons", CouponsActivity.class);
         ListView updated = again.findViewById(android.R.id.list);
-        waitFor(() -> adapter(updated).getCount() == 4);
+        waitFor("the new coupon listed", () -> adapter(updated).getCount() == 4);
         assertEquals("20元代金券", rowText(updated, 0, R.id.shop_name_text));
         assertEquals("20", rowText(updated, 0, R.id.rule_text));
         assertEquals("领取后60天内有效", rowText(updated, 0, R.id.validity_text));
@@ -71,7 +56,7 @@ public class CouponCreateTest {
         // edit: its detail screen's edit menu opens the form on the stored values
         row(updated, 0).findViewById(R.id.detail_button).performClick();
         CouponsCheckActivity check = next(again, CouponsCheckActivity.class);
-        waitFor(() -> check.findViewById(R.id.title_text) != null
+        waitFor("the coupon shown", () -> check.findViewById(R.id.title_text) != null
                 && "20元代金券".equals(((android.widget.TextView) check.findViewById(R.id.title_text)).getText().toString()));
         org.robolectric.Shadows.shadowOf(check).clickMenuItem(R.id.menu_edit);
         CouponsCreateActivity edit = next(check, CouponsCreateActivity.class);
@@ -83,11 +68,11 @@ public class CouponCreateTest {
         returnResult(edit, editDays);
         settle();
         edit.findViewById(R.id.btn_submit).performClick();
-        waitFor(edit::isFinishing);
+        waitFor("edit screen closed", edit::isFinishing);
 
         CouponsActivity last = open("torderel://coupons", CouponsActivity.class);
         ListView after = last.findViewById(android.R.id.list);
-        waitFor(() -> adapter(after).getCount() == 4);
+        waitFor("the edited coupon listed", () -> adapter(after).getCount() == 4);
         assertEquals("领取后90天内有效", rowText(after, 0, R.id.validity_text));
     }
 }

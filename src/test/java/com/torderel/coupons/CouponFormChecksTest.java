@@ -1,12 +1,5 @@
 package com.torderel.coupons;
 
-import static com.torderel.coupons.CouponsTesting.adapter;
-import static com.torderel.coupons.CouponsTesting.next;
-import static com.torderel.coupons.CouponsTesting.open;
-import static com.torderel.coupons.CouponsTesting.settle;
-import static com.torderel.coupons.CouponsTesting.toastText;
-import static com.torderel.coupons.CouponsTesting.type;
-import static com.torderel.coupons.CouponsTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,19 +15,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The create screen's form checks: an empty or invalid field stops the request. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponFormChecksTest {
+public class CouponFormChecksTest extends CouponsTesting {
 
     private CouponsActivity list;
 
     @Before
-    public void setUp() {
-        CouponsTesting.setUp();
+    public void setUp() throws Exception {
         list = open("torderel://coupons", CouponsActivity.class);
         ListView rows = list.findViewById(android.R.id.list);
-        waitFor(() -> adapter(rows).getCount() == 3);
+        waitFor("the coupons listed", () -> adapter(rows).getCount() == 3);
     }
 
-    private CouponsCreateActivity newCashCoupon() {
+    private CouponsCreateActivity newCashCoupon() throws Exception {
         list.findViewById(R.id.action_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_l).performClick();
         CouponsCreateActivity create = next(list, CouponsCreateActivity.class);
@@ -45,7 +37,7 @@ public class CouponFormChecksTest {
     }
 
     @Test
-    public void anEmptyFieldKeepsSubmitOff() {
+    public void anEmptyFieldKeepsSubmitOff() throws Exception {
         CouponsCreateActivity create = newCashCoupon();
         settle();
         assertTrue(create.findViewById(R.id.btn_submit).isEnabled());
@@ -56,32 +48,32 @@ public class CouponFormChecksTest {
     }
 
     @Test
-    public void anInventoryAboveTheLimitIsRefusedBeforeAnyRequest() {
+    public void anInventoryAboveTheLimitIsRefusedBeforeAnyRequest() throws Exception {
         CouponsCreateActivity create = newCashCoupon();
         type(create, R.id.et_available_count, "50000001");
         settle();
         create.findViewById(R.id.btn_submit).performClick();
         settle();
 
-        assertEquals(create.getString(R.string.coupons_create_inventory_tips), toastText());
+        assertEquals(create.getString(R.string.coupons_create_inventory_tips), latestToastText());
         assertFalse(create.isFinishing());
     }
 
     @Test
-    public void theDaysAndInstructionsScreensRefuseBadInput() {
+    public void theDaysAndInstructionsScreensRefuseBadInput() throws Exception {
         CouponsCreateActivity create = newCashCoupon();
         create.findViewById(R.id.btn_fix_day).performClick();
         CouponsCreateFixedDaysActivity days = next(create, CouponsCreateFixedDaysActivity.class);
         ((EditText) days.findViewById(R.id.et_amount)).setText("1096");
         days.findViewById(R.id.btn_save).performClick();
-        assertEquals(days.getString(R.string.error_fix_day_tips), toastText());
+        assertEquals(days.getString(R.string.error_fix_day_tips), latestToastText());
         assertFalse(days.isFinishing());
 
         create.findViewById(R.id.li_instructions).performClick();
         CouponsCreateInstructionsActivity notes = next(create, CouponsCreateInstructionsActivity.class);
         ((EditText) notes.findViewById(R.id.et_amount)).setText("");
         notes.findViewById(R.id.btn_save).performClick();
-        assertEquals(notes.getString(R.string.error_instructions_tips), toastText());
+        assertEquals(notes.getString(R.string.error_instructions_tips), latestToastText());
         assertFalse(notes.isFinishing());
     }
 }

@@ -1,32 +1,22 @@
 package com.torderel.coupons;
 
-import static com.torderel.coupons.CouponsTesting.adapter;
-import static com.torderel.coupons.CouponsTesting.open;
-import static com.torderel.coupons.CouponsTesting.rowText;
-import static com.torderel.coupons.CouponsTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 22: torderel://coupons lists the merchant's coupons, newest first. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponListTest {
-
-    @Before
-    public void setUp() {
-        CouponsTesting.setUp();
-    }
+public class CouponListTest extends CouponsTesting {
 
     @Test
-    public void listsTheCoupons() {
+    public void listsTheCoupons() throws Exception {
         CouponsActivity screen = open("torderel://coupons", CouponsActivity.class);
         ListView list = screen.findViewById(android.R.id.list);
-        waitFor(() -> adapter(list) != null && adapter(list).getCount() == 3);
+        waitFor("the coupons listed", () -> adapter(list) != null && adapter(list).getCount() == 3);
 
         // the row shows the title in shop_name_text and the value in rule_text
         assertEquals("免费咖啡券", rowText(list, 0, R.id.shop_name_text));

@@ -1,11 +1,5 @@
 package com.torderel.coupons;
 
-import static com.torderel.coupons.CouponsTesting.adapter;
-import static com.torderel.coupons.CouponsTesting.next;
-import static com.torderel.coupons.CouponsTesting.open;
-import static com.torderel.coupons.CouponsTesting.pullDown;
-import static com.torderel.coupons.CouponsTesting.rowText;
-import static com.torderel.coupons.CouponsTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +9,6 @@ import android.widget.ListView;
 
 import com.torderel.core.widget.library.PullToRefreshListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,15 +18,10 @@ import org.robolectric.RobolectricTestRunner;
  * and the mobile search narrow them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CouponRecordTest {
-
-    @Before
-    public void setUp() {
-        CouponsTesting.setUp();
-    }
+public class CouponRecordTest extends CouponsTesting {
 
     @Test
-    public void listsAndSearchesTheRecords() {
+    public void listsAndSearchesTheRecords() throws Exception {
         CouponsActivity list = open("torderel://coupons", CouponsActivity.class);
         shadowOf(list).clickMenuItem(R.id.menu_records);
         RecordActivity records = next(list, RecordActivity.class);
@@ -62,11 +50,11 @@ public class CouponRecordTest {
     }
 
     /** Pulls tab i's list down and returns it once the records are in. */
-    private static ListView refresh(RecordActivity screen, int tab) {
+    private static ListView refresh(RecordActivity screen, int tab) throws Exception {
         Fragment page = screen.getSupportFragmentManager().getFragments().get(tab);
         PullToRefreshListView pull = page.getView().findViewById(R.id.refresh_list_view);
         pullDown(pull);
-        waitFor(() -> !pull.isRefreshing());
+        waitFor("the records", () -> !pull.isRefreshing());
         return pull.getRefreshableView();
     }
 }
