@@ -26,18 +26,18 @@ public class LevelCardCreateTest extends MemberCardScreens {
     private LevelMemberCardCreateActivity create;
     private CreateLevelMemberCardBinding form;
 
-    private void openCreateForm() {
+    private void openCreateForm() throws Exception {
         MemberCardActivity screen = openMemberCards();
         FragmentLevelMemberCardBinding page = binding(cardList(2));
         page.submitButton.performClick();
         create = next(screen, LevelMemberCardCreateActivity.class, true);
         form = binding(create.findViewById(R.id.card_name));
         // preupdate: the new card is level 3, above the silver card (9.0 折, 1000 points, 5000 元)
-        waitUntil(() -> "等级3".equals(text(form.summaryText)));
+        waitFor("the new card's level", () -> "等级3".equals(text(form.summaryText)));
     }
 
     @Test
-    public void createsACardWithItsUsageNotice() {
+    public void createsACardWithItsUsageNotice() throws Exception {
         openCreateForm();
         form.cardNameEdit.setText("金卡会员");
         form.integralItem.getEditText().setText("5000");
@@ -51,12 +51,12 @@ public class LevelCardCreateTest extends MemberCardScreens {
         UserNoticeEditBinding noticeForm = binding(notice.findViewById(R.id.et_remark_content));
         noticeForm.noticeEdit.setText("金卡会员每周二享双倍积分");
         noticeForm.saveButton.performClick();
-        waitUntil(notice::isFinishing);
+        waitFor("the notice screen closed", notice::isFinishing);
         shadowOf(create).receiveResult(notice.getIntent(), shadowOf(notice).getResultCode(), shadowOf(notice).getResultIntent());
         assertEquals("金卡会员每周二享双倍积分", text(form.noticeItem.mainTextView));
 
         form.createButton.performClick();
-        waitUntil(create::isFinishing);
+        waitFor("the create screen closed", create::isFinishing);
         assertTrue(toasts().contains("创建成功"));
 
         RecyclerView list = refreshedCardList(3);
@@ -67,7 +67,7 @@ public class LevelCardCreateTest extends MemberCardScreens {
     }
 
     @Test
-    public void formRefusesValuesTheLowerLevelAlreadyTakes() {
+    public void formRefusesValuesTheLowerLevelAlreadyTakes() throws Exception {
         openCreateForm();
         form.cardNameEdit.setText("金卡会员");
         create.applyDiscount(form.discountItem, "9.5");
@@ -91,19 +91,19 @@ public class LevelCardCreateTest extends MemberCardScreens {
     }
 
     @Test
-    public void takenNameIsReportedAndNotCreated() {
+    public void takenNameIsReportedAndNotCreated() throws Exception {
         openCreateForm();
         form.cardNameEdit.requestFocus();
         form.cardNameEdit.setText("银卡会员");
         form.integralItem.getEditText().requestFocus(); // leaving the name checks it a second later
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        waitUntil(() -> toasts().contains("等级卡名称已存在(BCONSUMER-LC001)"));
+        waitFor("the taken-name error", () -> toasts().contains("等级卡名称已存在(BCONSUMER-LC001)"));
 
         form.integralItem.getEditText().setText("5000");
         create.applyDiscount(form.discountItem, "8.5");
         int shown = toasts().size();
         form.createButton.performClick();
-        waitUntil(() -> toasts().size() > shown);
+        waitFor("a new toast", () -> toasts().size() > shown);
         assertEquals("等级卡名称已存在(BCONSUMER-LC001)", toasts().get(toasts().size() - 1));
         assertFalse(create.isFinishing());
         refreshedCardList(2);

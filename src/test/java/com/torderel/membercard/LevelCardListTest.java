@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelCardListTest extends MemberCardScreens {
 
     @Test
-    public void memberCardRouteListsTheLevelCards() {
+    public void memberCardRouteListsTheLevelCards() throws Exception {
         MemberCardActivity screen = openMemberCards();
         TabLayout tabs = screen.findViewById(R.id.tabs);
         assertEquals(2, tabs.getTabCount());
@@ -31,7 +31,7 @@ public class LevelCardListTest extends MemberCardScreens {
         assertEquals("普通会员 (等级1)", text(first.moreText));
         assertEquals("9.5 折", text(first.descText));
         assertEquals("领取后365天内有效", text(first.nameText));
-        assertEquals("Riverside Coffee", text(first.brandText));
+        assertEquals("河畔品牌", text(first.brandText)); // the signed-in brand admin's brand
         assertEquals("发卡", text(first.titleText));
         assertEquals("银卡会员 (等级2)", text(second.moreText));
         assertEquals("2026-01-01至2027-12-31", text(second.nameText));

@@ -3,6 +3,7 @@ package com.torderel.membercard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LevelCardManageTest extends MemberCardScreens {
 
-    private LevelMemberCardCheckActivity viewCard(int row) {
+    private LevelMemberCardCheckActivity viewCard(int row) throws Exception {
         ItemLevelMemberCardListBinding item = binding(cardList(cardsScreen.get().<RecyclerView>findViewById(R.id.rl_card_list)
                 .getAdapter().getItemCount()).getChildAt(row));
         item.clickableText.performClick();
@@ -27,47 +28,47 @@ public class LevelCardManageTest extends MemberCardScreens {
     }
 
     @Test
-    public void managesTheLevelCards() {
+    public void managesTheLevelCards() throws Exception {
         openMemberCards();
         cardList(2);
 
         // view the silver card, which is off sale, and put it on sale
         LevelMemberCardCheckActivity offSale = viewCard(1);
         LevelCardCheckBinding detail = binding(offSale.findViewById(R.id.iv_edit));
-        waitUntil(() -> "获得此等级的条件：累计积分1000或累计消费5000元".equals(text(detail.nameText)));
+        waitFor("the silver card's detail", () -> "获得此等级的条件：累计积分1000或累计消费5000元".equals(text(detail.nameText)));
         assertEquals("2026-01-01至2027-12-31", text(detail.summaryText));
         assertEquals("上架", text(detail.saleOutButton));
         detail.saleOutButton.performClick();
-        waitUntil(offSale::isFinishing);
+        waitFor("the detail screen closed", offSale::isFinishing);
         ItemLevelMemberCardListBinding silver = binding(refreshedCardList(2).getChildAt(1));
         assertEquals("发卡", text(silver.titleText));
 
         // take it off sale again, then delete it (no member holds it)
         LevelMemberCardCheckActivity check = viewCard(1);
         LevelCardCheckBinding onSale = binding(check.findViewById(R.id.iv_edit));
-        waitUntil(() -> "下架".equals(text(onSale.saleOutButton)));
+        waitFor("the card on sale", () -> "下架".equals(text(onSale.saleOutButton)));
         onSale.saleOutButton.performClick();
-        confirmPrompt();
-        waitUntil(() -> "上架".equals(text(onSale.saleOutButton)));
+        clickDialogButton(waitForDialog(null), DialogInterface.BUTTON_POSITIVE);
+        waitFor("the card off sale", () -> "上架".equals(text(onSale.saleOutButton)));
         assertTrue(toasts().contains("下架成功"));
         assertEquals(View.VISIBLE, onSale.deleteButton.getVisibility());
         onSale.deleteButton.performClick();
-        confirmPrompt();
-        waitUntil(check::isFinishing);
+        clickDialogButton(waitForDialog(null), DialogInterface.BUTTON_POSITIVE);
+        waitFor("the deleted card's screen closed", check::isFinishing);
         assertTrue(toasts().contains("删除成功"));
         refreshedCardList(1);
 
         // edit the remaining card from its detail screen
         LevelMemberCardCheckActivity basic = viewCard(0);
         LevelCardCheckBinding basicDetail = binding(basic.findViewById(R.id.iv_edit));
-        waitUntil(() -> text(basicDetail.nameText) != null);
+        waitFor("the basic card's detail", () -> text(basicDetail.nameText) != null);
         basicDetail.editImage.performClick();
         LevelMemberCardEditActivity edit = next(basic, LevelMemberCardEditActivity.class, true);
         LevelMemberCardEditBinding form = binding(edit.findViewById(R.id.card_name));
-        waitUntil(() -> "普通会员".equals(text(form.levelNameEdit)));
+        waitFor("the edit form filled", () -> "普通会员".equals(text(form.levelNameEdit)));
         form.levelNameEdit.setText("铜卡会员");
         form.saveButton.performClick();
-        waitUntil(edit::isFinishing);
+        waitFor("the edit screen closed", edit::isFinishing);
         assertTrue(toasts().contains("保存成功"));
         ItemLevelMemberCardListBinding basicRow = binding(refreshedCardList(1).getChildAt(0));
         assertEquals("铜卡会员 (等级1)", text(basicRow.moreText));
@@ -76,7 +77,7 @@ public class LevelCardManageTest extends MemberCardScreens {
         basicRow.cardLayout.performClick();
         GrantLevelMemberCardActivity grant = next(cardsScreen.get(), GrantLevelMemberCardActivity.class, true);
         ActivityGrantLevelMemberCardBinding card = binding(grant.findViewById(R.id.receive_member_prompt));
-        waitUntil(() -> "铜卡会员".equals(text(card.levelNameView)));
+        waitFor("the card's QR screen", () -> "铜卡会员".equals(text(card.levelNameView)));
         assertTrue(card.qrCodeImage.hasController());
     }
 }

@@ -6,64 +6,38 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.torderel.iboxpaywebview.urihandler.TordeRelWebViewHandlerStore;
-import com.torderel.membercard.urihandler.MemberCardHandlerStroe;
+import com.torderel.saturn.SaturnTestSupport;
+import com.torderel.saturn.home.HomeActivity;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;
-import com.torderel.wallet.kits.core.modules.ModuleHandlerStore;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.ModuleRouter;
-import com.torderel.wallet.kits.core.modules.UriDispatcherHandler;
-import com.torderel.wallet.kits.core.modules.UriResponse;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import stubs.server.BackendStub;
 
 /**
- * The member-card screens as a brand admin reaches them: torderel://memberCard from the stored
- * value screen, against the backend stand-in.
+ * The member-card screens as a brand admin reaches them: signed in, torderel://memberCard
+ * dispatched from the home screen, against the backend stand-in.
  */
-abstract class MemberCardScreens {
-    Application app;
+abstract class MemberCardScreens extends SaturnTestSupport {
     ActivityController<MemberCardActivity> cardsScreen;
     private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @Before
-    public void registerModules() {
-        BackendStub.start();
-        app = RuntimeEnvironment.getApplication();
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(app);
-        }
-        // registered the way SaturnApplication.initModules registers its stores
-        ModuleHandlerStore.addModule(app, MemberCardHandlerStroe.class, TordeRelWebViewHandlerStore.class,
-                UserInfoStandInStore.class);
-    }
 
     @After
     public void closeScreens() {
@@ -72,9 +46,10 @@ abstract class MemberCardScreens {
         }
     }
 
-    /** Dispatches torderel://memberCard from a host screen and opens the card settings. */
-    MemberCardActivity openMemberCards() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    /** Signs in as the seed's brand admin, dispatches torderel://memberCard from the home screen and opens the card settings. */
+    MemberCardActivity openMemberCards() throws Exception {
+        HomeActivity host = signIn("brandadmin", "brand123");
+        drainStartedActivities();
         final JSONObject[] answer = new JSONObject[1];
         ModuleRouter.dispatch(ModuleRequest.createRequest("torderel://memberCard", host), new ModuleCallback() {
             @Override
@@ -110,16 +85,16 @@ abstract class MemberCardScreens {
     }
 
     /** The card list, refreshed (the list fetches on resume) until it holds the given count. */
-    RecyclerView cardList(int count) {
+    RecyclerView cardList(int count) throws Exception {
         RecyclerView list = cardsScreen.get().findViewById(R.id.rl_card_list);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        waitFor("the level cards listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list;
     }
 
-    RecyclerView refreshedCardList(int count) {
+    RecyclerView refreshedCardList(int count) throws Exception {
         // the fragment sets its adapter again once the new list arrives
         cardsScreen.get().<RecyclerView>findViewById(R.id.rl_card_list).setAdapter(null);
         cardsScreen.pause().resume();
@@ -134,18 +109,10 @@ abstract class MemberCardScreens {
         return view.getText() == null ? null : view.getText().toString();
     }
 
-    /** Answers the latest UI.prompt dialog with its positive button. */
-    static void confirmPrompt() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
     /** Texts of the toasts shown so far (ToastUtils shows them in tv_toast_message). */
     List<String> toasts() {
         List<String> texts = new ArrayList<>();
-        for (Toast toast : shadowOf(app).getShownToasts()) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             TextView message = toast.getView().findViewById(com.torderel.core.R.id.tv_toast_message);
             texts.add(text(message));
         }
@@ -154,60 +121,5 @@ abstract class MemberCardScreens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Requests run on OkHttp threads; results come back through the main looper. */
-    static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("condition not met within 10 s");
-    }
-
-    /** Stand-in for torderel://getUserInfo until the start issue lands: the seed brand admin. */
-    static class UserInfoStandInStore extends ModuleHandlerStore {
-        UserInfoStandInStore(Application application) {
-            super(application);
-        }
-
-        @Override
-        protected <T extends UriDispatcherHandler> Class<T>[] registHandlers() {
-            return new Class[]{UserInfoStandIn.class};
-        }
-    }
-
-    static class UserInfoStandIn extends UriDispatcherHandler {
-        UserInfoStandIn(Application application) {
-            super(application);
-        }
-
-        @Override
-        protected String initModuleName() {
-            return "getUserInfo";
-        }
-
-        @Override
-        public void onReceiveUri(ModuleRequest request, UriResponse response) {
-            try {
-                response.onSuccess(new JSONObject().put("userId", "U200").put("mchtNo", "M100")
-                        .put("merchantName", "Riverside Coffee").put("userName", "brandadmin").put("role", "BrandAdmin")
-                        .put("storeNo", "").put("token", "T200").put("mobile", "13800000002")
-                        .put("storeName", "").put("brandMchtNo", "B100"));
-            } catch (JSONException e) {
-                throw new AssertionError(e);
-            }
-        }
-
-        @Override
-        public void onResponsed() {
-        }
     }
 }
