@@ -3,7 +3,6 @@ package com.torderel.membercard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -48,12 +47,12 @@ public class LevelCardManageTest extends MemberCardScreens {
         LevelCardCheckBinding onSale = binding(check.findViewById(R.id.iv_edit));
         waitFor("the card on sale", () -> "下架".equals(text(onSale.saleOutButton)));
         onSale.saleOutButton.performClick();
-        clickDialogButton(waitForDialog(null), DialogInterface.BUTTON_POSITIVE);
+        confirmPrompt();
         waitFor("the card off sale", () -> "上架".equals(text(onSale.saleOutButton)));
         assertTrue(toasts().contains("下架成功"));
         assertEquals(View.VISIBLE, onSale.deleteButton.getVisibility());
         onSale.deleteButton.performClick();
-        clickDialogButton(waitForDialog(null), DialogInterface.BUTTON_POSITIVE);
+        confirmPrompt();
         waitFor("the deleted card's screen closed", check::isFinishing);
         assertTrue(toasts().contains("删除成功"));
         refreshedCardList(1);
