@@ -101,6 +101,22 @@ public abstract class SaturnTestSupport {
         return null;
     }
 
+    /** The first view of the type under root, depth first, or null. */
+    protected static <T extends android.view.View> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Taps the text the way a user does: the nearest view around it that reacts to clicks. */
     protected static void clickText(android.view.View root, String text) {
         android.view.View view = findText(root, text);

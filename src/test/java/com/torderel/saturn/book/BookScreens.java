@@ -56,21 +56,6 @@ public abstract class BookScreens extends SaturnTestSupport {
         return view;
     }
 
-    public static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The laid-out rows of a pull-to-refresh list, its loading header and footer left out. */
     public static List<View> rows(PullToRefreshListView list) {
         ListView rows = list.getRefreshableView();
