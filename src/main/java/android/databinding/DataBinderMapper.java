@@ -150,7 +150,6 @@ class DataBinderMapper {
                 case R.layout.message_item: {
                     return com.torderel.saturn.binding.MessageItemBinding.bind(view, bindingComponent);
                 }
-                // book layouts (added)
                 case R.layout.activity_order_search: {
                     return com.torderel.databinding.OrderSearchBinding.bind(view, bindingComponent);
                 }
@@ -170,7 +169,6 @@ class DataBinderMapper {
                     return com.torderel.databinding.ItemStoreBinding.bind(view, bindingComponent);
                 }
 
-                // coupons layouts (added)
                 case com.torderel.coupons.R.layout.activity_coupons: {
                     return com.torderel.coupons.databinding.ActivityCouponsBinding.bind(view, bindingComponent);
                 }
@@ -217,7 +215,6 @@ class DataBinderMapper {
                     return com.torderel.coupons.databinding.RecordSearchByPhoneNoBinding.bind(view, bindingComponent);
                 }
 
-                // bonus layouts (added)
                 case com.torderel.bonus.R.layout.activity_bonus_activate: {
                     return com.torderel.bonus.binding.ActivityBonusActivateBinding.bind(view, bindingComponent);
                 }
@@ -240,7 +237,6 @@ class DataBinderMapper {
                     return com.torderel.bonus.binding.ActivityBonusExchangeEditBinding.bind(view, bindingComponent);
                 }
 
-                // membercard layouts (added)
                 case com.torderel.membercard.R.layout.acticity_member_card: {
                     return com.torderel.membercard.databinding.ActivityMemberCardBinding.bind(view, bindingComponent);
                 }
@@ -272,7 +268,6 @@ class DataBinderMapper {
                     return com.torderel.membercard.databinding.DialogCardColorBinding.bind(view, bindingComponent);
                 }
 
-                // gathering layouts (added)
                 case com.torderel.gathering.R.layout.activity_gathering: {
                     return com.torderel.gathering.binding.ActivityGatheringBinding.bind(view, bindingComponent);
                 }
@@ -292,7 +287,6 @@ class DataBinderMapper {
                     return com.torderel.gathering.binding.PopMainStoreBinding.bind(view, bindingComponent);
                 }
 
-                // payment layouts (added)
                 case com.torderel.payment.R.layout.activity_choose_payment: {
                     return com.torderel.payment.databinding.ActivityChoosePaymentBinding.bind(view, bindingComponent);
                 }
@@ -303,7 +297,6 @@ class DataBinderMapper {
                     return com.torderel.payment.databinding.ActivityScanTipBinding.bind(view, bindingComponent);
                 }
 
-                // storevalue layouts (added)
                 case com.torderel.saturn.R.layout.activity_store_value: {
                     return com.torderel.storevalue.binding.StoreValueActivityBinding.bind(view, bindingComponent);
                 }
@@ -363,8 +356,6 @@ class DataBinderMapper {
                     return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
                 }
 
-                // webview layouts (added)
-
                 // saturn layouts (added)
                 case R.layout.activity_hear: {
                     return com.torderel.saturn.binding.ActivityHearBinding.bind(view, bindingComponent);
@@ -376,7 +367,6 @@ class DataBinderMapper {
                     return com.torderel.saturn.binding.ItemHearBinding.bind(view, bindingComponent);
                 }
 
-                // my layouts (added)
                 case R.layout.activity_bank_branch_search: {
                     return com.torderel.saturn.binding.ActivityBankBranchSearchBinding.bind(view, bindingComponent);
                 }
@@ -442,7 +432,6 @@ class DataBinderMapper {
     // final return of 0. If a layout is renamed, both the case constant and the string must change
     // together, since the constant has to equal the new string's hashCode.
     switch(code) {
-      // book layouts (added)
       case 1353423989: {
         if(tag.equals("layout/activity_order_search_0")) {
           return R.layout.activity_order_search;
