@@ -356,7 +356,6 @@ class DataBinderMapper {
                     return com.torderel.core.binding.EmptyViewBinding.bind(view, bindingComponent);
                 }
 
-                // saturn layouts (added)
                 case R.layout.activity_hear: {
                     return com.torderel.saturn.binding.ActivityHearBinding.bind(view, bindingComponent);
                 }
