@@ -291,5 +291,5 @@ public final class SaturnRoutes implements BackendStub.Module, Runnable {
 
     /** A 1x1 grey PNG for the image links of the seed. */
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN4fPjwfwAJZQPPbKYa8QAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNoaGj4DwAFhAKAU5N0NgAAAABJRU5ErkJggg==");
 }

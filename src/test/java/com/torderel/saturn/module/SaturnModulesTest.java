@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Environment;
 
 import com.torderel.core.io.HttpClient;
 import com.torderel.saturn.SaturnTestSupport;
@@ -19,8 +25,19 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 44 (saturn.module): getUserInfo, getHttp, toHome and exitApp as other modules call them through the router. */
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import stubs.server.BackendStub;
+
+/** Job 44 (saturn.module): getUserInfo, getHttp, toHome, exitApp and the image saves as other modules call them through the router. */
 @RunWith(RobolectricTestRunner.class)
 public class SaturnModulesTest extends SaturnTestSupport {
 
@@ -65,5 +82,60 @@ public class SaturnModulesTest extends SaturnTestSupport {
 
         // exitApp is routed to the app (SaturnApplication.onAppExit); it gives no answer
         ModuleRouter.dispatchIgnoringResult(ModuleRequest.createRequest("torderel://exitApp", home));
+    }
+
+    /** The file the save wrote to Download (the one not there before), once its scan is announced. */
+    private static File savedFile(Set<String> before) throws Exception {
+        File[] files = new File(Environment.getExternalStorageDirectory(), "Download").listFiles();
+        assertNotNull(files);
+        File saved = null;
+        for (File file : files) {
+            if (!before.contains(file.getName())) {
+                assertEquals("one new file", null, saved);
+                saved = file;
+            }
+        }
+        assertNotNull(saved);
+        boolean scanned = false;
+        for (Intent broadcast : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            scanned |= Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(broadcast.getAction()) && Uri.fromFile(saved).equals(broadcast.getData());
+        }
+        assertTrue("media scan of " + saved, scanned);
+        return saved;
+    }
+
+    private static Set<String> downloads() {
+        String[] names = new File(Environment.getExternalStorageDirectory(), "Download").list();
+        return names == null ? new HashSet<>() : new HashSet<>(Arrays.asList(names));
+    }
+
+    @Test
+    public void imagesAreSavedToGalleryAndDownloads() throws Exception {
+        HomeActivity home = signIn("merchant", "merchant123");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String imageUrl = BackendStub.start().url("/images/placeholder.png");
+
+        // the gallery variant draws the code on the code background with store name and SN
+        Set<String> before = downloads();
+        JSONObject answer = call("torderel://saveImagetoGallery?imageUrl=" + Uri.encode(imageUrl) + "&sn=QR0042", home);
+        assertEquals(0, answer.length());
+        File gallery = savedFile(before);
+        assertTrue(gallery.getName().endsWith(".png"));
+        Bitmap drawn = BitmapFactory.decodeFile(gallery.getPath());
+        Bitmap background;
+        try (InputStream in = home.getResources().openRawResource(com.torderel.saturn.R.drawable.qrcode_bg)) {
+            background = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(background.getWidth(), drawn.getWidth());
+        assertEquals(background.getHeight(), drawn.getHeight());
+
+        // the native variant keeps the image as served
+        before = downloads();
+        assertEquals(0, call("torderel://saveImagetoNative?imageUrl=" + Uri.encode(imageUrl), home).length());
+        byte[] served;
+        try (InputStream in = new URL(imageUrl).openStream()) {
+            served = okio.Okio.buffer(okio.Okio.source(in)).readByteArray();
+        }
+        assertTrue(Arrays.equals(served, Files.readAllBytes(savedFile(before).toPath())));
     }
 }
