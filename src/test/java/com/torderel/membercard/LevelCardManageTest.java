@@ -64,7 +64,9 @@ public class LevelCardManageTest extends MemberCardScreens {
         basicDetail.editImage.performClick();
         LevelMemberCardEditActivity edit = next(basic, LevelMemberCardEditActivity.class, true);
         LevelMemberCardEditBinding form = binding(edit.findViewById(R.id.card_name));
-        waitFor("the edit form filled", () -> "普通会员".equals(text(form.levelNameEdit)));
+        // the form is ready once the level bounds (preupdate) have come too: they attach the field checks
+        waitFor("the edit form filled", () -> "普通会员".equals(text(form.levelNameEdit))
+                && form.levelNameEdit.getOnFocusChangeListener() != null);
         form.levelNameEdit.setText("铜卡会员");
         form.saveButton.performClick();
         waitFor("the edit screen closed", edit::isFinishing);
