@@ -211,7 +211,16 @@ public abstract class SaturnTestSupport {
         typeAndSubmit(login, account, password);
         Intent home = waitForStarted(HomeActivity.class);
         assertNotNull(home);
-        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        HomeActivity screen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        // signing in checks for an update and the stand-in offers one: put it off, as a user who came for another job does
+        waitFor("the update check", () -> com.torderel.saturn.user.UserViewModel.getInstance().getAppUpdate() != null);
+        String later = screen.getString(R.string.remind_me_next);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && findText(dialog.getWindow().getDecorView(), later) != null) {
+                clickText(dialog.getWindow().getDecorView(), later);
+            }
+        }
+        return screen;
     }
 
     protected static void typeAndSubmit(LoginActivity login, String account, String password) throws Exception {

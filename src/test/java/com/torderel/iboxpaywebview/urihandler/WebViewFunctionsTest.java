@@ -237,7 +237,13 @@ public class WebViewFunctionsTest extends SaturnTestSupport {
     @Test
     public void loadingShowsAndHidesAProgressDialog() throws Exception {
         assertEquals(1, page.call("loading", "{\"message\":\"保存中\"}").getInt("status"));
-        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        // the home screen behind may show its own dialogs (the update offer): take the progress dialog
+        ProgressDialog dialog = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ProgressDialog) {
+                dialog = (ProgressDialog) shown;
+            }
+        }
         assertTrue(dialog.isShowing());
 
         page.call("UI.loading", "{\"show\":false}");
