@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.torderel.core.widget.PrefsUtil;
 import com.torderel.saturn.home.HomeActivity;
 import com.torderel.saturn.setting.VoiceNotifyHelper;
+import com.torderel.saturn.setting.VoiceSetting;
 import com.torderel.saturn.setting.VoiceSettingActivity;
 import com.torderel.saturn.user.LoginActivity;
 import com.torderel.saturn.view.TabItemView;
@@ -119,6 +120,11 @@ public class PaymentPushTest extends SaturnTestSupport {
         assertTrue(receipts("pay-4001").isEmpty());
     }
 
+    /** The voice type the app keeps once the server took the setting. */
+    private static int voiceType() {
+        return PrefsUtil.getPreferences(RuntimeEnvironment.getApplication()).getInt("trade_voice_play_type", 0);
+    }
+
     @Test
     public void voiceSettingChoosesToneOrSpeech() throws Exception {
         signIn("merchant", "merchant123");
@@ -127,7 +133,8 @@ public class PaymentPushTest extends SaturnTestSupport {
 
         // the classic tone: the tone plays, nothing is spoken
         settings.findViewById(R.id.rb_classic).performClick();
-        waitFor("tone saved", () -> "classic".equals(SaturnRoutes.get().voiceSettings.get("1001").get("voiceType").getAsString()));
+        waitFor("tone saved", () -> "classic".equals(SaturnRoutes.get().voiceSettings.get("1001").get("voiceType").getAsString())
+                && voiceType() == VoiceSetting.CLASSIC_VOICE);
         java.lang.reflect.Field pool = VoiceNotifyHelper.class.getDeclaredField("mSoundPool");
         pool.setAccessible(true);
         ShadowSoundPool tone = shadowOf((SoundPool) pool.get(VoiceNotifyHelper.getInstance()));
@@ -138,7 +145,8 @@ public class PaymentPushTest extends SaturnTestSupport {
 
         // back to the spoken amount: the next payment is spoken, the tone stays silent
         settings.findViewById(R.id.rb_cash).performClick();
-        waitFor("speech saved", () -> "money".equals(SaturnRoutes.get().voiceSettings.get("1001").get("voiceType").getAsString()));
+        waitFor("speech saved", () -> "money".equals(SaturnRoutes.get().voiceSettings.get("1001").get("voiceType").getAsString())
+                && voiceType() == VoiceSetting.CASH_VOICE);
         tone.clearPlayed();
         push(paymentPush("pay-5002", "3.00", "2002"));
         waitFor("spoken", () -> spoken("微信收款3.00元"));
