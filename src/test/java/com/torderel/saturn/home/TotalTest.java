@@ -20,6 +20,9 @@ public class TotalTest extends SaturnTestSupport {
     @Test
     public void allFunctionsAndAnUnservedOne() throws Exception {
         HomeActivity home = signIn("merchant", "merchant123");
+        // the home page's own request shares the repository's one callback: let it land first, as a user sees the page
+        waitFor("home page kept", () -> !new com.torderel.saturn.SaturnDatabaseHelper(
+                org.robolectric.RuntimeEnvironment.getApplication()).queryByUserId("1001").isEmpty());
         drainStartedActivities();
         ModuleRouter.dispatchIgnoringResult(ModuleRequest.createRequest("torderel://all", home));
         Intent allIntent = waitForStarted(TotalActivity.class);
