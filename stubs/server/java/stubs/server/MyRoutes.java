@@ -38,6 +38,12 @@ public final class MyRoutes implements BackendStub.Module, Runnable {
     private JsonObject lastChange;
     private final Random random = new Random();
 
+    /** The security phone of this login name as changeMobileNo left it, or null for another account. */
+    static String mobile(String loginName) {
+        return current != null && current.account.get("loginName").getAsString().equals(loginName)
+                ? current.account.get("mobile").getAsString() : null;
+    }
+
     @Override
     public void register(final BackendStub stub) {
         this.stub = stub;

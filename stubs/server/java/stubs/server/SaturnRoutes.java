@@ -84,7 +84,9 @@ public final class SaturnRoutes implements BackendStub.Module, Runnable {
             result.addProperty("versionName", version.get("versionName").getAsString());
             result.addProperty("updateLog", version.get("updateLog").getAsString());
             result.addProperty("pkgName", call.param("pkgName"));
-            result.addProperty("url", stub.url(APK_PATH));
+            if (latest > current) {
+                result.addProperty("url", stub.url(APK_PATH));
+            }
             result.addProperty("md5Values", md5(apk));
             result.addProperty("apkSize", String.valueOf(apk.length));
             return stub.ok(result);
@@ -205,6 +207,10 @@ public final class SaturnRoutes implements BackendStub.Module, Runnable {
             if (user.has(key)) {
                 login.add(key, user.get(key));
             }
+        }
+        String mobile = MyRoutes.mobile(user.get("loginName").getAsString());
+        if (mobile != null) {
+            login.addProperty("mobileNo", mobile);
         }
         login.addProperty("token", token);
         login.addProperty("ucToken", "uc" + token);

@@ -529,7 +529,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
         // The image is picked through the wallet module and its path is returned as a file Uri.
         // Returning true tells WebView this chooser will answer valueCallback. The failure path
         // answers with Uri.EMPTY.
-        ModuleRequest request = ModuleRequest.createRequest("wallet://Sys.choiceImage", this);
+        ModuleRequest request = ModuleRequest.createRequest("wallet://choiceImage", this);
         ModuleRouter.dispatch(request, new ModuleCallback() {
             @Override
             public void onSuccess(JSONObject json) {

@@ -87,7 +87,7 @@ public class SaturnApplication extends MultiDexApplication {
     }
 
     public void onAppExit() {
-
+        activityTracker.finishAllActivities();
     }
 
     private void initModules() {

@@ -331,6 +331,7 @@ public class StoreValueActivity extends BaseActivity {
         if (adapter != null) {
             adapter.setEditing(cleaning);
             presenter.setMemberFound(cleaning);
+            presenter.setMemberInfoVisible(cleaning);
         }
     }
 

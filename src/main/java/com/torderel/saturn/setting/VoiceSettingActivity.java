@@ -40,9 +40,11 @@ public class VoiceSettingActivity extends BaseActivity implements CompoundButton
         mBinding.setActivity(this);
         mBinding.setViewModel(mVM);
 
+        mBinding.speakerGroup.setOnCheckedChangeListener(this);
+        // The stored state is bound before the switches listen, so binding it saves nothing.
+        mBinding.executePendingBindings();
         mBinding.textNotifySwitch.setOnCheckedChangeListener(this);
         mBinding.voiceNotifySwitch.setOnCheckedChangeListener(this);
-        mBinding.speakerGroup.setOnCheckedChangeListener(this);
     }
 
     @Override

@@ -38,6 +38,7 @@ public class BizBillQueryActivity extends BaseBookActivity {
     private String storeName;
     private String defaultStoreName;
     private String storeNo;
+    private String defaultStoreNo;
     private DatePickerDialog pickerDialog;
 
     @Override
@@ -54,6 +55,7 @@ public class BizBillQueryActivity extends BaseBookActivity {
                     storeName = (String) object.get("storeName");
                     defaultStoreName = storeName;
                     storeNo = (String) object.get("storeNo");
+                    defaultStoreNo = storeNo;
 
                     //品牌管理员才可以点击查询多个门店
                     String role = (String) object.get("role");
@@ -102,6 +104,8 @@ public class BizBillQueryActivity extends BaseBookActivity {
     //重置
     public void reset(View view) {
         binding.lineItemLayout.setRightText(defaultStoreName);
+        storeName = defaultStoreName;
+        storeNo = defaultStoreNo;
         //获取当前日期
         binding.startDateValue.setText(BizBillQueryActivity.this.getCurrentDate());
         binding.endDateValue.setText(BizBillQueryActivity.this.getCurrentDate());

@@ -46,6 +46,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
     private String storeName;
     private String defaultStoreName;
     private String storeNo;
+    private String defaultStoreNo;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -61,6 +62,7 @@ public class OrderSearchConditionFragment extends BaseFragment {
                     storeName = (String) result.get("storeName");
                     defaultStoreName = storeName;
                     storeNo = (String) result.get("storeNo");
+                    defaultStoreNo = storeNo;
                     String s = (String) result.get("role");
                     // Only the "BrandAdmin" role can open the store picker.
                     if (TextUtils.equals("BrandAdmin", s)) {
@@ -186,6 +188,8 @@ public class OrderSearchConditionFragment extends BaseFragment {
         // the flag. The other three are always reset, whatever their parameter names say.
         setBoldTabs(binding.startTimeText, false, binding.endDateText, binding.endTimeText, binding.startDateText);
         binding.storeItem.setRightText(defaultStoreName);
+        storeName = defaultStoreName;
+        storeNo = defaultStoreNo;
         //重置选择支付方式按钮
         int count = binding.payTypeLayout.getChildCount();
         int i;

@@ -58,13 +58,13 @@ public class Home {
 
 
     /**
-     * Flattens containers into their child rows in the order tools, functions, advertisings, webs.
+     * Flattens containers into their child rows in the order tools, functions, fixeds, advertisings, webs.
      * Only the first container of each type is read, no dividers are emitted, and a missing
      * section is simply skipped. itemList must not be null.
      */
     public static List<HomeItem> formatHomeItemWithDb(List<HomeItem> itemList){
         List<HomeItem> list = new ArrayList<>();
-        //按顺序展开：tools,functions,advertisings,webs
+        //按顺序展开：tools,functions,fixeds,advertisings,webs
         List<HomeItem> tools=findTool(itemList);
         if(tools!=null){
             list.addAll(tools);
@@ -72,6 +72,10 @@ public class Home {
         List<HomeItem> function=findFunction(itemList);
         if(function!=null){
             list.addAll(function);
+        }
+        List<HomeItem> fixed=findFixed(itemList);
+        if(fixed!=null){
+            list.addAll(fixed);
         }
         List<HomeItem> advertising=findAdvertising(itemList);
         if(advertising!=null){
@@ -187,11 +191,12 @@ public class Home {
                     break;
             }
         }
-        //逐个插入到头部，最终顺序为tools,functions,webs,advertisings-注意分隔符的使用
+        //逐个插入到头部，最终顺序为tools,functions,fixeds,webs,advertisings-注意分隔符的使用
         List<HomeItem> items = new ArrayList<>();
         // Every section is inserted at index 0, so sections are added in reverse. With 2 tools, 3
         // functions, 1 web and 1 ad the result is ToolItem, F, F, F, Divider, WebItem, Divider,
-        // AdvertisingItem, which is 8 rows.
+        // AdvertisingItem, which is 8 rows; fixed rows add a FixedItem and a Divider after the
+        // functions' divider.
         if (!advertisings.isEmpty()) {
             items.add(0, parseAdvertisingFromDb(advertisings));
         }
@@ -199,6 +204,10 @@ public class Home {
             // The divider goes in first, so the section inserted next at index 0 ends up above it.
             items.add(0, getDivider());
             items.add(0, parseWebFromDb(webs));
+        }
+        if (!fixeds.isEmpty()) {
+            items.add(0, getDivider());
+            items.add(0, parseFixedsFromDb(fixeds));
         }
         if (!functions.isEmpty()) {
             items.add(0, getDivider());
