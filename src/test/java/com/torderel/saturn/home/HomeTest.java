@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.torderel.saturn.SaturnDatabaseHelper;
 import com.torderel.saturn.SaturnTestSupport;
+import com.torderel.saturn.home.model.FixedItem;
 import com.torderel.saturn.home.model.HomeItem;
 
 import org.junit.Test;
@@ -31,6 +32,20 @@ public class HomeTest extends SaturnTestSupport {
         return false;
     }
 
+    /** A row of the page's fixed block (type 103), such as 买单优惠. */
+    private static boolean showsFixed(HomeViewModel viewModel, String title) {
+        for (HomeItem item : viewModel.homes) {
+            if (item instanceof FixedItem) {
+                for (HomeItem row : ((FixedItem) item).getViewList()) {
+                    if (title.equals(row.getText())) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void homeFromServerThenCacheAndTapRoutes() throws Exception {
         HomeActivity home = signIn("merchant", "merchant123");
@@ -48,6 +63,7 @@ public class HomeTest extends SaturnTestSupport {
         restartApp();
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor("cached home page", () -> shows(again.getViewModel(), "会员卡"));
+        assertTrue(showsFixed(again.getViewModel(), "买单优惠"));
         assertFalse(shows(again.getViewModel(), "收款") && again.getViewModel().homes.size() == 11);
     }
 }

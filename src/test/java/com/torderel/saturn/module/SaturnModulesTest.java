@@ -80,8 +80,9 @@ public class SaturnModulesTest extends SaturnTestSupport {
         Intent toHome = waitForStarted(HomeActivity.class);
         assertTrue((toHome.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
-        // exitApp is routed to the app (SaturnApplication.onAppExit); it gives no answer
+        // exitApp is routed to the app (SaturnApplication.onAppExit), which closes every screen; it gives no answer
         ModuleRouter.dispatchIgnoringResult(ModuleRequest.createRequest("torderel://exitApp", home));
+        waitFor("the screens closed", home::isFinishing);
     }
 
     /** The file the save wrote to Download (the one not there before), once its scan is announced. */

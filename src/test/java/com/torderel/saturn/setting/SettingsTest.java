@@ -1,10 +1,13 @@
 package com.torderel.saturn.setting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.torderel.core.widget.PrefsUtil;
@@ -48,9 +51,16 @@ public class SettingsTest extends SaturnTestSupport {
     public void voiceSettingIsSavedAndComesBack() throws Exception {
         signIn("merchant", "merchant123");
         waitFor("settings synced", () -> PrefsUtil.getBoolean(RuntimeEnvironment.getApplication(), "trade_text_play", false));
+        // opening the page saves nothing: the server keeps a voice type the app never sends
+        SaturnRoutes.get().voiceSettings.get("1001").addProperty("voiceType", "untouched");
         VoiceSettingActivity voice = Robolectric.buildActivity(VoiceSettingActivity.class).setup().get();
         android.support.v7.widget.SwitchCompat text = voice.findViewById(R.id.st_text_notify);
         assertTrue(text.isChecked());
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals("untouched", SaturnRoutes.get().voiceSettings.get("1001").get("voiceType").getAsString());
 
         text.performClick();
         waitFor("saved on the server", () -> "off".equals(SaturnRoutes.get().voiceSettings.get("1001").get("msgSwitch").getAsString()));

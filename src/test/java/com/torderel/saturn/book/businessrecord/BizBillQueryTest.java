@@ -7,19 +7,25 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.torderel.saturn.R;
 import com.torderel.saturn.book.AccountBookActivity;
 import com.torderel.saturn.book.BookScreens;
+import com.torderel.core.widget.LineItemLinearLayout;
+import com.torderel.core.widget.library.PullToRefreshListView;
+import com.torderel.saturn.book.orderrecord.StoreListActivity;
 import com.torderel.saturn.book.view.HorizontalItemView;
 
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 16: the business bill of a chosen period, summed from the store's orders (bizbill.detail v2). */
@@ -49,5 +55,29 @@ public class BizBillQueryTest extends BookScreens {
         waitUntil(() -> bizAmount.getText().length() > 0 && !bizAmount.getText().toString().startsWith("0.00"));
         // store S001: nine sales today and two yesterday
         assertEquals("1118.40/11笔", bizAmount.getText().toString());
+    }
+
+    @Test
+    public void resetQueriesTheOwnStoreAgain() throws Exception {
+        AccountBookActivity book = openBook("brandadmin", "brand123");
+        find(book, TabLayout.class).getTabAt(1).select();
+        shadowOf(book).clickMenuItem(R.id.action_search);
+        BizBillQueryActivity query = follow(book, BizBillQueryActivity.class);
+        LineItemLinearLayout store = find(query, LineItemLinearLayout.class);
+        waitUntil(() -> store.getVisibility() == View.VISIBLE);
+
+        // the brand admin picks the Harbour store, then 重置
+        store.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
+        StoreListActivity stores = Robolectric.buildActivity(StoreListActivity.class, pick.intent).setup().get();
+        PullToRefreshListView storeList = find(stores, PullToRefreshListView.class);
+        waitUntil(() -> rows(storeList).size() == 3); // all stores, then each store
+        rows(storeList).get(2).performClick();
+        shadowOf(query).receiveResult(pick.intent, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+        assertEquals("Harbour Store", store.rightText.get().toString());
+        query.findViewById(R.id.reset_button).performClick();
+
+        query.findViewById(R.id.search_button).performClick();
+        assertEquals("", follow(query, BizBillQueryResultActivity.class).getIntent().getStringExtra("storeNo"));
     }
 }

@@ -55,5 +55,10 @@ public class OrderSearchTest extends BookScreens {
         waitUntil(() -> adapter.getCount() > 0);
         assertEquals(3, adapter.getCount());
         assertEquals("T1007", adapter.itemAt(1).record.traceNo);
+
+        // 重置 puts the brand admin's own store (all stores) back for the next query too
+        search.findViewById(R.id.reset_button).performClick();
+        search.findViewById(R.id.search_button).performClick();
+        assertEquals("", follow(search, OrderSearchConditionResultActivity.class).getIntent().getStringExtra("storeNo"));
     }
 }
