@@ -86,6 +86,34 @@ public class StoreValueJobsTest extends StoreValueTestSupport {
     }
 
     @Test
+    public void typeAnAmountAndRecharge() throws Exception {
+        post("bconsumer/v1/prepaid.rule.open.json", "{}");
+        openStoreValue(signIn("brandadmin", "brand123"));
+        StoreValueActivity home = next(StoreValueActivity.class).get();
+        RecyclerView rules = home.findViewById(R.id.rv_store_values);
+        waitFor("the rules", () -> rules.getAdapter().getItemCount() == 3);
+        findMember(home, "13800138000");
+        waitFor("the member", () -> home.findViewById(R.id.rl_member).getVisibility() == View.VISIBLE);
+
+        // 250 typed in the amount row is confirmed and paid with a pay code
+        ((EditText) rules.getChildAt(2).findViewById(R.id.et_amount)).setText("250");
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = home.findViewById(R.id.btn_confirm);
+        assertEquals(View.VISIBLE, confirm.getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        confirm.performClick();
+        ChoosePaymentActivity choose = next(ChoosePaymentActivity.class).get();
+        choose.findViewById(R.id.tv_scan).performClick();
+        QrCodeScanActivity scan = next(QrCodeScanActivity.class).get();
+        scan.handleResult(new Result("134567890123456789", null, null, BarcodeFormat.QR_CODE));
+        waitFor("the payment", scan::isFinishing);
+
+        StoreValueResultActivity result = next(StoreValueResultActivity.class).get();
+        waitFor("the result", () -> ((TextView) result.findViewById(R.id.tv_result_amount)).getText().length() > 0);
+        assertEquals("250.00", ((TextView) result.findViewById(R.id.tv_result_amount)).getText().toString());
+    }
+
+    @Test
     public void aMemberThatIsNotFound() throws Exception {
         post("bconsumer/v1/prepaid.rule.open.json", "{}");
         openStoreValue(signIn("brandadmin", "brand123"));
