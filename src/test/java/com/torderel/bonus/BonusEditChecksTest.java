@@ -1,10 +1,13 @@
 package com.torderel.bonus;
 
 import static com.torderel.bonus.BonusRulesTest.value;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.torderel.coupons.CouponsTesting;
@@ -39,5 +42,27 @@ public class BonusEditChecksTest extends CouponsTesting {
         ((EditText) edit.findViewById(R.id.min_amount_edit)).setText("");
         settle();
         assertTrue(edit.findViewById(R.id.submit_button).isEnabled());
+    }
+
+    @Test
+    public void amountFieldsTakeWholeNumbersOnly() throws Exception {
+        BonusActivity rules = open("torderel://bonus", BonusActivity.class);
+        waitFor("100积分抵1元", () -> "100积分抵1元".equals(value(rules, R.id.rules_item)));
+        rules.findViewById(R.id.amount_item).performClick();
+        BonusConsumeActivity consume = next(rules, BonusConsumeActivity.class);
+        shadowOf(consume).clickMenuItem(R.id.menu_edit);
+        BonusConsumeEditActivity edit = next(consume, BonusConsumeEditActivity.class);
+
+        // a decimal point typed on the keyboard is refused, so saving parses whole yuan
+        EditText amount = edit.findViewById(R.id.giving_max_input);
+        amount.setText("");
+        amount.requestFocus();
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("12.5".toCharArray())) {
+            amount.dispatchKeyEvent(key);
+        }
+        assertEquals("125", amount.getText().toString());
+        settle();
+        edit.findViewById(R.id.submit_button).performClick();
+        next(edit, BonusActivity.class);
     }
 }
