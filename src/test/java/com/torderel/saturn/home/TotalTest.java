@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
+import com.torderel.saturn.R;
 import com.torderel.saturn.SaturnTestSupport;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.ModuleRouter;
@@ -34,6 +35,7 @@ public class TotalTest extends SaturnTestSupport {
         clickText(all.getWindow().getDecorView(), "贷款");
         Intent waiting = waitForStarted(WaitingForFunctionActivity.class);
         assertNotNull(waiting);
-        Robolectric.buildActivity(WaitingForFunctionActivity.class, waiting).setup();
+        WaitingForFunctionActivity page = Robolectric.buildActivity(WaitingForFunctionActivity.class, waiting).setup().get();
+        assertNotNull(findText(page.getWindow().getDecorView(), page.getString(R.string.saturn_waiting_for_function)));
     }
 }

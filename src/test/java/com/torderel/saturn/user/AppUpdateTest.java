@@ -1,11 +1,14 @@
 package com.torderel.saturn.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.torderel.saturn.R;
 import com.torderel.saturn.SaturnTestSupport;
 
 import org.junit.Test;
@@ -38,5 +41,18 @@ public class AppUpdateTest extends SaturnTestSupport {
         File apk = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "newest.apk");
         assertTrue(apk.exists());
         assertEquals(64 * 1024, apk.length());
+    }
+
+    @Test
+    public void theLatestVersionIsOfferedNoUpdate() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+
+        about.checkUpdate(null);
+        waitFor("the answer", () -> UserViewModel.getInstance().getAppUpdate() != null);
+        android.app.Dialog answer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(answer instanceof android.support.v7.app.AlertDialog && answer.isShowing());
+        assertNull(findText(answer.getWindow().getDecorView(), about.getString(R.string.update_now)));
     }
 }
