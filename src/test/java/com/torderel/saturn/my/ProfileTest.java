@@ -126,6 +126,9 @@ public class ProfileTest extends MyScreens {
         waitFor("the new phone", () -> "13900139000".equals(MyRoutes.mobile()));
         waitFor("signing in again", () -> UserManager.getInstance().getUser().isGuest());
         loginOpens(bind);
+        // the next sign-in brings the new phone to the profile
+        me = openProfile();
+        assertEquals("13900139000", meItem(7).rightText.get());
     }
 
     @Test
