@@ -225,6 +225,26 @@ public class WebViewFunctionsTest extends SaturnTestSupport {
     }
 
     @Test
+    public void aFileInputOfThePageGetsThePickedFile() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File image = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "shop.jpg");
+        new FileOutputStream(image).close();
+
+        // the page's <input type="file"> asks the WebView for a file: the app offers camera or gallery
+        Uri[][] chosen = new Uri[1][];
+        shadowOf(page.webView).getWebChromeClient().onShowFileChooser(page.webView, uris -> chosen[0] = uris, null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                RuntimeEnvironment.getApplication().getString(R.string.kits_pictrue_choose));
+        WebPage.startNext(page.activity, TransferActivity.class);   // asks for the permission
+        TransferActivity gallery = WebPage.startNext(page.activity, TransferActivity.class);
+        Intent pick = shadowOf(gallery).getNextStartedActivityForResult().intent;
+
+        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        assertEquals(Uri.fromFile(image), chosen[0][0]);
+    }
+
+    @Test
     public void toastShowsTheMessage() {
         ModuleRequest request = ModuleRequest.createRequest("wallet://UI.toast");
         request.addQueryParam("message", "图片已保存");
