@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.ContactsContract;
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -242,6 +245,33 @@ public class WebViewFunctionsTest extends SaturnTestSupport {
 
         shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         assertEquals(Uri.fromFile(image), chosen[0][0]);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sysChoiceImageUploadsThePictureShrunkTo600x800() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File image = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(1800, 2400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+
+        assertNull(page.call("Sys.choiceImage", "{\"choicePhotoType\":\"PICK_PHOTO\"}"));
+        WebPage.startNext(page.activity, TransferActivity.class);   // asks for the permission
+        TransferActivity gallery = WebPage.startNext(page.activity, TransferActivity.class);
+        Intent pick = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        String before = shadowOf(page.webView).getLastLoadedUrl();
+        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+
+        JSONObject[] reply = new JSONObject[1];
+        waitFor("the upload", () -> (reply[0] = page.replySince(before)) != null);
+        assertTrue(reply[0].getJSONObject("data").getString("imageKey").length() > 0);
+        BitmapFactory.Options uploaded = new BitmapFactory.Options();
+        uploaded.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(new File(image.getParentFile(), "compressed_photo.jpg").getPath(), uploaded);
+        assertEquals(450, uploaded.outWidth);
+        assertEquals(600, uploaded.outHeight);
     }
 
     @Test
