@@ -201,6 +201,12 @@ public final class BookRoutes implements BackendStub.Module, Runnable {
         result.addProperty("mchtName", str(merchant, "mchtName"));
         // every seeded order is a purchase ("2" would be a member card recharge)
         result.addProperty("bizType", "1");
+        // the gateway's result of the trade, which the detail shows as "desc(code)"
+        JsonObject outcome = book().getAsJsonObject("tradeResults").getAsJsonObject(str(order, "tradeStatus"));
+        if (outcome != null) {
+            result.addProperty("errorCode", str(outcome, "errorCode"));
+            result.addProperty("errorDesc", str(outcome, "errorDesc"));
+        }
         JsonArray mapping = new JsonArray();
         mapping.add(line(0, field("tradeStatus", "交易状态", str(order, "tradeStatus"))));
         JsonObject amounts = line(1, field("amount", "订单金额", str(order, "amount")));
@@ -257,6 +263,8 @@ public final class BookRoutes implements BackendStub.Module, Runnable {
         slip.addProperty("merchantNo", str(merchant, "mchtNo"));
         slip.addProperty("merchantName", str(merchant, "mchtName"));
         slip.addProperty("terminalNo", str(merchant, "terminalNo"));
+        // the card channel's merchant number: 8 characters of merchant, then the 12-character terminal
+        slip.addProperty("channelMchtNo", pad(str(merchant, "mchtNo"), 8) + pad(str(merchant, "terminalNo"), 12));
         slip.addProperty("tradeNo", str(order, "tradeNo"));
         slip.addProperty("outTradeNo", str(order, "outTradeNo"));
         slip.addProperty("tradeTime", str(order, "tradeTime"));
@@ -274,6 +282,14 @@ public final class BookRoutes implements BackendStub.Module, Runnable {
             slip.addProperty("signUrl", stub.url("/book/sign/" + str(order, "traceNo") + ".png"));
         }
         return stub.ok(slip);
+    }
+
+    private static String pad(String value, int length) {
+        StringBuilder out = new StringBuilder(value);
+        while (out.length() < length) {
+            out.insert(0, '0');
+        }
+        return out.substring(out.length() - length);
     }
 
     private static String slipType(String paymentMethod) {
