@@ -51,7 +51,7 @@ public abstract class MyScreens extends SaturnTestSupport {
         layout(home);
         View screen = home.getWindow().getDecorView();
         waitFor("the me tab", () -> findText(screen, "王店长") != null);
-        ((ViewGroup) findText(screen, "王店长").getParent()).getChildAt(0).performClick();
+        ((View) findText(screen, "王店长").getParent()).performClick();
         return start(PersonalCenterActivity.class, waitForStarted(PersonalCenterActivity.class));
     }
 
