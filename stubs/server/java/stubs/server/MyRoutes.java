@@ -41,7 +41,7 @@ public final class MyRoutes implements BackendStub.Module, Runnable {
     /** The security phone of this login name as changeMobileNo left it, or null for another account. */
     static String mobile(String loginName) {
         return current != null && current.account.get("loginName").getAsString().equals(loginName)
-                ? current.account.get("mobile").getAsString() : null;
+                ? mobile() : null;
     }
 
     @Override

@@ -67,13 +67,8 @@ public class StoreValueJobsTest extends StoreValueTestSupport {
         assertEquals("余额：30.00元", ((TextView) home.findViewById(R.id.tv_member_balance)).getText().toString());
 
         // the 100 yuan rule (gift 10): charge, then the buyer pays with a pay code
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         rules.getChildAt(0).performClick();
-        ChoosePaymentActivity choose = next(ChoosePaymentActivity.class).get();
-        choose.findViewById(R.id.tv_scan).performClick();
-        QrCodeScanActivity scan = next(QrCodeScanActivity.class).get();
-        scan.handleResult(new Result("134567890123456789", null, null, BarcodeFormat.QR_CODE));
-        waitFor("the payment", scan::isFinishing);
+        payWithAPayCode();
 
         StoreValueResultActivity result = next(StoreValueResultActivity.class).get();
         waitFor("the result", () -> ((TextView) result.findViewById(R.id.tv_result_detail)).getText().length() > 0);
@@ -100,13 +95,8 @@ public class StoreValueJobsTest extends StoreValueTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         View confirm = home.findViewById(R.id.btn_confirm);
         assertEquals(View.VISIBLE, confirm.getVisibility());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         confirm.performClick();
-        ChoosePaymentActivity choose = next(ChoosePaymentActivity.class).get();
-        choose.findViewById(R.id.tv_scan).performClick();
-        QrCodeScanActivity scan = next(QrCodeScanActivity.class).get();
-        scan.handleResult(new Result("134567890123456789", null, null, BarcodeFormat.QR_CODE));
-        waitFor("the payment", scan::isFinishing);
+        payWithAPayCode();
 
         StoreValueResultActivity result = next(StoreValueResultActivity.class).get();
         waitFor("the result", () -> ((TextView) result.findViewById(R.id.tv_result_amount)).getText().length() > 0);
@@ -211,6 +201,16 @@ public class StoreValueJobsTest extends StoreValueTestSupport {
     }
 
     /** Types the mobile; the search goes out after the field's 500 ms pause. */
+    /** The charge opened the payment module: the buyer's pay code is scanned and paid. */
+    private static void payWithAPayCode() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ChoosePaymentActivity choose = next(ChoosePaymentActivity.class).get();
+        choose.findViewById(R.id.tv_scan).performClick();
+        QrCodeScanActivity scan = next(QrCodeScanActivity.class).get();
+        scan.handleResult(new Result("134567890123456789", null, null, BarcodeFormat.QR_CODE));
+        waitFor("the payment", scan::isFinishing);
+    }
+
     private static void findMember(StoreValueActivity home, String mobile) {
         ((EditText) home.findViewById(R.id.et_phone_number)).setText(mobile);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));

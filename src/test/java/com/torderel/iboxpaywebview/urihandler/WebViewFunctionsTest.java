@@ -212,26 +212,33 @@ public class WebViewFunctionsTest extends SaturnTestSupport {
 
     @Test
     public void choiceImageAnswersThePickedPath() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File image = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "shop.jpg");
+        File image = galleryFile("shop.jpg");
         new FileOutputStream(image).close();
 
         assertNull(page.call("choiceImage", "{\"gallery\":true}"));
+        String before = shadowOf(page.webView).getLastLoadedUrl();
+        pickInGallery(image);
+        assertEquals(image.getPath(), page.replySince(before).getJSONObject("data").getString("path"));
+    }
+
+    /** A file in mounted external storage, which the app may read. */
+    private static File galleryFile(String name) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        return new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name);
+    }
+
+    /** The picker asks for the storage permission, opens the gallery, and the user picks the image there. */
+    private void pickInGallery(File image) {
         WebPage.startNext(page.activity, TransferActivity.class);   // asks for the permission
         TransferActivity gallery = WebPage.startNext(page.activity, TransferActivity.class);
         Intent pick = shadowOf(gallery).getNextStartedActivityForResult().intent;
-
-        String before = shadowOf(page.webView).getLastLoadedUrl();
         shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        assertEquals(image.getPath(), page.replySince(before).getJSONObject("data").getString("path"));
     }
 
     @Test
     public void aFileInputOfThePageGetsThePickedFile() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File image = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "shop.jpg");
+        File image = galleryFile("shop.jpg");
         new FileOutputStream(image).close();
 
         // the page's <input type="file"> asks the WebView for a file: the app offers camera or gallery
@@ -239,30 +246,21 @@ public class WebViewFunctionsTest extends SaturnTestSupport {
         shadowOf(page.webView).getWebChromeClient().onShowFileChooser(page.webView, uris -> chosen[0] = uris, null);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 RuntimeEnvironment.getApplication().getString(R.string.kits_pictrue_choose));
-        WebPage.startNext(page.activity, TransferActivity.class);   // asks for the permission
-        TransferActivity gallery = WebPage.startNext(page.activity, TransferActivity.class);
-        Intent pick = shadowOf(gallery).getNextStartedActivityForResult().intent;
-
-        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        pickInGallery(image);
         assertEquals(Uri.fromFile(image), chosen[0][0]);
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sysChoiceImageUploadsThePictureShrunkTo600x800() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File image = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "photo.jpg");
+        File image = galleryFile("photo.jpg");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(1800, 2400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
         }
 
         assertNull(page.call("Sys.choiceImage", "{\"choicePhotoType\":\"PICK_PHOTO\"}"));
-        WebPage.startNext(page.activity, TransferActivity.class);   // asks for the permission
-        TransferActivity gallery = WebPage.startNext(page.activity, TransferActivity.class);
-        Intent pick = shadowOf(gallery).getNextStartedActivityForResult().intent;
         String before = shadowOf(page.webView).getLastLoadedUrl();
-        shadowOf(gallery).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        pickInGallery(image);
 
         JSONObject[] reply = new JSONObject[1];
         waitFor("the upload", () -> (reply[0] = page.replySince(before)) != null);

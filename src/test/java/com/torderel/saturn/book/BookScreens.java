@@ -12,13 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.torderel.core.widget.LineItemLinearLayout;
 import com.torderel.core.widget.library.PullToRefreshListView;
 import com.torderel.saturn.SaturnTestSupport;
+import com.torderel.saturn.book.orderrecord.StoreListActivity;
 import com.torderel.saturn.home.HomeActivity;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.ModuleRouter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,6 +42,18 @@ public abstract class BookScreens extends SaturnTestSupport {
         drainStartedActivities();
         ModuleRouter.dispatchIgnoringResult(ModuleRequest.createRequest("torderel://books", home));
         return follow(home, AccountBookActivity.class);
+    }
+
+    /** Taps the screen's store row, picks row of the store list (rowCount rows) and hands the pick back. */
+    public static void pickStore(Activity screen, int rowCount, int row) {
+        find(screen, LineItemLinearLayout.class).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
+        StoreListActivity stores = Robolectric.buildActivity(StoreListActivity.class, pick.intent).setup().get();
+        PullToRefreshListView storeList = find(stores, PullToRefreshListView.class);
+        waitUntil(() -> rows(storeList).size() == rowCount);
+        rows(storeList).get(row).performClick();
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
     }
 
     /** Builds the screen the given one started last. */

@@ -15,17 +15,13 @@ import com.torderel.saturn.R;
 import com.torderel.saturn.book.AccountBookActivity;
 import com.torderel.saturn.book.BookScreens;
 import com.torderel.core.widget.LineItemLinearLayout;
-import com.torderel.core.widget.library.PullToRefreshListView;
-import com.torderel.saturn.book.orderrecord.StoreListActivity;
 import com.torderel.saturn.book.view.HorizontalItemView;
 
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 16: the business bill of a chosen period, summed from the store's orders (bizbill.detail v2). */
@@ -66,14 +62,8 @@ public class BizBillQueryTest extends BookScreens {
         LineItemLinearLayout store = find(query, LineItemLinearLayout.class);
         waitUntil(() -> store.getVisibility() == View.VISIBLE);
 
-        // the brand admin picks the Harbour store, then 重置
-        store.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(query).getNextStartedActivityForResult();
-        StoreListActivity stores = Robolectric.buildActivity(StoreListActivity.class, pick.intent).setup().get();
-        PullToRefreshListView storeList = find(stores, PullToRefreshListView.class);
-        waitUntil(() -> rows(storeList).size() == 3); // all stores, then each store
-        rows(storeList).get(2).performClick();
-        shadowOf(query).receiveResult(pick.intent, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+        // the brand admin picks the Harbour store (the list holds all stores, then each store), then 重置
+        pickStore(query, 3, 2);
         assertEquals("Harbour Store", store.rightText.get().toString());
         query.findViewById(R.id.reset_button).performClick();
 

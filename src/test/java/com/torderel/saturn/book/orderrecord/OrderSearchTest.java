@@ -15,9 +15,7 @@ import com.torderel.saturn.book.view.BoxViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Job 13: search the orders by store and payment type; the types come from resource.list. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,14 +30,7 @@ public class OrderSearchTest extends BookScreens {
         waitUntil(() -> payTypes.getChildCount() == 5);
 
         // a brand admin picks the store
-        find(search, LineItemLinearLayout.class).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(search).getNextStartedActivityForResult();
-        shadowOf(search).getNextStartedActivity();
-        StoreListActivity stores = Robolectric.buildActivity(StoreListActivity.class, pick.intent).setup().get();
-        PullToRefreshListView storeList = find(stores, PullToRefreshListView.class);
-        waitUntil(() -> rows(storeList).size() == 2);
-        rows(storeList).get(1).performClick();
-        shadowOf(search).receiveResult(pick.intent, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+        pickStore(search, 2, 1);
 
         assertEquals("Harbour Store", find(search, LineItemLinearLayout.class).rightText.get().toString());
 
