@@ -82,7 +82,7 @@ public final class SaturnRoutes implements BackendStub.Module, Runnable {
             result.addProperty("action", version.get("action").getAsString());
             result.addProperty("versionCode", String.valueOf(latest));
             result.addProperty("versionName", version.get("versionName").getAsString());
-            result.addProperty("updateLog", version.get("updateLog").getAsString());
+            result.addProperty("updateLog", latest > current ? version.get("updateLog").getAsString() : "已是最新版本");
             result.addProperty("pkgName", call.param("pkgName"));
             if (latest > current) {
                 result.addProperty("url", stub.url(APK_PATH));

@@ -56,6 +56,11 @@ public class SettingViewModel extends android.databinding.BaseObservable {
                 voiceNotify.set(getVoiceNotify());
                 classicSpeaker.set(getClassicNotify());
                 cashSpeaker.set(getCashNotify());
+                // set() notifies only a change, so the views are told even when the values stayed
+                textNotify.notifyChange();
+                voiceNotify.notifyChange();
+                classicSpeaker.notifyChange();
+                cashSpeaker.notifyChange();
             }
         });
     }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubs.server.BackendStub;
 import stubs.server.SaturnRoutes;
 
 /** Jobs 39-40: settings open the password page and the voice settings; a changed voice setting is saved and comes back. */
@@ -56,6 +57,8 @@ public class SettingsTest extends SaturnTestSupport {
         VoiceSettingActivity voice = Robolectric.buildActivity(VoiceSettingActivity.class).setup().get();
         android.support.v7.widget.SwitchCompat text = voice.findViewById(R.id.st_text_notify);
         assertTrue(text.isChecked());
+        // the help picture waits for the help button
+        assertEquals(View.GONE, voice.findViewById(R.id.iv_voice_tips).getVisibility());
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -70,6 +73,15 @@ public class SettingsTest extends SaturnTestSupport {
         restartApp();
         signIn("merchant", "merchant123");
         waitFor("saved setting back", () -> !PrefsUtil.getBoolean(RuntimeEnvironment.getApplication(), "trade_text_play", true));
+        assertFalse(PrefsUtil.getBoolean(RuntimeEnvironment.getApplication(), "trade_text_play", true));
+
+        // with the session gone the server refuses, and the switch goes back to the stored "off"
+        BackendStub.start();
+        voice = Robolectric.buildActivity(VoiceSettingActivity.class).setup().get();
+        android.support.v7.widget.SwitchCompat refused = voice.findViewById(R.id.st_text_notify);
+        refused.performClick();
+        assertTrue(refused.isChecked());
+        waitFor("the switch undone", () -> !refused.isChecked());
         assertFalse(PrefsUtil.getBoolean(RuntimeEnvironment.getApplication(), "trade_text_play", true));
     }
 }

@@ -1,6 +1,7 @@
 package com.torderel.saturn.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,11 @@ public class AppUpdateTest extends SaturnTestSupport {
         about.checkUpdate(null);
         waitFor("update found", () -> UserViewModel.getInstance().getAppUpdate() != null
                 && UserViewModel.getInstance().getAppUpdate().isShow);
-        assertEquals("1.1", UserViewModel.getInstance().getAppUpdate().version);
+        assertEquals("1.4.1.0", UserViewModel.getInstance().getAppUpdate().version);
+        // the app's own name for itself is the one About shows
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        String name = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
+        assertNotNull(findText(about.getWindow().getDecorView(), "V" + name));
 
         clickDialogButton(waitForDialog(before), DialogInterface.BUTTON_POSITIVE);
         Intent install = waitForIntent("installer", intent -> Intent.ACTION_VIEW.equals(intent.getAction()));
@@ -54,5 +59,8 @@ public class AppUpdateTest extends SaturnTestSupport {
         android.app.Dialog answer = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(answer instanceof android.support.v7.app.AlertDialog && answer.isShowing());
         assertNull(findText(answer.getWindow().getDecorView(), about.getString(R.string.update_now)));
+        assertNull(findText(answer.getWindow().getDecorView(), "发现新版本"));
+        assertNotNull(findText(answer.getWindow().getDecorView(), "版本更新"));
+        assertNotNull(findText(answer.getWindow().getDecorView(), "已是最新版本"));
     }
 }
