@@ -56,11 +56,8 @@ public class SettingViewModel extends android.databinding.BaseObservable {
                 voiceNotify.set(getVoiceNotify());
                 classicSpeaker.set(getClassicNotify());
                 cashSpeaker.set(getCashNotify());
-                // set() notifies only a change, so the views are told even when the values stayed
-                textNotify.notifyChange();
-                voiceNotify.notifyChange();
-                classicSpeaker.notifyChange();
-                cashSpeaker.notifyChange();
+                // set() notifies only a change, so the whole model is rebound even when the values stayed
+                SettingViewModel.this.notifyChange();
             }
         });
     }
