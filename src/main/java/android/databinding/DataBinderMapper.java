@@ -428,7 +428,7 @@ class DataBinderMapper {
     final int code = tag.hashCode();
     // Switching on the hash alone is not enough, because two different strings can share a hash.
     // Each case therefore confirms the exact tag with equals, and a mismatch breaks out to the
-    // final return of 0. If a layout is renamed, both the case constant and the string must change
+    // tag checks after the switch. If a layout is renamed, both the case constant and the string must change
     // together, since the constant has to equal the new string's hashCode.
     switch(code) {
       case 1353423989: {
@@ -718,6 +718,81 @@ class DataBinderMapper {
         break;
       }
     }
+    if ("layout/activity_coupons_0".equals(tag)) return com.torderel.coupons.R.layout.activity_coupons;
+    if ("layout/activity_coupons_check_0".equals(tag)) return com.torderel.coupons.R.layout.activity_coupons_check;
+    if ("layout/activity_coupons_create_0".equals(tag)) return com.torderel.coupons.R.layout.activity_coupons_create;
+    if ("layout/dialog_color_picker_0".equals(tag)) return com.torderel.coupons.R.layout.dialog_color_picker;
+    if ("layout/item_coupons_0".equals(tag)) return com.torderel.coupons.R.layout.item_coupons;
+    if ("layout/activity_coupons_create_instructions_0".equals(tag)) return com.torderel.coupons.R.layout.activity_coupons_create_instructions;
+    if ("layout/coupons_empty_view_0".equals(tag)) return com.torderel.coupons.R.layout.coupons_empty_view;
+    if ("layout/activity_coupons_fixed_days_0".equals(tag)) return com.torderel.coupons.R.layout.activity_coupons_fixed_days;
+    if ("layout/activity_coupons_issue_0".equals(tag)) return com.torderel.coupons.R.layout.activity_coupons_issue;
+    if ("layout/activity_record_0".equals(tag)) return com.torderel.coupons.R.layout.activity_record;
+    if ("layout/item_record_content_0".equals(tag)) return com.torderel.coupons.R.layout.item_record_content;
+    if ("layout/item_record_header_0".equals(tag)) return com.torderel.coupons.R.layout.item_record_header;
+    if ("layout/fragment_record_issue_0".equals(tag)) return com.torderel.coupons.R.layout.fragment_record_issue;
+    if ("layout/activity_record_search_0".equals(tag)) return com.torderel.coupons.R.layout.activity_record_search;
+    if ("layout/activity_record_search_by_phone_no_0".equals(tag)) return com.torderel.coupons.R.layout.activity_record_search_by_phone_no;
+    if ("layout/activity_bonus_activate_0".equals(tag)) return com.torderel.bonus.R.layout.activity_bonus_activate;
+    if ("layout/activity_bonus_activate_edit_0".equals(tag)) return com.torderel.bonus.R.layout.activity_bonus_activate_edit;
+    if ("layout/activity_bonus_0".equals(tag)) return com.torderel.bonus.R.layout.activity_bonus;
+    if ("layout/activity_bonus_consume_0".equals(tag)) return com.torderel.bonus.R.layout.activity_bonus_consume;
+    if ("layout/activity_bonus_consume_edit_0".equals(tag)) return com.torderel.bonus.R.layout.activity_bonus_consume_edit;
+    if ("layout/activity_bonus_exchange_0".equals(tag)) return com.torderel.bonus.R.layout.activity_bonus_exchange;
+    if ("layout/activity_bonus_exchange_edit_0".equals(tag)) return com.torderel.bonus.R.layout.activity_bonus_exchange_edit;
+    if ("layout/acticity_member_card_0".equals(tag)) return com.torderel.membercard.R.layout.acticity_member_card;
+    if ("layout/fragment_level_member_card_0".equals(tag)) return com.torderel.membercard.R.layout.fragment_level_member_card;
+    if ("layout/fragment_counts_card_0".equals(tag)) return com.torderel.membercard.R.layout.fragment_counts_card;
+    if ("layout/item_level_member_card_list_0".equals(tag)) return com.torderel.membercard.R.layout.item_level_member_card_list;
+    if ("layout/activity_check_level_card_0".equals(tag)) return com.torderel.membercard.R.layout.activity_check_level_card;
+    if ("layout/activity_creat_level_member_card_0".equals(tag)) return com.torderel.membercard.R.layout.activity_creat_level_member_card;
+    if ("layout/activity_edit_level_member_card_0".equals(tag)) return com.torderel.membercard.R.layout.activity_edit_level_member_card;
+    if ("layout/activity_edit_use_notice_0".equals(tag)) return com.torderel.membercard.R.layout.activity_edit_use_notice;
+    if ("layout/activity_grant_level_member_card_0".equals(tag)) return com.torderel.membercard.R.layout.activity_grant_level_member_card;
+    if ("layout/dialog_card_color_0".equals(tag)) return com.torderel.membercard.R.layout.dialog_card_color;
+    if ("layout/activity_gathering_0".equals(tag)) return com.torderel.gathering.R.layout.activity_gathering;
+    if ("layout/activity_gathering_coupons_0".equals(tag)) return com.torderel.gathering.R.layout.activity_gathering_coupons;
+    if ("layout/activity_scan_result_0".equals(tag)) return com.torderel.gathering.R.layout.activity_scan_result;
+    if ("layout/activity_trade_result_0".equals(tag)) return com.torderel.gathering.R.layout.activity_trade_result;
+    if ("layout/item_main_store_0".equals(tag)) return com.torderel.gathering.R.layout.item_main_store;
+    if ("layout/pop_main_store_0".equals(tag)) return com.torderel.gathering.R.layout.pop_main_store;
+    if ("layout/activity_choose_payment_0".equals(tag)) return com.torderel.payment.R.layout.activity_choose_payment;
+    if ("layout/activity_qrcode_scan_0".equals(tag)) return com.torderel.payment.R.layout.activity_qrcode_scan;
+    if ("layout/activity_scan_tip_0".equals(tag)) return com.torderel.payment.R.layout.activity_scan_tip;
+    if ("layout/activity_store_value_0".equals(tag)) return com.torderel.saturn.R.layout.activity_store_value;
+    if ("layout/activity_store_value_consume_details_0".equals(tag)) return com.torderel.saturn.R.layout.activity_store_value_consume_details;
+    if ("layout/activity_store_value_create_0".equals(tag)) return com.torderel.saturn.R.layout.activity_store_value_create;
+    if ("layout/activity_store_value_details_0".equals(tag)) return com.torderel.saturn.R.layout.activity_store_value_details;
+    if ("layout/activity_store_value_manage_0".equals(tag)) return com.torderel.saturn.R.layout.activity_store_value_manage;
+    if ("layout/activity_store_value_not_open_0".equals(tag)) return com.torderel.saturn.R.layout.activity_store_value_not_open;
+    if ("layout/activity_store_value_recharge_details_0".equals(tag)) return com.torderel.saturn.R.layout.activity_store_value_recharge_details;
+    if ("layout/activity_store_value_record_0".equals(tag)) return com.torderel.saturn.R.layout.activity_store_value_record;
+    if ("layout/activity_store_value_record_search_0".equals(tag)) return com.torderel.saturn.R.layout.activity_store_value_record_search;
+    if ("layout/activity_store_value_record_search_by_phone_no_0".equals(tag)) return com.torderel.saturn.R.layout.activity_store_value_record_search_by_phone_no;
+    if ("layout/activity_store_value_result_0".equals(tag)) return com.torderel.saturn.R.layout.activity_store_value_result;
+    if ("layout/fragment_record_0".equals(tag)) return com.torderel.saturn.R.layout.fragment_record;
+    if ("layout/item_store_value_0".equals(tag)) return com.torderel.saturn.R.layout.item_store_value;
+    if ("layout/item_store_value_input_0".equals(tag)) return com.torderel.saturn.R.layout.item_store_value_input;
+    if ("layout/item_store_value_manage_0".equals(tag)) return com.torderel.saturn.R.layout.item_store_value_manage;
+    if ("layout/item_store_value_record_0".equals(tag)) return com.torderel.saturn.R.layout.item_store_value_record;
+    if ("layout/item_store_value_record_date_0".equals(tag)) return com.torderel.saturn.R.layout.item_store_value_record_date;
+    if ("layout/store_value_empty_view_0".equals(tag)) return com.torderel.saturn.R.layout.store_value_empty_view;
+    if ("layout/core_empty_view_0".equals(tag)) return com.torderel.saturn.R.layout.core_empty_view;
+    if ("layout/activity_hear_0".equals(tag)) return R.layout.activity_hear;
+    if ("layout/dialog_hear_exit_0".equals(tag)) return R.layout.dialog_hear_exit;
+    if ("layout/item_hear_0".equals(tag)) return R.layout.item_hear;
+    if ("layout/activity_bank_branch_search_0".equals(tag)) return R.layout.activity_bank_branch_search;
+    if ("layout/activity_bank_card_info_0".equals(tag)) return R.layout.activity_bank_card_info;
+    if ("layout/activity_bank_card_list_0".equals(tag)) return R.layout.activity_bank_card_list;
+    if ("layout/activity_bank_list_0".equals(tag)) return R.layout.activity_bank_list;
+    if ("layout/activity_bank_modify_result_0".equals(tag)) return R.layout.activity_bank_modify_result;
+    if ("layout/activity_bank_password_0".equals(tag)) return R.layout.activity_bank_password;
+    if ("layout/activity_bank_photo_0".equals(tag)) return R.layout.activity_bank_photo;
+    if ("layout/activity_bank_verify_code_0".equals(tag)) return R.layout.activity_bank_verify_code;
+    if ("layout/activity_brand_info_0".equals(tag)) return R.layout.activity_brand_info;
+    if ("layout/activity_location_0".equals(tag)) return R.layout.activity_location;
+    if ("layout/item_bank_0".equals(tag)) return R.layout.item_bank;
+    if ("layout/item_bank_branch_0".equals(tag)) return R.layout.item_bank_branch;
     // Reached by an unknown tag, a hash match whose string differs, or a hash that no case lists.
     // Callers must treat 0 as "no layout".
     return 0;
