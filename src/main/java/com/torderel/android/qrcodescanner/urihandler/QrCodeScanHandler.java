@@ -116,20 +116,23 @@ public class QrCodeScanHandler extends UriDispatcherHandler
                             public void onSuccess(JSONObject obj)
                             {
                                 // Only the "ok" button opens this app's details page in system
-                                // settings. Cancel and prompt failures do nothing.
+                                // settings. Cancel and prompt failures are reported as failures.
                                 if ("ok".equals(obj.optString("clicked")))
                                 {
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                     intent.setData(Uri.parse("package:" + mApplication.getPackageName()));
                                     request.getActivity().startActivityForResult(intent, 0);
 
+                                } else
+                                {
+                                    response.onFailed(new WalletException(WalletException.ErrorType.BUSINESS, ERROR_CODE_CANCELED, "canceled"));
                                 }
                             }
 
                             @Override
                             public void onFailed(WalletException exp)
                             {
-
+                                response.onFailed(exp);
                             }
                         });
                     } catch (ModuleException e)
