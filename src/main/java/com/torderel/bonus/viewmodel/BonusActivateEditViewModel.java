@@ -51,9 +51,15 @@ public class BonusActivateEditViewModel {
     }
 
     public void save() {
-        // bonus must hold an integer. An empty or non-numeric value throws NumberFormatException
-        // before any request is sent.
-        int bonusVal = Integer.parseInt(bonus.get());
+        // bonus must hold an integer. An empty or non-numeric value shows an error and no
+        // request is sent.
+        int bonusVal;
+        try {
+            bonusVal = Integer.parseInt(bonus.get());
+        } catch (NumberFormatException e) {
+            activity.displayToast("请输入整数");
+            return;
+        }
         BonusDataSource.getInstance().updateBonus(result.id, result.businessType, bonusVal,
                 0, 0, 0, saveAction);
     }
