@@ -108,7 +108,7 @@ public class EditTextViewBinding extends ViewDataBinding {
 
     @Override
     public View getRoot() {
-        return getEditTextView();
+        return rootLayout;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
