@@ -117,7 +117,7 @@ public class LineItemBinding extends ViewDataBinding {
 
     @Override
     public View getRoot() {
-        return getLineItem();
+        return rootLayout;
     }
 
     @Override
