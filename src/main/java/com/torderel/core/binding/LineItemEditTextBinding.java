@@ -95,7 +95,7 @@ public class LineItemEditTextBinding extends ViewDataBinding {
 
     @Override
     public View getRoot() {
-        return getItem();
+        return container;
     }
 
     public LineItemEditTextLinearLayout getItem() {
