@@ -42,11 +42,11 @@ public class LineItemSimpleDraweeViewBinding extends ViewDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    // Returns the bound item rather than the inflated root view.
+    // Returns the inflated root view.
     @Override
     public View getRoot() {
-        // Null until setItem is called.
-        return getItem();
+        // Set by the constructor, before setItem is called.
+        return super.getRoot();
     }
 
     public LineItemSimpleDraweeViewBinding(DataBindingComponent bindingComponent, View root) {
