@@ -34,10 +34,12 @@ public class DisposableManager {
 
     @TargetApi(19)
     public void disposeAndRemove(Object key) {
-        // Disposes and removes only an entry that is present and not yet disposed. An entry that
-        // is already disposed stays in the map.
-        if (!this.disposables.isEmpty() && this.disposables.get(key) != null && !this.disposables.get(key).isDisposed()) {
-            this.disposables.get(key).dispose();
+        // Disposes an entry that is present and not yet disposed. Any entry present for the key,
+        // disposed or not, is removed from the map.
+        if (!this.disposables.isEmpty() && this.disposables.get(key) != null) {
+            if (!this.disposables.get(key).isDisposed()) {
+                this.disposables.get(key).dispose();
+            }
             this.disposables.remove(key);
         }
     }
