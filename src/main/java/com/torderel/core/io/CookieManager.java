@@ -41,7 +41,7 @@ public class CookieManager implements CookieJar {
 
 
     @Override
-    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         List<Cookie> cookiez = mCookieStore.get(url.host());
 
         // Responses from the push-collect path never change stored cookies.
@@ -75,13 +75,13 @@ public class CookieManager implements CookieJar {
     }
 
     @Override
-    public List<Cookie> loadForRequest(HttpUrl url) {
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List<Cookie> cookies = mCookieStore.get(url.host());
         // An empty list when nothing is stored, so callers never get null.
         return cookies != null ? cookies : new ArrayList<>();
     }
 
-    public JSONArray getCookie() {
+    public synchronized JSONArray getCookie() {
         JSONArray result = new JSONArray();
         try {
             // Looks up by the host of API_URL; a malformed API_URL gives an empty array.
