@@ -105,8 +105,8 @@ public class HttpClient {
     private HttpLoggingInterceptor getLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         logging.core.api.Logger.d(Boolean.valueOf(false));
-        // BODY covers the headers and bodies of both requests and responses.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC covers only the request line and the response status, without headers or bodies.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return loggingInterceptor;
     }
 
