@@ -84,7 +84,7 @@ public class SaturnBackgroundExecutor implements BackgroundExecutor {
             HttpException exception = null;
             // Every handled failure becomes an HttpException. The JsonParseException wrapper and
             // IllegalArgumentException map to CONVERSION, and IOException maps to NETWORK. Other
-            // unchecked exceptions are not caught, so no callback is posted for them.
+            // unchecked exceptions also map to CONVERSION, so a callback is still posted for them.
             try {
                 result = mBackgroundRunnable.doBackgroundCall();
             } catch (JsonParseException errorWrapper) {
@@ -95,6 +95,8 @@ public class SaturnBackgroundExecutor implements BackgroundExecutor {
                 exception = new HttpException(WalletException.ErrorType.NETWORK, ErrorCode.CODE_IO_EXCEPTION, e.getMessage());
             } catch (HttpException e) {
                 exception = e;
+            } catch (RuntimeException e) {
+                exception = new HttpException(WalletException.ErrorType.CONVERSION, ErrorCode.CODE_IO_EXCEPTION, e.getMessage());
             }
             sHandler.post(new ResultCallback(result, exception));
         }
