@@ -20,6 +20,9 @@ public class AmountUtils {
      */
     public static String formatAmount(long amount) {
         // Cents to yuan, e.g. 123456 becomes "1,234.56".
+        if (amount < 0) {
+            return "-" + formatAmountText(String.valueOf(amount).substring(1));
+        }
         return formatAmountText(String.valueOf(amount));
     }
 
