@@ -133,6 +133,8 @@ public class DatePickerDialog {
         if (max != null) {
             datePicker.setMaxDate(max);
         }
+        final Long lower = min;
+        final Long upper = max;
         final TimePicker timePicker = new TimePicker(context);
         timePicker.setIs24HourView(true);
         timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
@@ -151,6 +153,12 @@ public class DatePickerDialog {
                         Calendar picked = Calendar.getInstance();
                         picked.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
                                 timePicker.getCurrentHour(), timePicker.getCurrentMinute(), 0);
+                        if (lower != null && picked.getTimeInMillis() < lower) {
+                            picked.setTimeInMillis(lower);
+                        }
+                        if (upper != null && picked.getTimeInMillis() > upper) {
+                            picked.setTimeInMillis(upper);
+                        }
                         String value = new SimpleDateFormat(FORMAT, Locale.CHINA).format(picked.getTime());
                         selected = value;
                         callback.onValueSet(value);
