@@ -102,7 +102,7 @@ public class DiscountPicker {
                 }
                 // "无" followed by a second-column value collapses to plain "无", e.g. "无.5" becomes
                 // "无".
-                if (TextUtils.equals("无",selectedText.substring(0,1)) && selectedText.length() == 3){
+                if (selectedText.length() == 3 && TextUtils.equals("无",selectedText.substring(0,1))){
                     selectedText.setLength(0);
                     selectedText.append("无");
                 }
