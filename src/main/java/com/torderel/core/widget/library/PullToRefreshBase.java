@@ -43,6 +43,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private OnRefreshListener2<T> mOnRefreshListener2;
     private float mDownY;
     private boolean mPulling;
+    private boolean mPullFromStart;
 
     public PullToRefreshBase(Context context) {
         this(context, null);
@@ -134,6 +135,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 if ((dy > mTouchSlop && mMode.permitsPullFromStart() && isReadyForPullStart())
                         || (-dy > mTouchSlop && mMode.permitsPullFromEnd() && isReadyForPullEnd())) {
                     mPulling = true;
+                    mPullFromStart = dy > 0;
                 }
                 break;
             default:
@@ -158,7 +160,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             mPulling = false;
-            startRefresh(event.getY() > mDownY);
+            startRefresh(mPullFromStart);
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             mPulling = false;
         }
