@@ -104,8 +104,18 @@ public class CouponsCreateActivity extends BaseActivity {
         param.startDate = viewModel.fixedDateEnabled.get() ? binding.btnValidityStart.getText().toString() : null;
         param.endDate = viewModel.fixedDateEnabled.get() ? binding.btnValidityExpiry.getText().toString() : null;
         param.fixDay = viewModel.fixedDateEnabled.get() ? 0 : fixDay;
-        param.inventory = Integer.parseInt(binding.etAvailableCount.getText());
-        param.maxGetCnt = Integer.parseInt(binding.etAvailableTimes.getText());
+        try {
+            param.inventory = Integer.parseInt(binding.etAvailableCount.getText());
+        } catch (NumberFormatException e) {
+            displayToast(R.string.coupons_create_inventory_tips);
+            return;
+        }
+        try {
+            param.maxGetCnt = Integer.parseInt(binding.etAvailableTimes.getText());
+        } catch (NumberFormatException e) {
+            displayToast(R.string.coupons_create_get_count_tips);
+            return;
+        }
         param.instructions = instructions;
 
         // Only CASH and DISCOUNT set value here. Other types keep whatever value the param already
