@@ -50,7 +50,7 @@ public class RecordAdapter extends BaseAdapter {
      * all non-null. Only result[0] is read.
      */
     public void setResult(RecordResponse.Result result, boolean replace) {
-        if (result!= null && result.result != null
+        if (result!= null && result.result != null && result.result.length > 0
                 && result.result[0].dataList != null
                 && result.result[0].dayAmountInfo != null) {
             List<RecordListItem> listItemList = new ArrayList<>();
