@@ -95,7 +95,7 @@ public class RecordSearchActivity extends BaseActivity {
                     "2012-01-01 00:00",
                     selectedDateTime
             );
-            endDatePicker.setTimeEnabled(false);
+            endDatePicker.setTimeEnabled(true);
             endDatePicker.setRangeEnabled(true);
         }
 
