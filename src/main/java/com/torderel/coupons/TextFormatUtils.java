@@ -63,7 +63,7 @@ public class TextFormatUtils {
     public static String formatAmountFen(long amount) {
         // For example, 12345 fen gives "123": the fen digits are dropped and there is no decimal
         // part.
-        return trimLastTwoDigits(String.valueOf(amount));
+        return String.valueOf(amount / 100);
     }
 
     // 去掉最后两位, 如 1234 -> 12.
