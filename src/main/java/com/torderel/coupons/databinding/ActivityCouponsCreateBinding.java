@@ -501,7 +501,7 @@ public class ActivityCouponsCreateBinding extends ViewDataBinding {
                 }
                 maxGetCntText = String.valueOf(maxGetCnt);
                 inventoryText = String.valueOf(inventory);
-                color = Color.parseColor(colorValue);
+                color = colorValue != null ? Color.parseColor(colorValue) : 0;
                 valueIsNull = value == null;
                 discountText = String.format("%1$s\u6298", value);
                 // TextUtils.equals accepts null, so a missing coupon type counts as non-cash and
