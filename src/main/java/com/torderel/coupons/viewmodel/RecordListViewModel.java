@@ -78,7 +78,7 @@ public class RecordListViewModel {
             if (result != null && result.result != null) {
                 // True when the first result holds fewer than 10 items, the same number as the
                 // requested page size.
-                loading.set(result.result[0].dataList.size() < 10);
+                loading.set(result.result.length == 0 || result.result[0].dataList.size() < 10);
                 fragment.showRecords(result, refresh);
             }
         }
@@ -86,6 +86,7 @@ public class RecordListViewModel {
         @Override
         public void onNetWorkException(HttpException exception) {
             super.onNetWorkException(exception);
+            if (!refresh) page--;
             // Called only for the finishRefresh side effect; the return value is ignored.
             isFragmentAttached();
         }
@@ -93,12 +94,14 @@ public class RecordListViewModel {
         @Override
         public void onBusinessFailed(HttpException exception) {
             super.onBusinessFailed(exception);
+            if (!refresh) page--;
             isFragmentAttached();
         }
 
         @Override
         public void onUnExpectedException(Throwable throwable) {
             super.onUnExpectedException(throwable);
+            if (!refresh) page--;
             isFragmentAttached();
         }
     };
