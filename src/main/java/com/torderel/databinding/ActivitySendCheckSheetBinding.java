@@ -544,11 +544,13 @@ public class ActivitySendCheckSheetBinding extends android.databinding.ViewDataB
     }
     if ((dirtyFlags & 0x308) != 0L)
     {
+      CompoundButtonBindingAdapter.setChecked(this.nearlyWeekRadio, weekChecked);
       this.nearlyWeekRadio.setTextColor(weekColor);
       CheckSheetSendActivity.setBoldText(this.nearlyWeekRadio, weekChecked);
     }
     if ((dirtyFlags & 0x380) != 0L)
     {
+      CompoundButtonBindingAdapter.setChecked(this.todayRadio, todayChecked);
       this.todayRadio.setTextColor(todayColor);
       CheckSheetSendActivity.setBoldText(this.todayRadio, todayChecked);
     }
