@@ -42,7 +42,14 @@ public class CursorTextView extends TextView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Starts a redraw loop on attach. Each message reposts itself every 300ms.
+        blinkHandler.removeMessages(1);
         blinkHandler.sendEmptyMessageDelayed(1, 300);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        blinkHandler.removeMessages(1);
+        super.onDetachedFromWindow();
     }
 
     Handler blinkHandler = new Handler() {
