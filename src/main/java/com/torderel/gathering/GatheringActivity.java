@@ -322,6 +322,8 @@ public class GatheringActivity extends BaseActivity {
                         viewModel.requestPrivilegeDetail(params);
                     }
                 });
+            } else {
+                viewModel.setLoading(false);
             }
         }
     }
@@ -701,6 +703,8 @@ public class GatheringActivity extends BaseActivity {
             if (totalCents != 0) {
                 Utils.cancel();
                 viewModel.requestPrivilegeDetail(params);
+            } else {
+                viewModel.setLoading(false);
             }
         }
     }
