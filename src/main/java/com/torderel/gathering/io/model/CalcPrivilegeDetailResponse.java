@@ -132,6 +132,9 @@ public class CalcPrivilegeDetailResponse implements Parcelable {
             discount = in.readString();
             mobile = in.readString();
             balance = in.readLong();
+            avatar = in.readString();
+            trAmt = in.readLong();
+            trCnt = in.readLong();
             bonus = in.readLong();
             useBonus = in.readLong();
             bonusAmount = in.readLong();
@@ -182,6 +185,9 @@ public class CalcPrivilegeDetailResponse implements Parcelable {
             dest.writeString(discount);
             dest.writeString(mobile);
             dest.writeLong(balance);
+            dest.writeString(avatar);
+            dest.writeLong(trAmt);
+            dest.writeLong(trCnt);
             dest.writeLong(bonus);
             dest.writeLong(useBonus);
             dest.writeLong(bonusAmount);
