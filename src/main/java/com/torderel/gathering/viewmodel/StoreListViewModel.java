@@ -13,12 +13,14 @@ public class StoreListViewModel {
 
     public final ObservableField<Boolean> hasMore = new ObservableField<>(false);
     private int pageNo = 1;
+    private int requestedPageNo = 1;
     private GatheringActivity activity;
     private boolean isRefresh;
 
     private GatheringUiAction<StoreResponse.Result> storeCallback = new GatheringUiAction<StoreResponse.Result>() {
         @Override
         public void onSuccess(StoreResponse.Result result) {
+            pageNo = requestedPageNo;
             applyStores(result);
         }
 
@@ -60,8 +62,8 @@ public class StoreListViewModel {
 
     public void loadStores(boolean isRefresh) {
         this.isRefresh = isRefresh;
-        pageNo = nextPageNo(isRefresh);
-        GatheringRequestManager.getInstance().getStores(pageNo , 10, storeCallback);
+        requestedPageNo = nextPageNo(isRefresh);
+        GatheringRequestManager.getInstance().getStores(requestedPageNo , 10, storeCallback);
     }
 
     public void attachActivity(BaseActivity activity) {
@@ -76,7 +78,7 @@ public class StoreListViewModel {
         if (isRefresh) {
             return 1;
         } else {
-            return ++pageNo;
+            return pageNo + 1;
         }
     }
 
