@@ -209,7 +209,7 @@ public class TradeViewModel {
         config.iboxMchtNo = merchantId;
         config.outTradeNo = orderNo;
         config.transAmount = StringUtils.normalizeAmount(transactionAmount);
-        config.paidAmount = TextUtils.equals("计算中……", paidAmountText) ? transactionAmount :
+        config.paidAmount = TextUtils.equals("计算中……", paidAmountText) ? config.transAmount :
                 StringUtils.normalizeAmount(paidAmountText);
         config.latitude = latitude;
         config.longitude = longitude;
