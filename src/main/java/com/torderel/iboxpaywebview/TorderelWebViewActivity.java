@@ -63,6 +63,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
     private static final String BUNDLE_HIDE_TITLE_KEY = "hide_title_bar_key";
     private static final String BUNDLE_SAVE_PASSWORD = "save_password";
     private static final String BUNDLE_SYNC_COOKIE = "sync_cookie";
+    private static final String BUNDLE_HEADER_KEY = "header_key";
     /**
      * Built-in item id that closes the page in onOptionsItemSelected. MENU_IMAGE_SAVE_ID is used
      * only by the image context menu.
@@ -94,6 +95,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
     private final LinkedHashMap<Integer, String> menuItems = new LinkedHashMap<>();
 
     private boolean savePassword;
+    private Map<String, String> header;
 
     /**
      * Full launch entry. The shorter overloads default header to null, savePassword to false and
@@ -110,7 +112,8 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
                 .putExtra(BUNDLE_URL_KEY, url)
                 .putExtra(BUNDLE_HIDE_TITLE_KEY, hideTitleBar)
                 .putExtra(BUNDLE_SAVE_PASSWORD, savePassword)
-                .putExtra(BUNDLE_SYNC_COOKIE, syncCookie);
+                .putExtra(BUNDLE_SYNC_COOKIE, syncCookie)
+                .putExtra(BUNDLE_HEADER_KEY, header);
 
         context.startActivity(intent);
     }
@@ -353,6 +356,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
             hideTitleBar = intent.getBooleanExtra(BUNDLE_HIDE_TITLE_KEY, true);
             savePassword = intent.getBooleanExtra(BUNDLE_SAVE_PASSWORD, true);
             syncCookie = intent.getBooleanExtra(BUNDLE_SYNC_COOKIE, true);
+            header = (Map<String, String>) intent.getSerializableExtra(BUNDLE_HEADER_KEY);
             webView.getSettings().setSavePassword(savePassword);
 
             Logger.d(url);
@@ -559,7 +563,11 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
         try {
             mainUrl = new URL(this.url);
             if (webView != null) {
-                webView.loadUrl(this.url);
+                if (header != null) {
+                    webView.loadUrl(this.url, header);
+                } else {
+                    webView.loadUrl(this.url);
+                }
             } else {
                 Logger.e("mMainWebView is null");
             }
