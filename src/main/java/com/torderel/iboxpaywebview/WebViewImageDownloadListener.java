@@ -16,6 +16,7 @@ import com.torderel.wallet.kits.photo.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -93,8 +94,11 @@ public class WebViewImageDownloadListener implements MenuItem.OnMenuItemClickLis
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(20 * 1000);
                 conn.addRequestProperty("Referer", "http://www.merchant.example");
-                if (conn.getResponseCode() == 200)
-                    inputStream = conn.getInputStream();
+                int responseCode = conn.getResponseCode();
+                if (responseCode != 200) {
+                    throw new IOException("HTTP " + responseCode);
+                }
+                inputStream = conn.getInputStream();
                 byte[] buffer = new byte[4096];
                 int len = 0;
                 FileOutputStream outStream = new FileOutputStream(file1);
