@@ -42,7 +42,7 @@ public class StorageSetHandler extends UriDispatcherHandler {
                 JSONObject setValue = new JSONObject(value);
                 mACache.put(key, setValue);
             } catch (JSONException e) {
-                e.printStackTrace();
+                throw new WalletException(WalletException.ErrorType.BUSINESS, "wallet-00", "value is not a valid JSON object");
             }
         }
         rsResult.onSuccess(returnJson);
