@@ -69,8 +69,8 @@ public class SysContactsHandler extends UriDispatcherHandler {
                     }, new ActivityResultHandler() {
                         @Override
                         public void onActivityResult(int requestCode, int resultCode, Intent data) {
-            // Anything other than a confirmed pick, such as a cancelled picker, sends no response
-            // at all.
+            // Anything other than a confirmed pick, such as a cancelled picker, is reported as a
+            // failure.
             if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                 try {
                     Uri uri1 = data.getData();
@@ -86,6 +86,8 @@ public class SysContactsHandler extends UriDispatcherHandler {
 
                 }
 
+            } else if (requestCode == 1) {
+                result.onFailed(new WalletException(WalletException.ErrorType.UNEXPECTED, "wallet-505", "contact picker cancelled"));
             }
                         }
                     });
