@@ -139,11 +139,17 @@ public class LevelMemberCardCheckActivity extends BaseActivity implements LevelC
     }
 
     public void delete(View v){
+        if (cardDetail == null) {
+            return;
+        }
         dataSource.levelCardDeletePre(levelCardId);
     }
 
     public void saleOut(View v){
         // Uses cardDetail, which is set only once showDetail has run.
+        if (cardDetail == null) {
+            return;
+        }
         showAlertDialog("",getString(R.string.card_sold_out_tip,cardDetail.levelName),getString(R.string.ok),getString(R.string.cancel),
                 new DialogCallback() {
                     @Override
