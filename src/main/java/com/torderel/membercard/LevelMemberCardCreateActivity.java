@@ -419,7 +419,7 @@ public class LevelMemberCardCreateActivity extends BaseActivity implements Membe
                     showLowerDiscountTip(maxLevelDiscount);
                 } else if (minLevelDiscount == 1.0 && levelCardPreResponse.maxConsume == null && discount > maxLevelDiscount) {
                     showLowerDiscountTip(maxLevelDiscount);
-                } else if ((!(discount < minLevelDiscount) && !(discount >= maxLevelDiscount)) || levelCardPreResponse.levelValue == 10) {
+                } else if ((!(discount < minLevelDiscount) && !(discount >= maxLevelDiscount)) || levelCardPreResponse.levelValue == 10 || levelCardPreResponse.levelValue == 1 || (minLevelDiscount == 1.0 && levelCardPreResponse.maxConsume == null)) {
                     String cardName = binding.cardNameEdit.getText().toString();
                     String integral = "";
                     String consume = "";
