@@ -49,6 +49,7 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
     private LevelCardDetailResponse mLevelCardDetail;
     private ColorPickerView mColorPicker;
     private boolean mIsFetchColor;
+    private String mPendingColor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -146,16 +147,21 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
     }
 
     void setSelectedColor(String color) {
-        mSelectedColor = color;
+        mPendingColor = color;
     }
 
     void dismissColorDialog(View view) {
+        mColorPicker.setSelectColor(mSelectedColor);
+        mPendingColor = null;
         mColorDialog.dismiss();
     }
 
     void confirmCardColor(View view) {
         // mSelectedColor starts as the card's current color from the detail response.
         // Color.parseColor throws if the string is not a valid color.
+        if (mPendingColor != null) {
+            mSelectedColor = mPendingColor;
+        }
         mBinding.coverItem.setColor(Color.parseColor(mSelectedColor));
         mColorDialog.dismiss();
     }
@@ -305,7 +311,8 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
 
                     showDiscountTooHigh(maxDiscontDouble);
 
-                } else if ((currentDiscont <= minDiscontDouble || currentDiscont >= maxDiscontDouble) && mPreResponse.levelValue != 1 && mPreResponse.levelValue != 10) {
+                } else if ((currentDiscont <= minDiscontDouble || currentDiscont >= maxDiscontDouble) && mPreResponse.levelValue != 1 && mPreResponse.levelValue != 10
+                        && !(minDiscontDouble == 1.0 && mPreResponse.maxConsume == null)) {
                     ToastUtils.showToast(this, getString(R.string.card_discount_tip, minDiscontDouble + "",
                             maxDiscontDouble + "", minDiscontDouble + "", maxDiscontDouble + ""), getResources()
                             .getString(R.string.core_toast_red), 1);
