@@ -118,6 +118,9 @@ public class LevelMemberCardListFragment extends BaseFragment implements LevelCa
         dataSource.fetchMemberCards(new ReqSucConsumer2() {
             @Override
             public void success(Object result) {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 onCardsLoaded((List<FetchLevelCardsResponse>) result);
             }
 
