@@ -306,9 +306,9 @@ public class CreateLevelMemberCardBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x5fL) != 0) {
-            // integralEnabled is dereferenced only when createEnabled is true. While createEnabled
-            // is true, integralEnabled must be non-null.
-            integralEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBooleanIntegralEnabled = android.databinding.DynamicUtil.safeUnbox(createEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBoolean ? integralEnabled.booleanValue() : false);
+            // integralEnabled is read only when createEnabled is true. A null integralEnabled
+            // counts as false.
+            integralEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBooleanIntegralEnabled = android.databinding.DynamicUtil.safeUnbox(createEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBoolean ? android.databinding.DynamicUtil.safeUnbox(integralEnabled) : false);
             if ((dirtyFlags & 0x5fL) != 0) {
                 if (integralEnabledAndroidDatabindingObservablefieldsPojoProxyEscapeDataBindingUnboxPBooleanIntegralEnabled) {
                     dirtyFlags |= 0x400L;
