@@ -396,7 +396,7 @@ public class LevelMemberCardEditBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x5fL) != 0) {
             // showDiscount is read only when saveEnabled is true. When save is disabled, the
             // result is false.
-            showDiscountValue = DynamicUtil.safeUnbox(Boolean.valueOf(saveEnabledValue ? showDiscount.booleanValue() : false));
+            showDiscountValue = DynamicUtil.safeUnbox(Boolean.valueOf(saveEnabledValue ? DynamicUtil.safeUnbox(showDiscount) : false));
             if ((dirtyFlags & 0x5fL) != 0) {
                 if (showDiscountValue) {
                     dirtyFlags |= 0x10000L;
