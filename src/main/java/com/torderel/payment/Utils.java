@@ -70,11 +70,14 @@ public class Utils {
 
     /**
      * next may be null; the delay then only occupies mDisposable until it ends. Completion or
-     * error clears the handle through cancel().
+     * error clears the handle through cancel() while the handle still holds this timer.
      */
     public static void timer(long time, final IRxNext next) {
         Observable.timer(time, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            private Disposable mOwn;
+
             public void onSubscribe(Disposable d) {
+                mOwn = d;
                 Utils.mDisposable = d;
             }
 
@@ -86,11 +89,15 @@ public class Utils {
             }
 
             public void onError(Throwable e) {
-                Utils.cancel();
+                if (Utils.mDisposable == mOwn) {
+                    Utils.cancel();
+                }
             }
 
             public void onComplete() {
-                Utils.cancel();
+                if (Utils.mDisposable == mOwn) {
+                    Utils.cancel();
+                }
             }
         });
     }
