@@ -141,9 +141,9 @@ public class PaymentApi implements TradeCallback {
                              TradeCallback tradeCallback) {
         // Stored before validation, so even a rejected call replaces the earlier callback.
         this.tradeCallback = tradeCallback;
-        if (!StringUtils.isEmpty(requestConfig.partnerId)
-                && !StringUtils.isEmpty(requestConfig.iboxMchtNo)
-                && !StringUtils.isEmpty(requestConfig.partnerUserId)) {
+        if (StringUtils.isEmpty(requestConfig.partnerId)
+                && StringUtils.isEmpty(requestConfig.iboxMchtNo)
+                && StringUtils.isEmpty(requestConfig.partnerUserId)) {
             ToastUtils.showToast(context, "partnerId iboxMchtNo partnerUserId can't be all null ,please check the params", context.getResources().getString(R.string.core_toast_red));
         } else if (!Utils.checkParams(requestConfig.appCode, requestConfig.transactionId, requestConfig.outTradeNo, requestConfig.transAmount, requestConfig.sign)) {
             ToastUtils.showToast(context, "params can't be null ,please check the params", context.getResources().getString(R.string.core_toast_red));
