@@ -481,7 +481,7 @@ public class ActivityChoosePaymentBinding extends android.databinding.ViewDataBi
         if ((dirtyFlags & 0x7c0L) != 0) {
             // The ternary reads the Alipay Get value only when the device flag is true. When the
             // flag is false that value is null and is never unboxed, so the option is GONE.
-            boolean showAliPay = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(actIsTordeRelDevicesBoolean ? viewModelHaveAliPayGet.booleanValue() : false));
+            boolean showAliPay = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(actIsTordeRelDevicesBoolean ? android.databinding.DynamicUtil.safeUnbox(viewModelHaveAliPayGet) : false));
             if((dirtyFlags & 0x7c0L) != 0) {
                 if(showAliPay) {
                         dirtyFlags |= 0x1000L;
@@ -498,7 +498,7 @@ public class ActivityChoosePaymentBinding extends android.databinding.ViewDataBi
         }
         int tvChargeVISIBLETVGONE;
         if ((dirtyFlags & 0x781L) != 0) {
-            boolean showCharge = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(actIsTordeRelDevicesBoolean ? viewModelHaveMemberPayGet.booleanValue() : false));
+            boolean showCharge = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(actIsTordeRelDevicesBoolean ? android.databinding.DynamicUtil.safeUnbox(viewModelHaveMemberPayGet) : false));
             if((dirtyFlags & 0x781L) != 0) {
                 if(showCharge) {
                         dirtyFlags |= 0x400000L;
@@ -513,7 +513,7 @@ public class ActivityChoosePaymentBinding extends android.databinding.ViewDataBi
         }
         int tvCardVISIBLETVGONE;
         if ((dirtyFlags & 0x790L) != 0) {
-            boolean showCard = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(actIsTordeRelDevicesBoolean ? viewModelHaveCardPayGet.booleanValue() : false));
+            boolean showCard = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(actIsTordeRelDevicesBoolean ? android.databinding.DynamicUtil.safeUnbox(viewModelHaveCardPayGet) : false));
             if((dirtyFlags & 0x790L) != 0) {
                 if(showCard) {
                         dirtyFlags |= 0x40000L;
@@ -528,7 +528,7 @@ public class ActivityChoosePaymentBinding extends android.databinding.ViewDataBi
         }
         int tvCashVISIBLETVGONE;
         if ((dirtyFlags & 0x788L) != 0) {
-            boolean showCash = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(actIsTordeRelDevicesBoolean ? viewModelHaveCashPayGet.booleanValue() : false));
+            boolean showCash = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(actIsTordeRelDevicesBoolean ? android.databinding.DynamicUtil.safeUnbox(viewModelHaveCashPayGet) : false));
             if((dirtyFlags & 0x788L) != 0) {
                 if(showCash) {
                         dirtyFlags |= 0x40000000L;
@@ -543,7 +543,7 @@ public class ActivityChoosePaymentBinding extends android.databinding.ViewDataBi
         }
         int tvWeChatVISIBLETVGONE;
         if ((dirtyFlags & 0x7a0L) != 0) {
-            boolean showWeChat = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(actIsTordeRelDevicesBoolean ? viewModelHaveWeChatPayGet.booleanValue() : false));
+            boolean showWeChat = android.databinding.DynamicUtil.safeUnbox(Boolean.valueOf(actIsTordeRelDevicesBoolean ? android.databinding.DynamicUtil.safeUnbox(viewModelHaveWeChatPayGet) : false));
             if((dirtyFlags & 0x7a0L) != 0) {
                 if(showWeChat) {
                         dirtyFlags |= 0x10000000L;
