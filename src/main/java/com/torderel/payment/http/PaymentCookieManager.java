@@ -46,7 +46,7 @@ public class PaymentCookieManager implements CookieJar {
     }
 
     @Override
-    public void saveFromResponse(HttpUrl url, List<Cookie> list) {
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
         List cookies = mCookieStore.get(url.host());
         // Responses whose url.encodedPath() equals this value leave the store unchanged.
         if (!TextUtils.equals(url.encodedPath(), "/gooda-push-collect/gooda/v1/push.collect.json")) {
@@ -73,13 +73,13 @@ public class PaymentCookieManager implements CookieJar {
     }
 
     @Override
-    public List<Cookie> loadForRequest(HttpUrl url) {
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         List cookies = mCookieStore.get(url.host());
         // Returns the stored list itself, or a new empty list when nothing is stored for the key.
         return cookies == null ? new ArrayList<Cookie>() : cookies;
     }
 
-    public JSONArray getCookie() {
+    public synchronized JSONArray getCookie() {
 
         JSONArray list = new JSONArray();
         try {
