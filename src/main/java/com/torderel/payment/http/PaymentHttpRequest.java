@@ -46,7 +46,7 @@ public class PaymentHttpRequest {
         // Starts from a freshly built client on every call, so nothing set here reaches the cached
         // Retrofit. readTimeOut is in seconds.
         OkHttpClient.Builder builder = task.getOkHttpClient().newBuilder();
-        builder.connectTimeout(readTimeOut, TimeUnit.SECONDS);
+        builder.readTimeout(readTimeOut, TimeUnit.SECONDS);
         // Each call builds a new client and a new Retrofit.
         return task.getRetrofit(builder.build()).create(service);
     }
@@ -62,7 +62,7 @@ public class PaymentHttpRequest {
     public static <T> T create(Class<T> service, final PaymentProgressListener progressListener, int readTimeOut) {
         PaymentHttpTask task = PaymentHttpTask.getInstance();
         OkHttpClient.Builder builder = task.getOkHttpClient().newBuilder();
-        builder.connectTimeout(readTimeOut, TimeUnit.SECONDS);
+        builder.readTimeout(readTimeOut, TimeUnit.SECONDS);
         // Without a listener, this behaves like create(service, readTimeOut).
         if (progressListener != null) {
             builder.addNetworkInterceptor(new Interceptor() {
