@@ -137,9 +137,11 @@ public class ScanViewModel implements BaseViewModel {
         // business HttpException carrying the response's error code and description.
         if (TextUtils.equals("1", response.resultCode)) {
             // 支付成功
-            context.dismissProgressDialog();
-            sendSuccessResult(response);
-            context.finish();
+            if (context != null) {
+                context.dismissProgressDialog();
+                sendSuccessResult(response);
+                context.finish();
+            }
         } else if (TextUtils.equals("2", response.resultCode)) {
             // 处理中，5秒后查询交易状态
             mPaymentType = response.paymentType;
