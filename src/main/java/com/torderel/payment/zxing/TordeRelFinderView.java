@@ -190,14 +190,13 @@ public class TordeRelFinderView extends ViewFinderView {
         int height = canvas.getHeight();
         if (frame != null && mScanerBmp != null && !mScanerBmp.isRecycled()) {
             // The line moves 4 px per frame and returns to 0 once its bottom would pass
-            // frame.bottom. The drawn y comes from the canvas height, e.g. 2900 px gives 500 +
-            // 44dp + offset, not frame.top.
+            // frame.bottom. The drawn y is frame.top plus the current offset.
             int middle = frame.top + (mYPosition += 4);
             if (middle + mScanerBmp.getHeight() > frame.bottom) {
                 mYPosition = 0;
             }
             canvas.drawBitmap(mScanerBmp, frame.left,
-                    5f * height/29f + DensityUtils.dip2px(context, 44)+ mYPosition, mScannerBmpPaint);
+                    frame.top + mYPosition, mScannerBmpPaint);
 
             // 只刷新扫描框的内容，其他地方不刷新,刷新延时
             postInvalidateDelayed(10, frame.left - 10, frame.top - 10,
