@@ -185,8 +185,12 @@ public class BankCardInfoActivity extends BaseActivity {
     }
 
     void hideKeyboard(Activity view) {
+        View focus = view.getCurrentFocus();
+        if (focus == null) {
+            return;
+        }
         ((InputMethodManager) view.getSystemService(INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(view.getCurrentFocus().getWindowToken(), 0);
+                .hideSoftInputFromWindow(focus.getWindowToken(), 0);
     }
 
 }
