@@ -159,10 +159,12 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
                     items.remove(getItemCount() - 1);
                     // After the removal the count equals the removed index. For example, with 5
                     // items the footer sits at 4, the size drops to 4, and position 4 is notified.
-                    notifyItemRemoved(getItemCount() - 1);
+                    notifyItemRemoved(getItemCount());
+                    footerPosition = -1;
                 } else if (footerPosition != -1 && footerPosition < getItemCount() - 1) {
                     items.remove(footerPosition);
                     notifyItemRemoved(footerPosition);
+                    footerPosition = -1;
                 }
             }
         }
@@ -177,7 +179,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
             // Remembers the footer index so removeFooter can still find it once other items follow
             // it.
             footerPosition = getItemCount() - 1;
-            notifyItemRangeInserted(getItemCount(), 1);
+            notifyItemRangeInserted(footerPosition, 1);
         }
 
         public boolean isLoadingMore() {
