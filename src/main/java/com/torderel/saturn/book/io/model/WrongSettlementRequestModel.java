@@ -32,7 +32,7 @@ public class WrongSettlementRequestModel{
     }
 
     public void onDestroyRequestModel() {
-        OrderRecordRequestModel.setInstance(null);
+        sInstance = null;
     }
 
     private String settlementDay;
