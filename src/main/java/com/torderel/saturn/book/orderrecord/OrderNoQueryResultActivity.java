@@ -108,6 +108,7 @@ public class OrderNoQueryResultActivity extends BaseBookActivity {
         @Override
         public void onBusinessFailed(HttpException e) {
             super.onBusinessFailed(e);
+            if (loadingMore) pageNo--;
             binding.recordList.onRefreshComplete();
             // The empty view appears only when the first load fails. Once a pull-up has happened,
             // the loaded rows stay visible.
@@ -117,7 +118,8 @@ public class OrderNoQueryResultActivity extends BaseBookActivity {
                     @Override
                     public void onSuccess(JSONObject response) {
                         pageNo = 1;
-                        tradeRepository.queryTransactionDetail(getIntent().getStringExtra("tradeNo"), ++pageNo, pageSize, recordCallback);
+                        loadingMore = false;
+                        tradeRepository.queryTransactionDetail(getIntent().getStringExtra("tradeNo"), pageNo, pageSize, recordCallback);
                     }
 
                     @Override
@@ -132,6 +134,7 @@ public class OrderNoQueryResultActivity extends BaseBookActivity {
         @Override
         public void onNetWorkException(HttpException e) {
             super.onNetWorkException(e);
+            if (loadingMore) pageNo--;
             binding.recordList.onRefreshComplete();
             binding.setShowEmptyView(!loadingMore);
         }
@@ -139,6 +142,7 @@ public class OrderNoQueryResultActivity extends BaseBookActivity {
         @Override
         public void onUnExpectedException(Throwable e) {
             super.onUnExpectedException(e);
+            if (loadingMore) pageNo--;
             binding.recordList.onRefreshComplete();
             binding.setShowEmptyView(!loadingMore);
         }
