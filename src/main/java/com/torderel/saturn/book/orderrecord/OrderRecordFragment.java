@@ -88,6 +88,9 @@ public class OrderRecordFragment extends BaseFragment {
             // empty first page.
             binding.recordList.onRefreshComplete();
             binding.setLoading(true);
+            if (loadingMore) {
+                pageIndex--;
+            }
             //处理判断是否是登录未成功
             if (TextUtils.equals("GOODA-1U001", exception.getCode()) ||
                     TextUtils.equals("GOODA-1U002", exception.getCode()) ||
@@ -96,6 +99,7 @@ public class OrderRecordFragment extends BaseFragment {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         pageIndex = 1;
+                        loadingMore = false;
                         orderRequest.queryTransactions(
                                 getStartTime(),
                                 getCurrentTime(),
@@ -122,6 +126,9 @@ public class OrderRecordFragment extends BaseFragment {
         @Override
         public void onNetWorkException(HttpException exception) {
             super.onNetWorkException(exception);
+            if (loadingMore) {
+                pageIndex--;
+            }
             binding.recordList.onRefreshComplete();
             binding.setLoading(true);
         }
@@ -129,6 +136,9 @@ public class OrderRecordFragment extends BaseFragment {
         @Override
         public void onUnExpectedException(Throwable throwable) {
             super.onUnExpectedException(throwable);
+            if (loadingMore) {
+                pageIndex--;
+            }
             binding.recordList.onRefreshComplete();
             binding.setLoading(true);
         }
