@@ -314,8 +314,8 @@ public class OrderSearchConditionFragment extends BaseFragment {
         datePicker = new DatePickerDialog(view.getContext(),
                 date -> ((TextView) view).setText(date.split(" ")[1]),
                 "2012-01-01 00:00", afterDay);
-        datePicker.setShowTime(false);
-        datePicker.setShowDate(true);
+        datePicker.setShowTime(true);
+        datePicker.setShowDate(false);
         selectedDate = DateFormatUtils.formatMillis(System.currentTimeMillis() + "", "yyyy-MM-dd HH:mm");
         datePicker.show(selectedDate);
 
