@@ -90,6 +90,7 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
         @Override
         public void onBusinessFailed(HttpException e) {
             super.onBusinessFailed(e);
+            if (loadingMore) page--;
             // Stop the pull spinner first. Only a failed first page shows the empty view, so rows
             // already loaded stay visible when a later page fails.
             binding.recordList.onRefreshComplete();
@@ -103,6 +104,7 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
                         page = 1;
+                        loadingMore = false;
                         recordRequest.queryTransactions(startTime, endTime, storeNo != null ? storeNo : null, null, null, payment, payStatus, null, null, page, pageSize, recordCallback);
                     }
 
@@ -118,6 +120,7 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
         @Override
         public void onNetWorkException(HttpException e) {
             super.onNetWorkException(e);
+            if (loadingMore) page--;
             binding.recordList.onRefreshComplete();
             binding.setShowEmptyView(!loadingMore);
         }
@@ -125,6 +128,7 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
         @Override
         public void onUnExpectedException(Throwable throwable) {
             super.onUnExpectedException(throwable);
+            if (loadingMore) page--;
             binding.recordList.onRefreshComplete();
             binding.setShowEmptyView(!loadingMore);
         }
