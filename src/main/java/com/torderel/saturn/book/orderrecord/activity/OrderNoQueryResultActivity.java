@@ -129,6 +129,9 @@ public class OrderNoQueryResultActivity extends BaseBookActivity {
         public void onBusinessFailed(HttpException e) {
             super.onBusinessFailed(e);
             mBinding.recordList.onRefreshComplete();
+            if (isMore) {
+                mPage--;
+            }
             // A failure on the first page shows the no-data view. A failure while paging keeps the
             // loaded rows visible.
             mBinding.setIsNoData(!isMore);
@@ -140,6 +143,7 @@ public class OrderNoQueryResultActivity extends BaseBookActivity {
                     public void onSuccess(JSONObject jsonObject) {
                         // After login the list is reloaded from the first page.
                         mPage = 1;
+                        isMore = false;
                         mOrderRecordListViewModel.queryByOrderNo(getIntent().getStringExtra("tradeNo"), mPage, mRows, mRecordBaseBookUiAction);
                     }
 
@@ -155,6 +159,9 @@ public class OrderNoQueryResultActivity extends BaseBookActivity {
         public void onNetWorkException(HttpException e) {
             super.onNetWorkException(e);
             mBinding.recordList.onRefreshComplete();
+            if (isMore) {
+                mPage--;
+            }
             mBinding.setIsNoData(!isMore);
         }
 
@@ -162,6 +169,9 @@ public class OrderNoQueryResultActivity extends BaseBookActivity {
         public void onUnExpectedException(Throwable throwable) {
             super.onUnExpectedException(throwable);
             mBinding.recordList.onRefreshComplete();
+            if (isMore) {
+                mPage--;
+            }
             mBinding.setIsNoData(!isMore);
         }
     };
