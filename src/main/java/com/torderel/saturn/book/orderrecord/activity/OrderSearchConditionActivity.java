@@ -76,7 +76,9 @@ public class OrderSearchConditionActivity extends BaseBookActivity {
             }
             int radioButtonId = group.getCheckedRadioButtonId();
             android.widget.RadioButton rb = (android.widget.RadioButton) findViewById(radioButtonId);
-            rb.getPaint().setFakeBoldText(true);
+            if (rb != null) {
+                rb.getPaint().setFakeBoldText(true);
+            }
         });
         // A 2dp underline marks the field being edited; every other field gets the 1dp line below.
         lineParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(this, 2.0F));
@@ -119,7 +121,9 @@ public class OrderSearchConditionActivity extends BaseBookActivity {
             }
             int radioButtonId = group.getCheckedRadioButtonId();
             android.widget.RadioButton rb = (android.widget.RadioButton) findViewById(radioButtonId);
-            rb.getPaint().setFakeBoldText(true);
+            if (rb != null) {
+                rb.getPaint().setFakeBoldText(true);
+            }
         });
     }
 
@@ -157,21 +161,9 @@ public class OrderSearchConditionActivity extends BaseBookActivity {
         mViewDataBinding.endDate.setText(null);
         mViewDataBinding.endTime.setText(null);
 
-        int childCount = mViewDataBinding.llPayType.getChildCount();
-        for (int i = 0; i < childCount; i++) {
-            android.widget.RadioButton childAt = (android.widget.RadioButton) mViewDataBinding.llPayType.getChildAt(i);
-            if (childAt.isChecked()) {
-                childAt.setChecked(false);
-            }
-        }
+        mViewDataBinding.llPayType.clearCheck();
 
-        int childCount1 = mViewDataBinding.rgTradeStatus.getChildCount();
-        for (int i = 0; i < childCount1; i++) {
-            android.widget.RadioButton childAt = (android.widget.RadioButton) mViewDataBinding.rgTradeStatus.getChildAt(i);
-            if (childAt.isChecked()) {
-                childAt.setChecked(false);
-            }
-        }
+        mViewDataBinding.rgTradeStatus.clearCheck();
 
         mViewDataBinding.tvEndDate.setTextColor(view.getResources().getColor(R.color.core_text_main_light));
         mViewDataBinding.tvStartDate.setTextColor(view.getResources().getColor(R.color.core_text_main_light));
@@ -278,12 +270,12 @@ public class OrderSearchConditionActivity extends BaseBookActivity {
     public void query(View view) {
         String startTime = mViewDataBinding.startDate.getText().toString() + " " + mViewDataBinding.startTime.getText().toString();
         String endTime = mViewDataBinding.endDate.getText().toString() + " " + mViewDataBinding.endTime.getText().toString();
-        // Both date fields must hold yyyy-MM-dd text here; Date.valueOf throws
-        // IllegalArgumentException on any other form, including empty text.
-        Date date1 = Date.valueOf(mViewDataBinding.startDate.getText().toString());
-        Date date2 = Date.valueOf(mViewDataBinding.endDate.getText().toString());
+        // Empty date fields (after reset) skip the comparison; otherwise both hold yyyy-MM-dd text,
+        // as Date.valueOf throws IllegalArgumentException on any other form.
+        String startDay = mViewDataBinding.startDate.getText().toString();
+        String endDay = mViewDataBinding.endDate.getText().toString();
         // Only the dates are compared, so on the same day any start and end time pass this check.
-        if (date1.after(date2)) {
+        if (!startDay.isEmpty() && !endDay.isEmpty() && Date.valueOf(startDay).after(Date.valueOf(endDay))) {
             AlertUtil.showTopToast(this, "起始日期必须小于结束日期!", null);
         } else {
             String payment = getPayment();
