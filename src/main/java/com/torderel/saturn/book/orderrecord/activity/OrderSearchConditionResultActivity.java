@@ -36,7 +36,8 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
     private OrderRecordAdapter mListAdapter;
     private RequestViewModel mOrderRecordListViewModel;
     /**
-     * Starts at 1, grows by one on each pull-up and goes back to 1 only after a re-login.
+     * Starts at 1, grows by one on each pull-up, steps back when that load fails, and goes back
+     * to 1 only after a re-login.
      */
     private Integer mPage = 1;
     private Integer mPageSize = 10;
@@ -143,6 +144,9 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
         @Override
         public void onBusinessFailed(HttpException e) {
             super.onBusinessFailed(e);
+            if (mPage > 1) {
+                mPage--;
+            }
             mBinding.recordList.onRefreshComplete();
             // The no-data view appears only when the failing load was the first page.
             mBinding.setIsNoData(isMore ? false : true);
@@ -167,6 +171,9 @@ public class OrderSearchConditionResultActivity extends BaseBookActivity {
         @Override
         public void onNetWorkException(HttpException e) {
             super.onNetWorkException(e);
+            if (mPage > 1) {
+                mPage--;
+            }
             mBinding.recordList.onRefreshComplete();
             mBinding.setIsNoData(isMore ? false : true);
         }
