@@ -177,6 +177,9 @@ public class OrderRecordFragment extends BaseFragment {
         @Override
         public void onBusinessFailed(HttpException e) {
             super.onBusinessFailed(e);
+            if (isMore) {
+                mPage = mPage - 1;
+            }
             // Every failure path ends the refresh state and shows the no-data state, even when
             // rows are already listed.
             mBinding.recordList.onRefreshComplete();
@@ -186,6 +189,7 @@ public class OrderRecordFragment extends BaseFragment {
                 toLogin(new UriCallback() {
                     @Override
                     public void onSuccess(JSONObject jsonObject) {
+                        isMore = false;
                         mPage = 1;
                         mOrderRecordListViewModel.getOrderRecordList(getDayBegin(), getCurrentTime(), mMchtNo != null ? mMchtNo : null, mUserId != null ? mUserId : null,
                                 null, null, null, null,
@@ -204,6 +208,9 @@ public class OrderRecordFragment extends BaseFragment {
         @Override
         public void onNetWorkException(HttpException e) {
             super.onNetWorkException(e);
+            if (isMore) {
+                mPage = mPage - 1;
+            }
             mBinding.recordList.onRefreshComplete();
             mBinding.setIsNoData(true);
         }
