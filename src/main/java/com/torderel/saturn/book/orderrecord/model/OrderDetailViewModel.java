@@ -4,6 +4,8 @@ import android.content.Context;
 import android.databinding.BindingAdapter;
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+
 import com.torderel.books.R;
 import com.torderel.saturn.book.utils.StringUtil;
 import com.torderel.saturn.book.view.HorizontalItemView;
@@ -36,7 +38,7 @@ public class OrderDetailViewModel {
         this.mContext = mContext;
         setTradeDescribe(tradeStatus);
         setFormatAmount(amount);
-        // amount and actualReceived must both parse as numbers. Double.valueOf throws
+        // amount and actualReceived must both parse as numbers. new BigDecimal throws
         // NumberFormatException otherwise, and a null throws as well.
         setDiscountAmount(amount, actualReceived);
         setPaymentMethodDescribe(paymentMethod);
@@ -95,9 +97,9 @@ public class OrderDetailViewModel {
     public void setDiscountAmount(String amount, String actualReceived) {
         // The result is the plain difference, unformatted. For example, "10.00" and "8.50" give
         // "1.5".
-        double tempA = Double.valueOf(amount).doubleValue();
-        double tempB = Double.valueOf(actualReceived).doubleValue();
-        this.discountAmount = String.valueOf(tempA - tempB);
+        BigDecimal tempA = new BigDecimal(amount);
+        BigDecimal tempB = new BigDecimal(actualReceived);
+        this.discountAmount = String.valueOf(tempA.subtract(tempB).doubleValue());
     }
 
     public String getPaymentMethodDescribe() {
