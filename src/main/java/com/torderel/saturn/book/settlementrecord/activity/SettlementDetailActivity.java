@@ -164,6 +164,7 @@ public class SettlementDetailActivity extends BaseBookActivity {
                 @Override
                 public void onBusinessFailed(HttpException e) {
                     super.onBusinessFailed(e);
+                    onPageFailed();
                     // A failure on the first page shows the empty state; during load-more the rows
                     // already shown stay.
                     settlementBinding.setLoading(!isLoadMore);
@@ -190,15 +191,24 @@ public class SettlementDetailActivity extends BaseBookActivity {
                 @Override
                 public void onNetWorkException(HttpException e) {
                     super.onNetWorkException(e);
+                    onPageFailed();
                     settlementBinding.setLoading(!isLoadMore);
                 }
 
                 @Override
                 public void onUnExpectedException(Throwable e) {
                     super.onUnExpectedException(e);
+                    onPageFailed();
                     settlementBinding.setLoading(!isLoadMore);
                 }
             };
+
+    private void onPageFailed() {
+        settlementBinding.listView.onRefreshComplete();
+        if (isLoadMore && pageNo > 1) {
+            --pageNo;
+        }
+    }
 
     /**
      * Replaces the rows of the SettlementAdapter wrapped by the list's HeaderViewListAdapter. The
