@@ -56,6 +56,7 @@ public class SettlementAdapter extends BaseAdapter {
             this.notifyDataSetChanged();
         } else {
             this.items.clear();
+            footerAdded = false;
             this.items.addAll(items);
             // A first load of under 10 rows is taken as complete, so the footer goes in at once.
             // 10 or more rows leaves room for further pages.
