@@ -56,6 +56,7 @@ public class SettlementRecordAdapter extends BaseAdapter {
             this.notifyDataSetChanged();
         } else {
             this.items.clear();
+            footerAdded = false;
             this.items.addAll(items);
             // Fewer than 10 rows on a fresh load counts as the last page, so the footer is added
             // straight away.
