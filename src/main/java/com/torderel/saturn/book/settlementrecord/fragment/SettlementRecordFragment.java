@@ -98,7 +98,7 @@ public class SettlementRecordFragment extends BaseFragment {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadingMore = true;
-                // The page number advances before the request and stays advanced if the request
+                // The page number advances before the request and is rolled back if the request
                 // fails.
                 pageIndex++;
                 loadPage(pageIndex);
@@ -252,6 +252,7 @@ public class SettlementRecordFragment extends BaseFragment {
             // The loading flag is set only when a refresh failed; a failed load-more sets it to
             // false.
             binding.setLoading(!loadingMore);
+            if (loadingMore) pageIndex--;
             // These three codes lead to login. After a successful login, page 1 is requested
             // again.
             if (TextUtils.equals("GOODA-1U001", e.getCode()) || TextUtils.equals("GOODA-1U002", e.getCode())
@@ -259,6 +260,8 @@ public class SettlementRecordFragment extends BaseFragment {
                 toLoginWithCallback(new ModuleCallback() {
                     @Override
                     public void onSuccess(JSONObject resultObj) {
+                        binding.recordList.setMode(PullToRefreshBase.Mode.BOTH);
+                        loadingMore = false;
                         pageIndex = 1;
                         loadPage(pageIndex);
                     }
@@ -277,6 +280,7 @@ public class SettlementRecordFragment extends BaseFragment {
             super.onNetWorkException(e);
             binding.recordList.onRefreshComplete();
             binding.setLoading(!loadingMore);
+            if (loadingMore) pageIndex--;
         }
 
         @Override
@@ -284,6 +288,7 @@ public class SettlementRecordFragment extends BaseFragment {
             super.onUnExpectedException(t);
             binding.recordList.onRefreshComplete();
             binding.setLoading(!loadingMore);
+            if (loadingMore) pageIndex--;
         }
     };
 
