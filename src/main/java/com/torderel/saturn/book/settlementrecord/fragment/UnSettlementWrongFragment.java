@@ -91,6 +91,7 @@ public class UnSettlementWrongFragment extends BaseFragment {
         binding.recordList.addOnScrollListener(new LoadMoreRecyclerView.ScrollListener());
         binding.recordList.setAdapter(adapter);
         records = new ArrayList<>();
+        pageIndex = 1;
         binding.recordList.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -138,6 +139,12 @@ public class UnSettlementWrongFragment extends BaseFragment {
         repository.querySettlementDifferences(null, settlementDay, null, null, null, pageIndex, 10, queryCallback);
     }
 
+    private void rollbackPage() {
+        if (loadingMore && pageIndex > 1) {
+            pageIndex--;
+        }
+    }
+
     BookRequestCallback<SettlementWrongResponse.Result> queryCallback = new BookRequestCallback<SettlementWrongResponse.Result>() {
         public void showMessage(String message) {
 
@@ -182,16 +189,16 @@ public class UnSettlementWrongFragment extends BaseFragment {
         @Override
         public void onBusinessFailed(HttpException e) {
             super.onBusinessFailed(e);
+            rollbackPage();
             // The loading state shows only when the failed request was not a load-more.
             binding.setLoading(!loadingMore);
             binding.recordList.setLoadingMore(false);
-            // Only this code leads to login. After login, page 1 is requested without clearing
-            // records or resetting pageIndex.
+            // Only this code leads to login. After login, the list is reloaded from page 1.
             if (TextUtils.equals("GOODA-1U001", e.getCode())) {
                 toLoginWithCallback(new ModuleCallback() {
                     @Override
                     public void onSuccess(JSONObject resultObj) {
-                        repository.querySettlementDifferences(null, settlementDay, null, null, null, 1, 10, queryCallback);
+                        reload();
                     }
 
                     @Override
@@ -205,6 +212,7 @@ public class UnSettlementWrongFragment extends BaseFragment {
         @Override
         public void onNetWorkException(HttpException e) {
             super.onNetWorkException(e);
+            rollbackPage();
             binding.setLoading(!loadingMore);
             binding.recordList.setLoadingMore(false);
         }
@@ -212,6 +220,7 @@ public class UnSettlementWrongFragment extends BaseFragment {
         @Override
         public void onUnExpectedException(Throwable t) {
             super.onUnExpectedException(t);
+            rollbackPage();
             binding.setLoading(!loadingMore);
             binding.recordList.setLoadingMore(false);
         }
