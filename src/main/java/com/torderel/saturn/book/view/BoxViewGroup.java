@@ -75,9 +75,18 @@ public class BoxViewGroup extends RadioGroup {
         }
         // Example: widths of 75, 75 and 87 px with 10 px spacing give 237 + 2 * 10 = 257 px.
         int realTotalWidth = totalWidth + (childCount - 1) * spacing;
-        // Row count is estimated from the total width. For example, 257 px over a 200 px width
-        // gives 2 rows.
-        rowCount = (int) Math.ceil(realTotalWidth / (widthSpecSize*1.0f));
+        // Row count follows the same wrapping as onLayout. For example, 75, 75 and 87 px with
+        // 10 px spacing over a 200 px width give 2 rows.
+        rowCount = 1;
+        int rowLeft = 0;
+        for (int i = 0; i < childCount; ++i) {
+            int childWidth = getChildAt(i).getMeasuredWidth();
+            if (rowLeft + childWidth > widthSpecSize) {
+                rowLeft = 0;
+                rowCount++;
+            }
+            rowLeft += childWidth + spacing;
+        }
         // Rows are separated by spacing. For example, 2 rows of 36 px with 10 px spacing give 82
         // px.
         int realTotalHeight = rowCount * itemHeight + (rowCount - 1) * spacing;
