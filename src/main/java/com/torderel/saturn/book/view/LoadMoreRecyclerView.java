@@ -12,10 +12,9 @@ public class LoadMoreRecyclerView extends RecyclerView {
     private static final String TAG = LoadMoreRecyclerView.class.getSimpleName();
 
     /**
-     * Static, so the value is shared by all instances and any list's scroll listener overwrites
-     * it.
+     * Held per instance, so each list's scroll listener updates only its own value.
      */
-    private static boolean firstItemVisible = true;
+    private boolean firstItemVisible = true;
 
     private boolean loadingMore = false;
     private boolean refreshing = false;
@@ -73,7 +72,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
         return firstItemVisible;
     }
 
-    public static void setIsFirstItemVisible(boolean isFirstItemVisible){
+    public void setIsFirstItemVisible(boolean isFirstItemVisible){
         firstItemVisible = isFirstItemVisible;
     }
 
