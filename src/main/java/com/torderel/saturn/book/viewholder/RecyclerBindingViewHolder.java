@@ -154,11 +154,13 @@ public class RecyclerBindingViewHolder extends RecyclerView.ViewHolder {
                     int lastPos = getItemCount() - 1;
                     mData.remove(lastPos);
                     notifyItemRemoved(lastPos);
+                    footerPos = -1;
                 } else if (footerPos != -1) {
-                    if (footerPos < (getItemCount() - 1)) {
+                    if (footerPos < (getItemCount() - 1) && getItemViewType(footerPos) == 1) {
                         mData.remove(footerPos);
                         notifyItemRemoved(footerPos);
                     }
+                    footerPos = -1;
                 }
             }
         }
