@@ -14,6 +14,7 @@ import java.util.List;
 public class CardBinManager implements CardBinLoader.LoadCallback {
     private final BackgroundExecutor executor;
     private CardBinContract.CardBinListener callback;
+    private int pendingLoads;
 
     /**
      * volatile lets the double-checked lazy creation in getInstance publish a fully built
@@ -38,9 +39,13 @@ public class CardBinManager implements CardBinLoader.LoadCallback {
 
     /**
      * Only the latest callback is kept, so results of an earlier load also go to it.
+     * It is released once every pending load has returned.
      */
     public void load(Context context, CardBinContract.CardBinListener callback) {
-        this.callback = callback;
+        synchronized (this) {
+            this.callback = callback;
+            pendingLoads++;
+        }
         // The context is held weakly, so the loader does not keep it alive.
         executor.execute(new CardBinLoader(new WeakReference<>(context), this));
     }
@@ -50,7 +55,15 @@ public class CardBinManager implements CardBinLoader.LoadCallback {
      */
     @Override
     public void onLoaded(List<CardBin> carBins) {
-        if (callback != null)
-            callback.onCardBins(carBins);
+        CardBinContract.CardBinListener listener;
+        synchronized (this) {
+            listener = callback;
+            if (--pendingLoads <= 0) {
+                pendingLoads = 0;
+                callback = null;
+            }
+        }
+        if (listener != null)
+            listener.onCardBins(carBins);
     }
 }
