@@ -69,11 +69,10 @@ public class ActivityPersonalCenterBinding extends ViewDataBinding {
                     logoutAndroidViewViewOnClickListener = mLogoutListener.setValue(act);
                 }
         }
-        // 0x19 means user, user.role or a full invalidate. The inner 0x11 leaves out 0x8, so when
-        // only 0x8 is set, just the user name row is refreshed, not store name, merchant number or
-        // role.
+        // 0x19 means user, user.role or a full invalidate. The inner 0x19 also covers 0x8, so when
+        // only 0x8 is set, the role is re-read along with the user name row.
         if ((dirtyFlags & 0x19L) != 0) {
-            if ((dirtyFlags & 0x11L) != 0) {
+            if ((dirtyFlags & 0x19L) != 0) {
                 if (user != null) {
                     // read user.storeName
                     userStoreName = user.getStoreName();
@@ -85,7 +84,7 @@ public class ActivityPersonalCenterBinding extends ViewDataBinding {
 
                 // TextUtils.equals accepts null, so a null user or role just yields false here.
                 userRoleIsStoreCashier = (android.text.TextUtils.equals("StoreCashier", userRole));
-                if((dirtyFlags & 0x11L) != 0) {
+                if((dirtyFlags & 0x19L) != 0) {
                     if(userRoleIsStoreCashier) {
                             // These branch bits go on the local copy only. They gate the
                             // brand-admin test below, so it runs only when the user is not a
@@ -121,7 +120,7 @@ public class ActivityPersonalCenterBinding extends ViewDataBinding {
                 brandAdminRoleText = "店长";
             }
         }
-        if ((dirtyFlags & 0x11L) != 0) {
+        if ((dirtyFlags & 0x19L) != 0) {
             if(userRoleIsStoreCashier) {
                 stringUserRoleStore = "收银员";
             }
@@ -155,10 +154,10 @@ public class ActivityPersonalCenterBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x11L) != 0) {
             this.mboundView1.setRightText(userStoreName);
             this.mboundView2.setRightText(userMchtNo);
-            // The role label is stored as this row's tag, not shown as its text.
-            this.mboundView3.setTag(stringUserRoleStore);
         }
         if ((dirtyFlags & 0x19L) != 0) {
+            // The role label is stored as this row's tag, not shown as its text.
+            this.mboundView3.setTag(stringUserRoleStore);
             this.mboundView3.setRightText(userUserName);
         }
         if ((dirtyFlags & 0x14L) != 0) {
