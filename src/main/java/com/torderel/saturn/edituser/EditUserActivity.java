@@ -29,6 +29,8 @@ public class EditUserActivity extends AppCompatActivity  {
 
     private EditUserViewModel mViewModel;
 
+    private Observable.OnPropertyChangedCallback mTipsCallback;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,13 +88,20 @@ public class EditUserActivity extends AppCompatActivity  {
     private void setupToast() {
         // Shows a toast on each new value of tipsText; the text shown is the whole value the view
         // model sets, suffix included.
-        mViewModel.tipsText.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mTipsCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 Toast toast = Toast.makeText(EditUserActivity.this, mViewModel.tipsText.get(), Toast.LENGTH_SHORT);
                 VdsAgent.showToast(toast);
             }
-        });
+        };
+        mViewModel.tipsText.addOnPropertyChangedCallback(mTipsCallback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mViewModel.tipsText.removeOnPropertyChangedCallback(mTipsCallback);
+        super.onDestroy();
     }
 
     private void setupViews() {
