@@ -131,12 +131,14 @@ public class VoiceNotifier {
             amount.setText(context.getString(R.string.receipt_amount, message.messageContent.afterMchtDiscountAmount));
             confirmCode.setText(context.getString(R.string.confirm_code, payType, message.messageContent.confirmCode));
             time.setText(message.messageContent.payTime);
-            // The original amount is drawn struck through and is set only when totalAmount is
-            // non-empty.
+            // The original amount is drawn struck through and is cleared when totalAmount is
+            // empty.
             if (!TextUtils.isEmpty(message.messageContent.totalAmount)) {
                 originalAmount.setText(message.messageContent.totalAmount);
                 originalAmount.getPaint().setAntiAlias(true);
                 originalAmount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            } else {
+                originalAmount.setText("");
             }
         }
     }
