@@ -53,6 +53,10 @@ public class VoiceNotifyPanelView {
                         // child of this activity's content view, for example after the timed
                         // removal or in another activity.
                         if (mTipView == null || -1 == rootView.indexOfChild(mTipView)) {
+                            // A panel still attached elsewhere is replaced by the new one, as in the same activity.
+                            if (mTipView != null && mTipView.getParent() != null) {
+                                ((ViewGroup) mTipView.getParent()).removeView(mTipView);
+                            }
                             mTipView = LayoutInflater.from(act).inflate(R.layout.view_voice_notify, rootView, false);
                             rootView.addView(mTipView);
                             ViewHolder holder = new ViewHolder(mTipView);
