@@ -57,6 +57,12 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragments.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
     /**
      * The page fragment at this position, or null while the pager has not created it yet.
      */
