@@ -82,11 +82,15 @@ public class FixedViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 break;
 
             case R.id.layout_fixed_right_top:
-                listener.onItemClick(items.get(1));
+                if (items.size() > 1) {
+                    listener.onItemClick(items.get(1));
+                }
                 break;
 
             case R.id.layout_fixed_right_bottom:
-                listener.onItemClick(items.get(2));
+                if (items.size() > 2) {
+                    listener.onItemClick(items.get(2));
+                }
                 break;
 
             default:
