@@ -89,16 +89,20 @@ public class FixedViewHolder extends RecyclerView.ViewHolder implements View.OnC
         // Passes the click to the GrowingIO agent before dispatching it.
         VdsAgent.onClick(this, view);
         switch (view.getId()) {
-            // Each slot reads its own index from the list given to setModel, so the list needs an
-            // item for every slot that can be clicked.
+            // Each slot reads its own index from the list given to setModel; a click on a right
+            // slot with no item in the list is ignored.
             case R.id.layout_fixed_left:
                 mClickListener.onClick(mFixedItems.get(0));
                 break;
             case R.id.layout_fixed_right_top:
-                mClickListener.onClick(mFixedItems.get(1));
+                if (mFixedItems.size() > 1) {
+                    mClickListener.onClick(mFixedItems.get(1));
+                }
                 break;
             case R.id.layout_fixed_right_bottom:
-                mClickListener.onClick(mFixedItems.get(2));
+                if (mFixedItems.size() > 2) {
+                    mClickListener.onClick(mFixedItems.get(2));
+                }
                 break;
         }
     }
