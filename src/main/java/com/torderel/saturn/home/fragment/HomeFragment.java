@@ -135,6 +135,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnUriClick
 
     private void unregisterRxBus() {
         Logger.i(logTag, "unregisterRxBus");
+        PushIntentService.setNotificationEnabled(true);
         // This is still null if onPause runs before any onResume.
         if (hearSubscription != null) {
             hearSubscription.dispose();
