@@ -6,8 +6,9 @@ import com.torderel.saturn.home.model.HomeItem;
 import java.util.List;
 
 /**
- * Network results go to the single mCallback field, which the latest call replaces. The cached
- * result goes to the callback captured when getHomes was called.
+ * Home network results go to the mCallback field, which the latest getHomes call replaces; totals
+ * results go to mTotalsCallback. The cached result goes to the callback captured when getHomes
+ * was called.
  */
 public class HomeRepository implements HomeDataSource,
         HomeRemoteDataSource.FetchResultListener {
@@ -18,6 +19,8 @@ public class HomeRepository implements HomeDataSource,
     private HomeLocalDataSource mLocalDS;
     private HomeRemoteDataSource mRemoteDataSource;
     private HomeDataSource.LoadHomesCallback mCallback;
+    private HomeRemoteDataSource mTotalsRemoteDataSource;
+    private HomeDataSource.LoadHomesCallback mTotalsCallback;
 
     public static HomeRepository getInstance() {
         if (instance == null) {
@@ -34,6 +37,22 @@ public class HomeRepository implements HomeDataSource,
         mLocalDS = new HomeLocalDataSource();
         mRemoteDataSource = new HomeRemoteDataSource(mLocalDS);
         mRemoteDataSource.setListener(this);
+        mTotalsRemoteDataSource = new HomeRemoteDataSource(mLocalDS);
+        mTotalsRemoteDataSource.setListener(new HomeRemoteDataSource.FetchResultListener() {
+            @Override
+            public void success(List<HomeItem> homeItems) {
+                if (mTotalsCallback != null) {
+                    mTotalsCallback.onHomesLoaded(homeItems);
+                }
+            }
+
+            @Override
+            public void onError(String message, String type) {
+                if (mTotalsCallback != null) {
+                    mTotalsCallback.onDataNotAvailable(message, type);
+                }
+            }
+        });
     }
 
     @Override
@@ -49,8 +68,8 @@ public class HomeRepository implements HomeDataSource,
 
     @Override
     public void getTotals(String userId, LoadHomesCallback callback) {
-        mCallback = callback;
-        mRemoteDataSource.getHome(userId, true);
+        mTotalsCallback = callback;
+        mTotalsRemoteDataSource.getHome(userId, true);
     }
 
     @Override
