@@ -49,7 +49,6 @@ public class LoginModule extends UriDispatcherHandler {
 
     static void startLoginActivity(Activity activity) {
         Intent intent = new Intent(activity, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivityForResult(intent, 100);
     }
 
