@@ -136,8 +136,12 @@ public class SaveImageModule extends UriDispatcherHandler {
 
         protected void onDownloadFinished(String s) {
             if (this.callback != null) {
-                JSONObject object = new JSONObject();
-                this.callback.onSuccess(object);
+                if ("1".equals(s)) {
+                    JSONObject object = new JSONObject();
+                    this.callback.onSuccess(object);
+                } else {
+                    this.callback.onFailed(new WalletException(BUSINESS, "400001", "SaveFailed"));
+                }
             }
 
         }
