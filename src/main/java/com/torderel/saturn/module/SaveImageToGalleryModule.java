@@ -173,6 +173,10 @@ public class SaveImageToGalleryModule extends UriDispatcherHandler {
 
         protected void onDownloadFinished(String s) {
             if (this.callback != null) {
+                if (!"1".equals(s)) {
+                    this.callback.onFailed(new WalletException(BUSINESS, "400001", "SaveImageFailed"));
+                    return;
+                }
                 JSONObject object = new JSONObject();
                 this.callback.onSuccess(object);
             }
