@@ -6,6 +6,7 @@ import com.torderel.saturn.bank.BankCard;
 import com.torderel.wallet.kits.core.error.WalletException;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 public class BankCardTask extends NetworkTask {
@@ -48,9 +49,8 @@ public class BankCardTask extends NetworkTask {
         }
         list = (List) responseModel.getResult();
 
-        // An empty list becomes null, which deliver drops, so the callback gets neither cards nor
-        // a failure.
-        list = null != list && !list.isEmpty() ? BankCard.fromCardNos(list) : null;
+        // An empty list becomes an empty card list, which deliver passes on to the callback.
+        list = null != list && !list.isEmpty() ? BankCard.fromCardNos(list) : new ArrayList<BankCard>();
 
         return list;
     }
