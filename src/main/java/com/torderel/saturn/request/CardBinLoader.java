@@ -49,7 +49,11 @@ public class CardBinLoader extends BackgroundCallRunnable {
         String json;
         try {
             // The context must still be reachable; once it is collected, get() returns null.
-            InputStream inputStream = contextRef.get().getAssets().open("card_bin.json");
+            Context context = contextRef.get();
+            if (context == null) {
+                return null;
+            }
+            InputStream inputStream = context.getAssets().open("card_bin.json");
             int length = inputStream.available();
             byte[] buffer = new byte[length];
             inputStream.read(buffer);
