@@ -152,6 +152,8 @@ public class SaveImageToGalleryHandler extends UriDispatcherHandler {
                 conn.addRequestProperty("Referer", "http://www.merchant-app.example");
                 if (conn.getResponseCode() == 200) {
                     is = conn.getInputStream();
+                } else {
+                    return "0";
                 }
 
                 Bitmap bitmap = BitmapFactory.decodeStream(mApplication.getResources()
@@ -206,7 +208,11 @@ public class SaveImageToGalleryHandler extends UriDispatcherHandler {
 
             if (cb != null) {
 
-                cb.onSuccess(new JSONObject());
+                if ("0".equals(result)) {
+                    cb.onFailed(new BaseException(BaseException.Kind.BUSINESS, "400001", "SaveImageFailed"));
+                } else {
+                    cb.onSuccess(new JSONObject());
+                }
             }
 
         }
