@@ -44,6 +44,8 @@ public class UserStore implements UserRepository {
     public User login(String userId) {
         User user;
 
+        loadPreference();
+
         // Saves the outgoing user and preference before the current user is replaced, so their
         // changes are not lost.
         save();
@@ -72,6 +74,7 @@ public class UserStore implements UserRepository {
 
     @Override
     public void setSessionToken(String token) {
+        loadPreference();
         preference.setSessionToken(token);
         // Also writes the current user record, not only the token.
         save();
@@ -86,6 +89,7 @@ public class UserStore implements UserRepository {
 
     @Override
     public void refreshLastUpdate() {
+        loadPreference();
         preference.setLastUpdate(DateFormatUtils.formatDate(System.currentTimeMillis()));
         save();
     }
@@ -112,10 +116,6 @@ public class UserStore implements UserRepository {
 
             if (preference == null) {
                 preference = db.queryById(0L, AppPreference.class);
-            } else {
-                preference = new AppPreference();
-                preference.setRowId(0);
-                db.save(preference);
             }
 
 
@@ -162,6 +162,13 @@ public class UserStore implements UserRepository {
         }
         if (preference != null) {
             db.update(preference);
+        }
+    }
+
+
+    private void loadPreference() {
+        if (preference == null) {
+            getUser();
         }
     }
 
