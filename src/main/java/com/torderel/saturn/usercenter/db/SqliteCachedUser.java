@@ -52,10 +52,6 @@ public class SqliteCachedUser implements UserRepository {
         }
         if (mAppPreference == null) {
             mAppPreference = mUDb.queryById(0L, AppPreference.class);
-        } else {
-            mAppPreference = new AppPreference();
-            mAppPreference.setId(0);
-            mUDb.save(mAppPreference);
         }
 
         if (mAppPreference != null) {
