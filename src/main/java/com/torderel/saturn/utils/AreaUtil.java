@@ -107,8 +107,8 @@ public class AreaUtil {
         if (isZhiXiaCity(code)) {
             areaCityCode = code.substring(0, 2);
         } else {
-            // Non-municipality codes need at least four characters here.
-            areaCityCode = code.substring(0, 4);
+            // Non-municipality codes shorter than four characters use the whole code as the city code.
+            areaCityCode = code.substring(0, Math.min(4, code.length()));
         }
 
         areaModel.setProvinceCode(provinceCode);
