@@ -277,10 +277,13 @@ public class StoreValueActivity extends BaseActivity {
 
     /**
      * Debounce: a pending message with the same code is replaced. Messages with other codes stay
-     * queued.
+     * queued, except that a state clear (3) also drops a pending phone search (1).
      */
     private void sendDelayed(int what, String value) {
         getHandler().removeMessages(what);
+        if (what == 3) {
+            getHandler().removeMessages(1);
+        }
         getHandler().sendMessageDelayed(getHandler().obtainMessage(what, value), 500);
     }
 
