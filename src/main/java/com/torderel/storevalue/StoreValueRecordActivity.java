@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -44,11 +45,12 @@ public class StoreValueRecordActivity extends BaseActivity {
         String endDate = intent.getStringExtra("end_date");
         String mobile = intent.getStringExtra("mobile");
 
-        // The cast assumes getItem returns the fragments added in onCreate: index 0 recharge,
-        // index 1 consume.
-        for (int i = 0; i < tabAdapter.getCount(); i++) {
-            StoreValueRecordFragment fragment = (StoreValueRecordFragment) tabAdapter.getItem(i);
-            fragment.search(startDate, endDate, mobile);
+        // Searches the record fragments the fragment manager actually holds, which after a
+        // recreation are the restored ones shown by the pager.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StoreValueRecordFragment) {
+                ((StoreValueRecordFragment) fragment).search(startDate, endDate, mobile);
+            }
         }
     }
 
