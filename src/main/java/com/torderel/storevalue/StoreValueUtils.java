@@ -10,7 +10,7 @@ public class StoreValueUtils {
 
     private static long lastClickTime;
 
-    private static final Pattern amountPattern = Pattern.compile("(\\d+)(.?)(\\d+)");
+    private static final Pattern amountPattern = Pattern.compile("(\\d+)(\\.\\d+)?");
 
     /**
      * A call within 250 ms of the last accepted click returns true and does not move the timer. A
