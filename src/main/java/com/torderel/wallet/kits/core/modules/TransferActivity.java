@@ -83,7 +83,7 @@ public class TransferActivity extends AppCompatActivity implements ActivityCompa
                                                      DialogInterface.OnClickListener onNegativeClickListener,
                                                      List<String> seekPermissionsIfDenied) {
         for (final String aSeekPermissionsIfDenied : seekPermissionsIfDenied) {
-            boolean havePermission = ActivityCompat.shouldShowRequestPermissionRationale(activity, aSeekPermissionsIfDenied);
+            boolean havePermission = null != activity && ActivityCompat.shouldShowRequestPermissionRationale(activity, aSeekPermissionsIfDenied);
             if (!havePermission) {
                 if (null == activity) {
                     return true;
