@@ -144,7 +144,7 @@ public class ImagePicker implements ActivityResultHandler {
                                 callback.onFaild();
                             }
                         }, perms);
-                if (shown) {
+                if (!shown) {
                     callback.onFaild();
                 }
             }
@@ -179,7 +179,7 @@ public class ImagePicker implements ActivityResultHandler {
                                 callback.onFaild();
                             }
                         }, perms);
-                if (shown) {
+                if (!shown) {
                     callback.onFaild();
                 }
             }
@@ -342,8 +342,8 @@ public class ImagePicker implements ActivityResultHandler {
         // 注意这里指定的将要保存图片的路径Uri,区分版本
         String path = null;
         try {
-            // Set before resolving so that, if compression throws below, imageUri still holds the
-            // source uri and the crop runs on it.
+            // Set before resolving. If compression throws below, imageUri is cleared and no crop
+            // starts.
             imageUri = uri;
             path = resolvePath(imageUri);
         } catch (Exception e) {
@@ -366,8 +366,14 @@ public class ImagePicker implements ActivityResultHandler {
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            imageUri = null;
+            if (callback != null) callback.onFaild();
+            return;
         } catch (Exception e) {
             e.printStackTrace();
+            imageUri = null;
+            if (callback != null) callback.onFaild();
+            return;
         }
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(imageUri, "image/*");// 设置数据uri 和类型图片格式
