@@ -54,6 +54,7 @@ public class ImageChooser implements OnActivityResultListener {
     private Uri mImgUri;
     private PhotoChoiceListener mListener;
     private boolean mNeedZoom = false;
+    private boolean mZoomCopied = false;
     private ChoicePhotoType mChoiceType = ChoicePhotoType.CHOICE_MENU;
 
     /**
@@ -359,9 +360,9 @@ public class ImageChooser implements OnActivityResultListener {
                         }
                     }
                 } else {
-                    // A cancelled crop deletes whatever mImgUri points to and sends no callback to
-                    // the listener.
-                    if (mImgUri != null) {
+                    // A cancelled crop deletes the compressed copy, if one was made, and sends no
+                    // callback to the listener.
+                    if (mImgUri != null && mZoomCopied) {
                         if (TextUtils.equals(mImgUri.getScheme(), "file")) {
                             FileUtils.deleteFileAndFolder(mImgUri.getPath());
                         } else if (TextUtils.equals(mImgUri.getScheme(), "content")) {
@@ -428,6 +429,7 @@ public class ImageChooser implements OnActivityResultListener {
         // Set first, so that if compression fails the crop still opens on the source URI. If the
         // path lookup throws, no crop starts at all.
         mImgUri = uri;
+        mZoomCopied = false;
 
 
         String picPath = null;
@@ -456,6 +458,7 @@ public class ImageChooser implements OnActivityResultListener {
             } else {
                 mImgUri = Uri.fromFile(zoomFile);
             }
+            mZoomCopied = true;
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         } catch (Exception e) {
