@@ -254,6 +254,9 @@ public class TordeRelWebView extends WebView {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             Logger.debug("onError");
             view.stopLoading();// stop the loading
             if (!isErrorPageAvailable()) {
