@@ -191,6 +191,7 @@ public class ActionSheetDialog {
     }
 
     public void show() {
+        contentLayout.removeAllViews();
         buildItems();
         VdsAgent.showDialog(dialog);
     }
