@@ -24,7 +24,7 @@ public class LineItemView extends LinearLayout {
     private ImageView mRightIcon;
 
     public LineItemView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LineItemView(Context context, AttributeSet attrs) {
