@@ -6,6 +6,7 @@ import com.torderel.saturn.bank.SubOption;
 import com.torderel.wallet.kits.core.error.WalletException;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -52,9 +53,8 @@ public class BankListTask extends NetworkTask {
         }
         list = (List) responseModel.getResult();
 
-        // An empty list becomes null, which deliver drops, so the callback gets neither banks nor
-        // a failure.
-        list = null != list && !list.isEmpty() ? SubOption.fromSubs(list) : null;
+        // An empty list becomes an empty option list, which deliver passes on to the callback.
+        list = null != list && !list.isEmpty() ? SubOption.fromSubs(list) : new ArrayList<SubOption>();
 
         return list;
     }

@@ -8,6 +8,7 @@ import com.torderel.saturn.io.model.bank.BankItem;
 import com.torderel.wallet.kits.core.error.WalletException;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,9 +60,8 @@ public class SupportedBankTask extends NetworkTask {
         // The result must be a Bank, or this cast throws; only its result list is used.
         list = ((Bank) responseModel.getResult()).result;
 
-        // An empty or null item list gives null, which deliver drops, so neither onBanks nor
-        // onFailure is called.
-        return null != list && !list.isEmpty() ? BankInfo.fromBankItems(list) : null;
+        // An empty or null item list gives an empty bank list, which deliver passes on to onBanks.
+        return null != list && !list.isEmpty() ? BankInfo.fromBankItems(list) : new ArrayList<BankInfo>();
     }
 
     public void deliver(List<BankInfo> banks) {
