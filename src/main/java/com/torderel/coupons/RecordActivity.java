@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -67,10 +68,12 @@ public class RecordActivity extends BaseActivity {
             String endDate = intent.getStringExtra("end_date");
             String customerMobile = intent.getStringExtra("mobile");
 
-            // This assumes getItem returns the fragments added in onCreate, so that updateSearch
-            // reaches the pages on screen.
-            for (int pos = 0; pos < pagerAdapter.getCount(); pos++) {
-                ((RecordFragment) pagerAdapter.getItem(pos)).updateSearch(startDate, endDate, customerMobile);
+            // Searches the record fragments the fragment manager actually holds, which after a
+            // recreation are the restored ones shown by the pager.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RecordFragment) {
+                    ((RecordFragment) fragment).updateSearch(startDate, endDate, customerMobile);
+                }
             }
         }
     }
