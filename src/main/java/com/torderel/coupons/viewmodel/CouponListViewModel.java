@@ -50,6 +50,7 @@ public class CouponListViewModel {
         @Override
         public void onNetWorkException(HttpException ex) {
             super.onNetWorkException(ex);
+            if (!refreshing) pageNo--;
             // Called for its side effect of ending the refresh indicator after a failure too; the
             // return value is unused.
             isActivityAlive();
@@ -58,12 +59,14 @@ public class CouponListViewModel {
         @Override
         public void onBusinessFailed(HttpException ex) {
             super.onBusinessFailed(ex);
+            if (!refreshing) pageNo--;
             isActivityAlive();
         }
 
         @Override
         public void onUnExpectedException(Throwable ex) {
             super.onUnExpectedException(ex);
+            if (!refreshing) pageNo--;
             isActivityAlive();
         }
 

@@ -74,6 +74,7 @@ public class RecordListViewModel {
         @Override
         public void onNetWorkException(HttpException e) {
             super.onNetWorkException(e);
+            if (!reload) page--;
             hideLoadingIfAttached();
 
         }
@@ -81,6 +82,7 @@ public class RecordListViewModel {
         @Override
         public void onBusinessFailed(HttpException e) {
             super.onBusinessFailed(e);
+            if (!reload) page--;
             hideLoadingIfAttached();
 
         }
@@ -88,6 +90,7 @@ public class RecordListViewModel {
         @Override
         public void onUnExpectedException(Throwable e) {
             super.onUnExpectedException(e);
+            if (!reload) page--;
             hideLoadingIfAttached();
 
         }
