@@ -128,7 +128,9 @@ public class OrderSearchConditionFragment extends BaseFragment {
         }
         int childID = group.getCheckedRadioButtonId();
         RadioButton currentRadioButton = (RadioButton) getActivity().findViewById(childID);
-        currentRadioButton.getPaint().setFakeBoldText(true);
+        if (currentRadioButton != null) {
+            currentRadioButton.getPaint().setFakeBoldText(true);
+        }
     }
 
     public String getStoreName() {
@@ -166,7 +168,9 @@ public class OrderSearchConditionFragment extends BaseFragment {
         }
         int currentID = group.getCheckedRadioButtonId();
         RadioButton currentRadioButton = (RadioButton) getActivity().findViewById(currentID);
-        currentRadioButton.getPaint().setFakeBoldText(true);
+        if (currentRadioButton != null) {
+            currentRadioButton.getPaint().setFakeBoldText(true);
+        }
     }
 
     //初始化默认日期
@@ -191,24 +195,20 @@ public class OrderSearchConditionFragment extends BaseFragment {
         storeName = defaultStoreName;
         storeNo = defaultStoreNo;
         //重置选择支付方式按钮
+        binding.payTypeLayout.clearCheck();
         int count = binding.payTypeLayout.getChildCount();
         int i;
         for (i = 0; i < count; i++) {
             RadioButton childButton = (RadioButton) binding.payTypeLayout.getChildAt(i);
-            if (childButton.isChecked()) {
-                childButton.setChecked(false);
-            }
             childButton.getPaint().setFakeBoldText(false);
         }
 
         // 重置“交易状态”按钮
+        binding.tradeStatusGroup.clearCheck();
         int countStatus = binding.tradeStatusGroup.getChildCount();
         int j;
         for (j = 0; j < countStatus; j++) {
             RadioButton childButton1 = (RadioButton) binding.tradeStatusGroup.getChildAt(j);
-            if (childButton1.isChecked()) {
-                childButton1.setChecked(false);
-            }
             childButton1.getPaint().setFakeBoldText(false);
         }
         setTabTextColors(binding.startTimeText, false, binding.endDateText, binding.endTimeText, binding.startDateText);
