@@ -176,6 +176,7 @@ public class SettlementDetailActivity extends BaseBookActivity {
                         toLoginWithCallback(new ModuleCallback() {
                             @Override
                             public void onSuccess(JSONObject object) {
+                                isLoadMore = false;
                                 pageNo = 1;
                                 loadPage(pageNo);
                             }
