@@ -161,7 +161,8 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
                     // items the footer sits at 4, the size drops to 4, and position 4 is notified.
                     notifyItemRemoved(getItemCount());
                     footerPosition = -1;
-                } else if (footerPosition != -1 && footerPosition < getItemCount() - 1) {
+                } else if (footerPosition != -1 && footerPosition < getItemCount() - 1
+                        && getItemViewType(footerPosition) == 1) {
                     items.remove(footerPosition);
                     notifyItemRemoved(footerPosition);
                     footerPosition = -1;
