@@ -45,6 +45,7 @@ public class LevelMemberCardCreateActivity extends BaseActivity implements Membe
     private ColorPickerView colorPicker;
     private boolean colorsLoaded;
     private String colorValue;
+    private String pendingColor;
     private LevelCardDataSource dataSource;
     private LevelCardCreateOrEditPreResponse levelCardPreResponse;
 
@@ -170,18 +171,23 @@ public class LevelMemberCardCreateActivity extends BaseActivity implements Membe
     }
 
     /**
-     * colorValue changes as soon as the picker reports a color. confirmColor only updates the
-     * cover preview from it.
+     * The picked color waits in pendingColor; confirmColor makes it colorValue and updates the
+     * cover preview, and cancel drops it.
      */
     void setColorValue(String colorValueValue) {
-        colorValue = colorValueValue;
+        pendingColor = colorValueValue;
     }
 
     void dismissColorDialog(View view) {
+        colorPicker.setSelectColor(colorValue);
+        pendingColor = null;
         colorDialog.dismiss();
     }
 
     void confirmColor(View view) {
+        if (pendingColor != null) {
+            colorValue = pendingColor;
+        }
         binding.coverItem.setColor(Color.parseColor(colorValue));
         colorDialog.dismiss();
     }
