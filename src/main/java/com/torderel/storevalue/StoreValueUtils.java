@@ -53,15 +53,14 @@ public class StoreValueUtils {
     }
 
     public static String formatAmount(long amount) {
-        return com.torderel.core.widget.AmountUtils.formatAmountText(String.valueOf(amount));
+        return com.torderel.core.widget.AmountUtils.formatAmount(amount);
     }
 
     /**
-     * The number is in cents, e.g. 12345 gives "123"; 0 gives "0" and 1 to 99 give null.
+     * The number is in cents, e.g. 12345 gives "123"; 0 to 99 give "0".
      */
     public static String formatCents(long amount) {
-        String text = String.valueOf(amount);
-        return stripCents(text);
+        return String.valueOf(amount / 100);
     }
 
     // Drops the last two digits (the cents); "0" is returned unchanged.
