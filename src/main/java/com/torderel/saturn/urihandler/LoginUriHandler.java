@@ -36,7 +36,6 @@ public class LoginUriHandler extends UriDispatcherHandler {
         if (sendSource != null) {
             TransferActivity.startActivityForResult(sendSource, act -> {
                 Intent intent = new Intent(act, LoginActivity.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 act.startActivityForResult(intent, 100);
             }, (requestCode, resultCode, data) -> {
                 Observable.just(resultCode)
