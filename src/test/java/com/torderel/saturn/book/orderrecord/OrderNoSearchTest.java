@@ -14,17 +14,26 @@ import com.torderel.saturn.R;
 import com.torderel.saturn.book.AccountBookActivity;
 import com.torderel.saturn.book.BookScreens;
 import com.torderel.saturn.book.view.EmptyView;
+import com.torderel.saturn.user.LoginActivity;
+import com.torderel.wallet.kits.core.modules.TransferActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.server.BackendStub;
 
 /** Job 14: search an order by its number (order.queryPay); a number nothing matches shows the empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderNoSearchTest extends BookScreens {
 
     private OrderNoQueryResultActivity searchFor(String number) throws Exception {
-        AccountBookActivity book = openBook("merchant", "merchant123");
+        return searchFor(openBook("merchant", "merchant123"), number);
+    }
+
+    private OrderNoQueryResultActivity searchFor(AccountBookActivity book, String number) {
         shadowOf(book).clickMenuItem(R.id.action_search);
         OrderSearchActivity search = follow(book, OrderSearchActivity.class);
         find(search, TabLayout.class).getTabAt(1).select();
@@ -42,6 +51,31 @@ public class OrderNoSearchTest extends BookScreens {
         waitUntil(() -> adapter.getCount() > 0);
 
         // date header, the order, footer
+        assertEquals(3, adapter.getCount());
+        assertEquals("T1003", adapter.itemAt(1).record.traceNo);
+    }
+
+    @Test
+    public void anExpiredSessionLogsInAndSearchesAgain() throws Exception {
+        AccountBookActivity book = openBook("merchant", "merchant123");
+        PullToRefreshListView orders = find(book, PullToRefreshListView.class);
+        waitUntil(() -> rows(orders).size() > 1);
+        // the server forgets every session while the book is open: the search answers GOODA-1U001
+        BackendStub.start();
+        OrderNoQueryResultActivity result = searchFor(book, "1003");
+        PullToRefreshListView list = find(result, PullToRefreshListView.class);
+        OrderRecordAdapter adapter = (OrderRecordAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+
+        TransferActivity transfer = Robolectric.buildActivity(TransferActivity.class,
+                waitForStarted(TransferActivity.class)).setup().get();
+        ShadowActivity.IntentForResult login = shadowOf(transfer).getNextStartedActivityForResult();
+        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+        typeAndSubmit(loginScreen, "merchant", "merchant123");
+        waitUntil(loginScreen::isFinishing);
+        shadowOf(transfer).receiveResult(login.intent, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
+
+        // the search runs again from its first page: date header, the order, footer
+        waitUntil(() -> adapter.getCount() > 0);
         assertEquals(3, adapter.getCount());
         assertEquals("T1003", adapter.itemAt(1).record.traceNo);
     }

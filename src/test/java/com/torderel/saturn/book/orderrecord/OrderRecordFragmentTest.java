@@ -1,6 +1,7 @@
 package com.torderel.saturn.book.orderrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,10 +13,16 @@ import com.torderel.core.widget.library.PullToRefreshBase;
 import com.torderel.core.widget.library.PullToRefreshListView;
 import com.torderel.saturn.book.AccountBookActivity;
 import com.torderel.saturn.book.BookScreens;
+import com.torderel.saturn.user.LoginActivity;
+import com.torderel.wallet.kits.core.modules.TransferActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.server.BackendStub;
 
 /** Job 12: the book opens on today's orders of the user's store, ten a page, more on a pull up. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +47,31 @@ public class OrderRecordFragmentTest extends BookScreens {
         assertEquals(13, adapter.getCount());
         assertEquals("T1012", adapter.itemAt(11).record.traceNo);
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, list.getMode());
+    }
+
+    @Test
+    public void anExpiredSessionOnAPullUpReloadsTheFirstPage() throws Exception {
+        AccountBookActivity book = openBook("merchant", "merchant123");
+        PullToRefreshListView list = find(book, PullToRefreshListView.class);
+        OrderRecordAdapter adapter = (OrderRecordAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        waitUntil(() -> adapter.getCount() > 0);
+        Object firstShown = adapter.itemAt(1);
+        // the server forgets every session: the pull-up answers GOODA-1U001 and the user logs in again
+        BackendStub.start();
+        pullUp(list);
+
+        TransferActivity transfer = Robolectric.buildActivity(TransferActivity.class,
+                waitForStarted(TransferActivity.class)).setup().get();
+        ShadowActivity.IntentForResult login = shadowOf(transfer).getNextStartedActivityForResult();
+        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+        typeAndSubmit(loginScreen, "merchant", "merchant123");
+        waitUntil(loginScreen::isFinishing);
+        shadowOf(transfer).receiveResult(login.intent, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
+
+        // the first page again, in place of the one shown: a date header and the ten newest orders
+        waitUntil(() -> adapter.getCount() != 11 || adapter.itemAt(1) != firstShown);
+        assertEquals(11, adapter.getCount());
+        assertEquals("T1001", adapter.itemAt(1).record.traceNo);
     }
 
     private static void pullUp(PullToRefreshListView list) {

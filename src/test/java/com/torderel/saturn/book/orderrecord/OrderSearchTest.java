@@ -1,8 +1,10 @@
 package com.torderel.saturn.book.orderrecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.HeaderViewListAdapter;
 import android.widget.RadioButton;
 
@@ -47,9 +49,14 @@ public class OrderSearchTest extends BookScreens {
         assertEquals(3, adapter.getCount());
         assertEquals("T1007", adapter.itemAt(1).record.traceNo);
 
-        // 重置 puts the brand admin's own store (all stores) back for the next query too
+        // 重置 puts the brand admin's own store (all stores) back for the next query too, and the
+        // payment type tapped again after it stays picked
         search.findViewById(R.id.reset_button).performClick();
+        wechat.performClick();
         search.findViewById(R.id.search_button).performClick();
-        assertEquals("", follow(search, OrderSearchConditionResultActivity.class).getIntent().getStringExtra("storeNo"));
+        Intent again = follow(search, OrderSearchConditionResultActivity.class).getIntent();
+        assertEquals("", again.getStringExtra("storeNo"));
+        assertEquals("01", again.getStringExtra("payment"));
+        assertTrue(wechat.isChecked());
     }
 }
