@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -100,6 +101,21 @@ public class PaymentPushTest extends SaturnTestSupport {
         assertEquals("pay-1001", receipt.get("messageId").getAsString());
         assertEquals(clientId, receipt.get("clientId").getAsString());
         assertTrue(receipt.has("reachTime"));
+    }
+
+    @Test
+    public void paymentPushWhileTheHomeIsPausedIsNotified() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        typeAndSubmit(login, "merchant", "merchant123");
+        // the home shows the payment in the app while it is in front
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, waitForStarted(HomeActivity.class)).setup();
+        waitFor("voice settings synced", () -> PrefsUtil.getBoolean(RuntimeEnvironment.getApplication(), "trade_voice_play", false));
+
+        home.pause();
+        push(paymentPush("pay-7001", "5.00", "3001"));
+
+        assertEquals(1, notifications().size());
+        assertEquals("收款到账", shadowOf(notifications().get(0)).getContentTitle().toString());
     }
 
     @Test

@@ -2,12 +2,14 @@ package com.torderel.saturn.book.settlementrecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.DatePicker;
+import android.widget.RadioButton;
 
 import com.torderel.core.widget.LineItemEditTextLinearLayout;
 import com.torderel.saturn.R;
@@ -64,5 +66,17 @@ public class CheckSheetSendTest extends BookScreens {
         waitUntil(() -> latestToastText().contains("BOOK-3001"));
         assertEquals("对账单时间范围不能超过31天(BOOK-3001)", latestToastText());
         assertFalse(sheet.isFinishing());
+    }
+
+    @Test
+    public void onlyTheLastTappedRangeIsChecked() throws Exception {
+        CheckSheetSendActivity sheet = openSheet();
+        android.view.View screen = sheet.getWindow().getDecorView();
+        clickText(screen, sheet.getString(R.string.today));
+        clickText(screen, sheet.getString(R.string.nearly_week));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        assertFalse("today still checked", ((RadioButton) findText(screen, sheet.getString(R.string.today))).isChecked());
+        assertTrue("week not checked", ((RadioButton) findText(screen, sheet.getString(R.string.nearly_week))).isChecked());
     }
 }
