@@ -36,7 +36,9 @@ public class AboutActivity extends BaseActivity implements UpdateDownloadListene
             // 7 is the binding id of the app update property
             if (i == 7) {
                 AppUpdate appUpdate = viewModel.getAppUpdate();
-                AboutActivity.this.binding.updateItem.setRightText(appUpdate.version);
+                if (null != appUpdate) {
+                    AboutActivity.this.binding.updateItem.setRightText(appUpdate.version);
+                }
                 showAppUpdateIfAvailable();
             }
         }
