@@ -270,7 +270,7 @@ public class ResultBinding extends ViewDataBinding {
         if ((0x33L & dirtyFlags) != 0) {
             // For example, success true with amountVisible true shows the amount. Success false
             // hides it whatever amountVisible holds.
-            showAmount = DynamicUtil.safeUnbox(Boolean.valueOf(success ? amountVisible.booleanValue() : false));
+            showAmount = DynamicUtil.safeUnbox(Boolean.valueOf(success ? DynamicUtil.safeUnbox(amountVisible) : false));
         }
         if ((0x32L & dirtyFlags) != 0) {
             this.titlebar.setTitle(title);
