@@ -90,6 +90,9 @@ public class MessageViewModel extends BaseObservable {
 
     public void onRefresh() {
         Logger.i(TAG, "onRefresh");
+        if (true == dataLoading.get()) {
+            return;
+        }
         // Going back to page 1 makes the next result replace the list instead of extending it.
         mPageNo = 1;
         loadMessages();
