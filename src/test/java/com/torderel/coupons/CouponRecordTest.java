@@ -11,7 +11,9 @@ import com.torderel.core.widget.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 26: the used and issued records of the last 30 days, grouped by day; the date search (today)
@@ -46,6 +48,30 @@ public class CouponRecordTest extends CouponsTesting {
         assertEquals(0, adapter(refresh(customer, 0)).getCount());
         ListView received = refresh(customer, 1);
         assertEquals(4, adapter(received).getCount());
+        assertEquals("138****0002 8.5折折扣券", rowText(received, 1, R.id.title_text));
+    }
+
+    @Test
+    public void aSearchReachesTheRecordsAfterTheScreenIsRecreated() throws Exception {
+        CouponsActivity list = open("torderel://coupons", CouponsActivity.class);
+        shadowOf(list).clickMenuItem(R.id.menu_records);
+        ActivityController<RecordActivity> records =
+                Robolectric.buildActivity(RecordActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        records.recreate();
+
+        // the search by mobile comes back to the single-task screen as a new intent
+        shadowOf(records.get()).clickMenuItem(R.id.menu_search);
+        RecordSearchActivity search = next(records.get(), RecordSearchActivity.class);
+        search.findViewById(R.id.btn_search_by_phone_no).performClick();
+        RecordSearchByPhoneNoActivity byPhone = next(search, RecordSearchByPhoneNoActivity.class);
+        ((EditText) byPhone.findViewById(R.id.edit_text)).setText("13800000002");
+        byPhone.findViewById(R.id.tv_search).performClick();
+        records.newIntent(shadowOf(byPhone).getNextStartedActivity());
+
+        // the issued page on screen lists the customer's coupons
+        ListView received = ((PullToRefreshListView) records.get().getSupportFragmentManager().getFragments().get(1)
+                .getView().findViewById(R.id.refresh_list_view)).getRefreshableView();
+        waitFor("the customer's records", () -> adapter(received).getCount() == 4);
         assertEquals("138****0002 8.5折折扣券", rowText(received, 1, R.id.title_text));
     }
 

@@ -200,6 +200,30 @@ public class StoreValueJobsTest extends StoreValueTestSupport {
         assertTrue(receipt, receipt.contains("消费凭证") && receipt.contains("139****9000") && receipt.contains("30.00"));
     }
 
+    @Test
+    public void aSearchReachesTheRecordsAfterTheScreenIsRecreated() throws Exception {
+        post("bconsumer/v1/prepaid.rule.open.json", "{}");
+        openStoreValue(signIn("brandadmin", "brand123"));
+        StoreValueActivity home = next(StoreValueActivity.class).get();
+        shadowOf(home).clickMenuItem(R.id.menu_records);
+        ActivityController<StoreValueRecordActivity> records = next(StoreValueRecordActivity.class);
+        ListView before = shownRecordList(records.get(), "consume_record");
+        waitFor("the consumes", () -> rowCount(before) == 4); // two days, one record each
+        records.recreate();
+
+        // the search by mobile comes back to the single-task screen as a new intent
+        shadowOf(records.get()).clickMenuItem(R.id.menu_search);
+        next(StoreValueRecordSearchActivity.class).get().findViewById(R.id.btn_search_by_phone_no).performClick();
+        StoreValueRecordSearchByPhoneNoActivity byPhone = next(StoreValueRecordSearchByPhoneNoActivity.class).get();
+        ((EditText) byPhone.findViewById(R.id.edit_text)).setText("13900139000");
+        byPhone.findViewById(R.id.tv_search).performClick();
+        records.newIntent(waitForStarted(StoreValueRecordActivity.class));
+
+        // the page on screen now lists only Li Na's consume
+        ListView consumes = shownRecordList(records.get(), "consume_record");
+        waitFor("Li Na's consume", () -> rowCount(consumes) == 2);
+    }
+
     /** Types the mobile; the search goes out after the field's 500 ms pause. */
     /** The charge opened the payment module: the buyer's pay code is scanned and paid. */
     private static void payWithAPayCode() throws Exception {
@@ -228,6 +252,17 @@ public class StoreValueJobsTest extends StoreValueTestSupport {
     private static String rowText(ListView list, int position) {
         View row = row(list, position);
         return row == null ? null : ((TextView) row).getText().toString();
+    }
+
+    /** The list of the page the screen shows for a record type (restored pages included). */
+    private static ListView shownRecordList(StoreValueRecordActivity records, String recordType) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment fragment : records.getSupportFragmentManager().getFragments()) {
+            if (recordType.equals(fragment.getArguments().getString("record_type")) && fragment.getView() != null) {
+                return ((PullToRefreshListView) fragment.getView().findViewById(R.id.lv_records)).getRefreshableView();
+            }
+        }
+        throw new AssertionError("no " + recordType + " page shown");
     }
 
     /** The list of the recharge (0) or consume (1) tab. */

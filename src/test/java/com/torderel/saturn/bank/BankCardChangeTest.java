@@ -180,6 +180,18 @@ public class BankCardChangeTest extends MyScreens {
         assertNull(shadowOf(info).getNextStartedActivity());
     }
 
+    @Test
+    public void aRowTappedWithNothingFocusedStillAsks() throws Exception {
+        BankCardInfoActivity info = start(BankCardInfoActivity.class, new Intent(cards, BankCardInfoActivity.class));
+        ActivityBankCardInfoBinding infoView = binding(info);
+        waitFor("the card BINs", binsLoaded(info));
+        assertNull(info.getCurrentFocus());
+
+        // the keyboard has nothing to hide: the row still asks for the card number first
+        infoView.bankNameItem.performClick();
+        assertTrue(dialogText().contains(info.getString(R.string.card_tips_input_card)));
+    }
+
     /** Clicks a card of the list and returns the list, which starts the next screen. */
     private BankCardListActivity clickCard(int position) throws Exception {
         holder(cards, position).itemView.performClick();
