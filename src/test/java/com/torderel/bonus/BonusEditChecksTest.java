@@ -45,6 +45,22 @@ public class BonusEditChecksTest extends CouponsTesting {
     }
 
     @Test
+    public void theActivateBonusMustBeAWholeNumber() throws Exception {
+        BonusActivity rules = open("torderel://bonus", BonusActivity.class);
+        waitFor("开卡送100积分", () -> "开卡送100积分".equals(value(rules, R.id.condition_item)));
+        rules.findViewById(R.id.condition_item).performClick();
+        BonusActivateActivity activate = next(rules, BonusActivateActivity.class);
+        shadowOf(activate).clickMenuItem(R.id.menu_edit);
+        BonusActivateEditActivity edit = next(activate, BonusActivateEditActivity.class);
+
+        ((EditText) edit.findViewById(R.id.amount_edit)).setText("abc");
+        settle();
+        edit.findViewById(R.id.submit_button).performClick();
+        assertEquals("请输入整数", latestToastText());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void amountFieldsTakeWholeNumbersOnly() throws Exception {
         BonusActivity rules = open("torderel://bonus", BonusActivity.class);
         waitFor("100积分抵1元", () -> "100积分抵1元".equals(value(rules, R.id.rules_item)));

@@ -60,6 +60,18 @@ public class CouponFormChecksTest extends CouponsTesting {
     }
 
     @Test
+    public void anElevenDigitInventoryIsRefusedToo() throws Exception {
+        CouponsCreateActivity create = newCashCoupon();
+        type(create, R.id.et_available_count, "99999999999");
+        settle();
+        create.findViewById(R.id.btn_submit).performClick();
+        settle();
+
+        assertEquals(create.getString(R.string.coupons_create_inventory_tips), latestToastText());
+        assertFalse(create.isFinishing());
+    }
+
+    @Test
     public void theDaysAndInstructionsScreensRefuseBadInput() throws Exception {
         CouponsCreateActivity create = newCashCoupon();
         create.findViewById(R.id.btn_fix_day).performClick();

@@ -67,6 +67,22 @@ public class LevelCardCreateTest extends MemberCardScreens {
     }
 
     @Test
+    public void theLowerLevelsOwnDiscountIsAccepted() throws Exception {
+        openCreateForm();
+        form.cardNameEdit.setText("金卡会员");
+        form.integralItem.getEditText().setText("5000");
+        create.applyDiscount(form.discountItem, "9.0"); // "不高于9.0折": the picker takes 9.0 itself
+        idle();
+        assertTrue(form.createButton.isClickable());
+
+        form.createButton.performClick();
+        waitFor("the create screen closed", create::isFinishing);
+        assertTrue(toasts().contains("创建成功"));
+        ItemLevelMemberCardListBinding gold = binding(refreshedCardList(3).getChildAt(2));
+        assertEquals("9.0 折", text(gold.descText));
+    }
+
+    @Test
     public void formRefusesValuesTheLowerLevelAlreadyTakes() throws Exception {
         openCreateForm();
         form.cardNameEdit.setText("金卡会员");

@@ -3,7 +3,11 @@ package com.torderel.membercard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.graphics.Color;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.torderel.membercard.databinding.ActivityGrantLevelMemberCardBinding;
@@ -14,6 +18,7 @@ import com.torderel.membercard.databinding.LevelMemberCardEditBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 29: view a card, put it on and take it off sale, delete it, edit a card, grant one by QR code. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +29,23 @@ public class LevelCardManageTest extends MemberCardScreens {
                 .getAdapter().getItemCount()).getChildAt(row));
         item.clickableText.performClick();
         return next(cardsScreen.get(), LevelMemberCardCheckActivity.class, false);
+    }
+
+    /**
+     * A finger tapping the picker's colour square at this index. Laid out 1000 wide, the squares
+     * are 83 across, five to a row from x 114 every 172, rows from y 83 every 166.
+     */
+    private static void tapColour(View picker, int index) {
+        picker.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 1000, picker.getMeasuredHeight());
+        float x = 114 + (89 + 83) * (index % 5) + 40;
+        float y = 83 + (83 + 83) * (index / 5) + 40;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+            picker.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     @Test
@@ -67,12 +89,22 @@ public class LevelCardManageTest extends MemberCardScreens {
         // the form is ready once the level bounds (preupdate) have come too: they attach the field checks
         waitFor("the edit form filled", () -> "普通会员".equals(text(form.levelNameEdit))
                 && form.levelNameEdit.getOnFocusChangeListener() != null);
+        // pick another colour, then cancel: the card keeps its own
+        // (the colours come by a request of their own; till then a tap on the cover only toasts)
+        waitFor("the colour dialog", () -> {
+            form.coverItem.performClick();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.color_picker) != null;
+        });
+        Dialog colours = ShadowDialog.getLatestDialog();
+        tapColour(colours.findViewById(R.id.color_picker), 1); // #2c9f67
+        colours.findViewById(R.id.tv_cancel).performClick();
         form.levelNameEdit.setText("铜卡会员");
         form.saveButton.performClick();
         waitFor("the edit screen closed", edit::isFinishing);
         assertTrue(toasts().contains("保存成功"));
         ItemLevelMemberCardListBinding basicRow = binding(refreshedCardList(1).getChildAt(0));
         assertEquals("铜卡会员 (等级1)", text(basicRow.moreText));
+        assertEquals(Color.parseColor("#63b359"), ViewCompat.getBackgroundTintList(basicRow.cardLayout).getDefaultColor());
 
         // grant it: the card on sale opens its QR code
         basicRow.cardLayout.performClick();
