@@ -12,7 +12,7 @@ import com.torderel.core.widget.library.PullToRefreshListView;
 import com.torderel.saturn.R;
 import com.torderel.saturn.book.orderrecord.StoreListActivity;
 import com.torderel.saturn.book.orderrecord.StoreNameAdapter;
-import com.torderel.saturn.book.orderrecord.c.StoreListPresenter;
+import com.torderel.saturn.book.orderrecord.viewmodel.StoreListPresenter;
 import com.torderel.wallet.kits.widget.Titlebar;
 
 /**

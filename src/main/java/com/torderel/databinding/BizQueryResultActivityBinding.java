@@ -12,7 +12,7 @@ import com.torderel.saturn.R;
 import com.torderel.saturn.book.businessrecord.BizBillQueryResultActivity;
 import com.torderel.saturn.book.businessrecord.BizBillSummary;
 import com.torderel.saturn.book.io.model.BizBillDetailResponse;
-import com.torderel.saturn.book.orderrecord.c.RecordFormatter;
+import com.torderel.saturn.book.orderrecord.viewmodel.RecordFormatter;
 import com.torderel.saturn.book.view.EmptyView;
 import com.torderel.saturn.book.view.HorizontalItemView;
 import com.torderel.wallet.kits.widget.Titlebar;

@@ -20,7 +20,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.torderel.saturn.R;
 import com.torderel.saturn.book.io.model.TransactionRecord;
-import com.torderel.saturn.book.orderrecord.c.OrderRecordViewModel;
+import com.torderel.saturn.book.orderrecord.viewmodel.OrderRecordViewModel;
 
 /**
  * Binds one order-record row of item_content to an OrderRecordViewModel. Input dirty bits are 0x1

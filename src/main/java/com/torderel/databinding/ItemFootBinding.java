@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torderel.saturn.R;
-import com.torderel.saturn.book.orderrecord.c.OrderRecordViewModel;
+import com.torderel.saturn.book.orderrecord.viewmodel.OrderRecordViewModel;
 
 /**
  * Binding for item_foot: one TextView at index 0 and no observable slots, which is what the 0

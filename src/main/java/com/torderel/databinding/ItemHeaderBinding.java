@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torderel.saturn.R;
-import com.torderel.saturn.book.orderrecord.c.OrderRecordViewModel;
+import com.torderel.saturn.book.orderrecord.viewmodel.OrderRecordViewModel;
 
 /**
  * Binds item_header and shows record.remark in titleText. Dirty bits are 0x1 for a replaced record

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.torderel.saturn.R;
-import com.torderel.saturn.book.orderrecord.c.RecordFormatter;
+import com.torderel.saturn.book.orderrecord.viewmodel.RecordFormatter;
 import com.torderel.saturn.book.settlementrecord.item.SettlementDetailItem;
 import com.torderel.saturn.book.view.HorizontalItemView;
 

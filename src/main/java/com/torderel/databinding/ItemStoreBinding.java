@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.torderel.saturn.R;
-import com.torderel.saturn.book.orderrecord.c.StoreSelectViewModel;
+import com.torderel.saturn.book.orderrecord.viewmodel.StoreSelectViewModel;
 
 /**
  * Binds StoreSelectViewModel.storeNameField two-way to storeName. In dirtyFlags, 0x1 means item.storeNameField changed its value,

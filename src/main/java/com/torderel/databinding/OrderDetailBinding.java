@@ -15,7 +15,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.torderel.saturn.R;
 import com.torderel.saturn.book.io.model.NewOrderDetailResponse;
 import com.torderel.saturn.book.orderrecord.OrderDetailActivity;
-import com.torderel.saturn.book.orderrecord.c.RecordFormatter;
+import com.torderel.saturn.book.orderrecord.viewmodel.RecordFormatter;
 import com.torderel.saturn.book.view.HorizontalItemView;
 import com.torderel.wallet.kits.widget.Titlebar;
 

@@ -20,7 +20,7 @@ import com.torderel.saturn.book.callback2.BookRepository;
 import com.torderel.saturn.book.io.model.NewOrderDetailResponse;
 import com.torderel.saturn.book.io.model.TradingDataDetailResponse;
 import com.torderel.saturn.book.orderrecord.b.OrderRecordApi;
-import com.torderel.saturn.book.orderrecord.c.RecordFormatter;
+import com.torderel.saturn.book.orderrecord.viewmodel.RecordFormatter;
 import com.torderel.saturn.book.util.DateUtils;
 import com.torderel.saturn.book.util.EmvIntentBuilder;
 import com.torderel.saturn.book.view.HorizontalItemView;

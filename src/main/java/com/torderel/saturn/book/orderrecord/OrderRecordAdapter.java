@@ -14,7 +14,7 @@ import com.torderel.databinding.ItemContentBinding;
 import com.torderel.databinding.ItemFootBinding;
 import com.torderel.databinding.ItemHeaderBinding;
 import com.torderel.saturn.book.io.model.TransactionRecord;
-import com.torderel.saturn.book.orderrecord.c.OrderRecordViewModel;
+import com.torderel.saturn.book.orderrecord.viewmodel.OrderRecordViewModel;
 
 import java.util.ArrayList;
 import java.util.List;

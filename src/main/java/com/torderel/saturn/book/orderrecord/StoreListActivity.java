@@ -9,7 +9,7 @@ import com.torderel.databinding.ActivityStoreBinding;
 import com.torderel.core.binding.EmptyViewBinding;
 import com.torderel.core.component.BaseActivity;
 import com.torderel.core.widget.library.PullToRefreshBase;
-import com.torderel.saturn.book.orderrecord.c.StoreListPresenter;
+import com.torderel.saturn.book.orderrecord.viewmodel.StoreListPresenter;
 
 public class StoreListActivity extends BaseActivity {
     private StoreListPresenter presenter;

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.torderel.databinding.ItemStoreBinding;
 import com.torderel.saturn.book.io.model.StoreNameListResponse;
-import com.torderel.saturn.book.orderrecord.c.StoreSelectViewModel;
+import com.torderel.saturn.book.orderrecord.viewmodel.StoreSelectViewModel;
 
 import java.util.ArrayList;
 import java.util.List;

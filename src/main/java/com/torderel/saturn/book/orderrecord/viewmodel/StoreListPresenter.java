@@ -1,4 +1,4 @@
-package com.torderel.saturn.book.orderrecord.c;
+package com.torderel.saturn.book.orderrecord.viewmodel;
 
 import android.app.ProgressDialog;
 import android.text.TextUtils;

@@ -1,4 +1,4 @@
-package com.torderel.saturn.book.orderrecord.c;
+package com.torderel.saturn.book.orderrecord.viewmodel;
 
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
