@@ -16,10 +16,10 @@ import com.torderel.core.widget.AmountUtils;
 import com.torderel.core.widget.ToastUtils;
 import com.torderel.saturn.book.BaseBookActivity;
 import com.torderel.saturn.book.callback.BookRequestCallback;
+import com.torderel.saturn.book.callback.ProgressToastView;
 import com.torderel.saturn.book.callback2.BookRepository;
 import com.torderel.saturn.book.io.model.NewOrderDetailResponse;
 import com.torderel.saturn.book.io.model.TradingDataDetailResponse;
-import com.torderel.saturn.book.orderrecord.b.OrderRecordApi;
 import com.torderel.saturn.book.orderrecord.viewmodel.RecordFormatter;
 import com.torderel.saturn.book.util.DateUtils;
 import com.torderel.saturn.book.util.EmvIntentBuilder;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 /**
  * 订单详情页
  */
-public class OrderDetailActivity extends BaseBookActivity implements OrderRecordApi {
+public class OrderDetailActivity extends BaseBookActivity implements ProgressToastView {
 
     private String traceNo;
     private String tradeDay;
