@@ -127,7 +127,7 @@ public class BookRepository {
         repository
                 .queryRecordByOrderNo(map)
                 .doOnSubscribe(RecordConsumer.create(callback))
-                .doFinally(DismissDialogAction5.create(callback))
+                .doFinally(DismissDialogAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ReqSucConsumer2<TransactionRecord>() {
@@ -161,7 +161,7 @@ public class BookRepository {
         repository
                 .fetchOrderRecordDetail(map)
                 .doOnSubscribe(QueryConsumer.create(callback))
-                .doFinally(DismissDialogAction6.create(callback))
+                .doFinally(DismissDialogAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ReqSucConsumer2<NewOrderDetailResponse>() {
@@ -405,7 +405,7 @@ public class BookRepository {
         TordeRelRequest.create(AccountBookHandler.class)
                 .querySettlement(map)
                 .doOnSubscribe(OrderStatusConsumer.create(callback))
-                .doFinally(DismissDialogAction2.create(callback))
+                .doFinally(DismissDialogAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ReqSucConsumer<SettlementQueryResponse, SettlementQueryResponse.Result>() {
@@ -499,7 +499,7 @@ public class BookRepository {
         repository
                 .querySettlementDetail(map)
                 .doOnSubscribe(SettlementConsumer.create(callback))
-                .doFinally(DismissDialogAction3.create(callback))
+                .doFinally(DismissDialogAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ReqSucConsumer2<SettlementDetailResponse>() {
@@ -539,7 +539,7 @@ public class BookRepository {
         repository
                 .sendCheckSheet(map)
                 .doOnSubscribe(ReportConsumer.create(callback))
-                .doFinally(DismissDialogAction4.create(callback))
+                .doFinally(DismissDialogAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ReqSucConsumer2<CheckSheetSendResponse>() {
