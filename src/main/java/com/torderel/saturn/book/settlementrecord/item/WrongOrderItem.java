@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.torderel.saturn.R;
 import com.torderel.saturn.book.AppContextHolder;
 import com.torderel.saturn.book.callback2.Counter;
-import com.torderel.saturn.book.callback2.PaymentMethods;
+import com.torderel.saturn.book.constant.PaymentMethod;
 import com.torderel.saturn.book.io.model.SettlementWrongResponse;
 import com.torderel.saturn.book.orderrecord.OrderDetailActivity;
 import com.torderel.wallet.kits.core.error.WalletException;
@@ -77,11 +77,11 @@ public class WrongOrderItem extends Counter {
     }
 
     public int getPaymentIcon() {
-        return PaymentMethods.getPaymentIcon(info.paymentMethod);
+        return PaymentMethod.getIcon(info.paymentMethod);
     }
 
     public String getPaymentMethodName() {
-        return PaymentMethods.getPaymentName(info.paymentMethod);
+        return PaymentMethod.getString(info.paymentMethod);
     }
 
     public String getAmountText() {
