@@ -226,12 +226,8 @@ public class BookRepository {
      * @param mchtNo   商户号
      * @param view     回调
      */
-    public void queryOrderDetail(String traceNo, String tradeDay, String mchtNo,
-                                 final ProgressToastView view) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("traceNo", traceNo);
-        map.put("tradeDay", tradeDay);
-        map.put("mchtNo", mchtNo);
+    public void addRemark(String traceNo, String tradeDay, String mchtNo,
+                          final ProgressToastView view) {
         // Progress and errors go to a ProgressToastView rather than a BookRequestCallback; a
         // failure is shown as a toast of the exception's localized message.
         repository

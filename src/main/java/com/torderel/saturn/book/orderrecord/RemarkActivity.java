@@ -35,7 +35,7 @@ public class RemarkActivity extends BaseBookActivity implements ProgressToastVie
      */
     public void addRemark(View view){
         Log.e("sd", "添加备注");
-        requester.queryOrderDetail("dd","dd","d",this);
+        requester.addRemark("dd","dd","d",this);
     }
 
     /**
