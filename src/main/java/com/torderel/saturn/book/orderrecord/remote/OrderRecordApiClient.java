@@ -48,7 +48,7 @@ public class OrderRecordApiClient {
     /**
      * The body string is sent under the key "username".
      */
-    public Observable<OrderDetailResponse> addRemark2(String body) {
+    public Observable<OrderDetailResponse> addRemark(String body) {
         Map<String, String> params = new HashMap<>();
         params.put("username",body);
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).addRemark(params));
@@ -70,11 +70,11 @@ public class OrderRecordApiClient {
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).querySettlementParticular(param));
     }
 
-    public Observable<StoreNameListResponse> fetchStoreList2(Map<String, Object> param) {
+    public Observable<StoreNameListResponse> fetchStoreList(Map<String, Object> param) {
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).fetchStoreList(param));
     }
 
-    public Observable<CheckSheetSendResponse> sendCheckSheet2(Map<String,String> body) {
+    public Observable<CheckSheetSendResponse> sendCheckSheet(Map<String,String> body) {
         return DataFormatConverterUtil.map(TordeRelRequest.create(AccountBookHandler.class).sendCheckSheet(body));
     }
 }

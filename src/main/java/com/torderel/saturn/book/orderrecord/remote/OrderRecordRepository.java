@@ -41,10 +41,10 @@ public class OrderRecordRepository {
     }
 
     /**
-     * Delegates to addRemark2, which sends the string under the key "username".
+     * Delegates to addRemark, which sends the string under the key "username".
      */
     public Observable<OrderDetailResponse> addRemark(String body) {
-        return apiClient.addRemark2(body);
+        return apiClient.addRemark(body);
     }
 
     public Observable<List<ResourceListResponse>> fetchResourceList(Map<String,Object> body) {
@@ -60,16 +60,16 @@ public class OrderRecordRepository {
     }
 
     /**
-     * Delegates to fetchStoreList2. The Object-valued map is passed through as given.
+     * Delegates to fetchStoreList. The Object-valued map is passed through as given.
      */
     public Observable<StoreNameListResponse> fetchStoreList(Map<String, Object> param) {
-        return apiClient.fetchStoreList2(param);
+        return apiClient.fetchStoreList(param);
     }
 
     /**
-     * Delegates to sendCheckSheet2 with the body map unchanged.
+     * Delegates to sendCheckSheet with the body map unchanged.
      */
     public Observable<CheckSheetSendResponse> sendCheckSheet(Map<String,String> body) {
-        return apiClient.sendCheckSheet2(body);
+        return apiClient.sendCheckSheet(body);
     }
 }
