@@ -50,10 +50,10 @@ public class FragmentOrderSearchConditionBinding extends ViewDataBinding {
     }
     // views
     public final LinearLayout endLayout;
+    public final Button searchButton;
     public final Button resetButton;
-    public final Button confirmButton;
-    public final TextView startLabel;
-    public final TextView endLabel;
+    public final TextView endDate;
+    public final TextView endTime;
     public final View endDayLine;
     public final View endTimeLine;
     public final View startDayLine;
@@ -65,8 +65,8 @@ public class FragmentOrderSearchConditionBinding extends ViewDataBinding {
     public final RadioButton revokeRadio;
     public final RadioButton successRadio;
     public final RadioGroup tradeStatusGroup;
-    public final TextView orderLabel;
-    public final TextView typeLabel;
+    public final TextView startDate;
+    public final TextView startTime;
     public final LineItemLinearLayout storeItem;
     public final TextView endDateText;
     public final TextView endTimeText;
@@ -88,14 +88,14 @@ public class FragmentOrderSearchConditionBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds);
         // Views that come from the id table have no setTag(null) call. Only the bound slots do.
         this.endLayout = (LinearLayout) bindings[13];
-        this.resetButton = (Button) bindings[7];
+        this.searchButton = (Button) bindings[7];
+        this.searchButton.setTag(null);
+        this.resetButton = (Button) bindings[6];
         this.resetButton.setTag(null);
-        this.confirmButton = (Button) bindings[6];
-        this.confirmButton.setTag(null);
-        this.startLabel = (TextView) bindings[4];
-        this.startLabel.setTag(null);
-        this.endLabel = (TextView) bindings[5];
-        this.endLabel.setTag(null);
+        this.endDate = (TextView) bindings[4];
+        this.endDate.setTag(null);
+        this.endTime = (TextView) bindings[5];
+        this.endTime.setTag(null);
         this.endDayLine = (View) bindings[15];
         this.endTimeLine = (View) bindings[17];
         this.startDayLine = (View) bindings[10];
@@ -108,10 +108,10 @@ public class FragmentOrderSearchConditionBinding extends ViewDataBinding {
         this.revokeRadio = (RadioButton) bindings[22];
         this.successRadio = (RadioButton) bindings[21];
         this.tradeStatusGroup = (RadioGroup) bindings[20];
-        this.orderLabel = (TextView) bindings[2];
-        this.orderLabel.setTag(null);
-        this.typeLabel = (TextView) bindings[3];
-        this.typeLabel.setTag(null);
+        this.startDate = (TextView) bindings[2];
+        this.startDate.setTag(null);
+        this.startTime = (TextView) bindings[3];
+        this.startTime.setTag(null);
         this.storeItem = (LineItemLinearLayout) bindings[1];
         this.storeItem.setTag(null);
         this.endDateText = (TextView) bindings[14];
@@ -225,14 +225,15 @@ public class FragmentOrderSearchConditionBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With a null fragment, all six views get a null listener and the store row's right
-            // text is set to null. Each date listener is shared by two views: start date by
-            // startLabel and orderLabel, end date by endLabel and typeLabel.
-            this.resetButton.setOnClickListener(FragmentOrderSearchConditionFragmentOnSearchAndroidViewView);
-            this.confirmButton.setOnClickListener(FragmentOrderSearchConditionFragmentOnResetAndroidViewView);
-            this.startLabel.setOnClickListener(FragmentOrderSearchConditionFragmentOnStartDateClickAndroidViewView);
-            this.endLabel.setOnClickListener(FragmentOrderSearchConditionFragmentOnEndDateClickAndroidViewView);
-            this.orderLabel.setOnClickListener(FragmentOrderSearchConditionFragmentOnStartDateClickAndroidViewView);
-            this.typeLabel.setOnClickListener(FragmentOrderSearchConditionFragmentOnEndDateClickAndroidViewView);
+            // text is set to null. Each picker listener is shared by two views: onStartDateClick
+            // (the date picker) by endDate and startDate, onEndDateClick (the time picker) by
+            // endTime and startTime.
+            this.searchButton.setOnClickListener(FragmentOrderSearchConditionFragmentOnSearchAndroidViewView);
+            this.resetButton.setOnClickListener(FragmentOrderSearchConditionFragmentOnResetAndroidViewView);
+            this.endDate.setOnClickListener(FragmentOrderSearchConditionFragmentOnStartDateClickAndroidViewView);
+            this.endTime.setOnClickListener(FragmentOrderSearchConditionFragmentOnEndDateClickAndroidViewView);
+            this.startDate.setOnClickListener(FragmentOrderSearchConditionFragmentOnStartDateClickAndroidViewView);
+            this.startTime.setOnClickListener(FragmentOrderSearchConditionFragmentOnEndDateClickAndroidViewView);
             this.storeItem.setRightText(fragmentStoreName);
         }
         // Runs only on a full rebind. setFragment alone (0x1) leaves this styling untouched, so it

@@ -175,10 +175,10 @@ public class OrderSearchConditionFragment extends BaseFragment {
 
     //初始化默认日期
     private void setDefaultDates() {
-        binding.orderLabel.setText(getToday());   //设置开始日期
-        binding.startLabel.setText(getToday());   //设置结束日期
-        binding.typeLabel.setText("00:00");//设置默认开始时间
-        binding.endLabel.setText(getCurrentTimeOfDay());    //设置结束时间
+        binding.startDate.setText(getToday());   //设置开始日期
+        binding.endDate.setText(getToday());   //设置结束日期
+        binding.startTime.setText("00:00");//设置默认开始时间
+        binding.endTime.setText(getCurrentTimeOfDay());    //设置结束时间
     }
 
     /**
@@ -323,13 +323,13 @@ public class OrderSearchConditionFragment extends BaseFragment {
 
     //查询Button事件
     public void onSearch(View view) {
-        // orderLabel and typeLabel form the start; startLabel and endLabel form the end.
-        String startTime = binding.orderLabel.getText().toString() + " " + binding.typeLabel.getText().toString();
-        String endTime = binding.startLabel.getText().toString() + " " + binding.endLabel.getText().toString();
+        // startDate and startTime form the start; endDate and endTime form the end.
+        String startTime = binding.startDate.getText().toString() + " " + binding.startTime.getText().toString();
+        String endTime = binding.endDate.getText().toString() + " " + binding.endTime.getText().toString();
         // java.sql.Date.valueOf needs "yyyy-MM-dd" and throws IllegalArgumentException for any
         // other text. Only the date parts are compared here.
-        Date dateStart = java.sql.Date.valueOf(binding.orderLabel.getText().toString());
-        Date dateEnd = java.sql.Date.valueOf(binding.startLabel.getText().toString());
+        Date dateStart = java.sql.Date.valueOf(binding.startDate.getText().toString());
+        Date dateEnd = java.sql.Date.valueOf(binding.endDate.getText().toString());
         // after is strict, so equal start and end dates are accepted.
         if (dateStart.after(dateEnd)) {
             displayToast("起始日期必须小于结束日期!");
