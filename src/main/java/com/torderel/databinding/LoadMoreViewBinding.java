@@ -9,15 +9,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.torderel.saturn.R;
-import com.torderel.saturn.book.callback2.FlaggedCounter;
+import com.torderel.saturn.book.adapter.LoadMoreItem;
 
 /**
- * Shows a load-more footer. The progress bar and the label both follow FlaggedCounter.isEnabled().
+ * Shows a load-more footer. The progress bar and the label both follow LoadMoreItem.isNoMore().
  */
 public class LoadMoreViewBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;
-    private FlaggedCounter state;
+    private LoadMoreItem state;
     private long pendingFlags;
     private final LinearLayout rootLayout;
     public final ProgressBar progressBar;
@@ -72,7 +72,7 @@ public class LoadMoreViewBinding extends android.databinding.ViewDataBinding {
         switch (variableId) {
             // 18 equals BindingIds.loadStateVariableId.
             case 18:
-                setState((FlaggedCounter) variable);
+                setState((LoadMoreItem) variable);
                 break;
             default:
                 z = false;
@@ -81,7 +81,7 @@ public class LoadMoreViewBinding extends android.databinding.ViewDataBinding {
         return z;
     }
 
-    public void setState(FlaggedCounter state) {
+    public void setState(LoadMoreItem state) {
         this.state = state;
         synchronized (this) {
             // The flag is set under the lock before requestRebind. This lets a pass that is
@@ -107,10 +107,10 @@ public class LoadMoreViewBinding extends android.databinding.ViewDataBinding {
         }
         int progressBarVisibility = 0;
         String textViewAndroidStringLoadMore = null;
-        FlaggedCounter flaggedCount = this.state;
+        LoadMoreItem loadMoreItem = this.state;
         // With a null state, z stays false, so the bar shows and the text reads load_more.
-        if (!((dirtyFlags & 3) == 0 || flaggedCount == null)) {
-            z = flaggedCount.isEnabled();
+        if (!((dirtyFlags & 3) == 0 || loadMoreItem == null)) {
+            z = loadMoreItem.isNoMore();
         }
         if ((dirtyFlags & 3) != 0) {
             if (z) {
@@ -118,7 +118,7 @@ public class LoadMoreViewBinding extends android.databinding.ViewDataBinding {
             } else {
                 dirtyFlags |= 20;
             }
-            // Enabled gives the no_more text and progress bar GONE (8). Otherwise load_more shows
+            // noMore gives the no_more text and progress bar GONE (8). Otherwise load_more shows
             // and the bar stays VISIBLE (0).
             textViewAndroidStringLoadMore = z ? this.textView.getResources().getString(R.string.no_more) : this.textView.getResources().getString(R.string.load_more);
             if (z) {

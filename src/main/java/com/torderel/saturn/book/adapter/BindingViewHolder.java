@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 
 import com.torderel.saturn.R;
 import com.torderel.binding.BindingIds;
-import com.torderel.saturn.book.callback2.Counter;
-import com.torderel.saturn.book.callback2.FlaggedCounter;
+import com.torderel.saturn.book.constant.ViewType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +35,10 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Each item's getCount() doubles as its view type: -1 is a header, 0 a normal item, 1 the
+     * Each item's getViewType() is its row view type: -1 is a header, 0 a normal item, 1 the
      * load-more footer.
      */
-    public abstract static class BaseBindingAdapter<T extends Counter> extends RecyclerView.Adapter {
+    public abstract static class BaseBindingAdapter<T extends ViewTypeItem> extends RecyclerView.Adapter {
 
         private List<T> items;
         private boolean loadingMore = false;
@@ -68,17 +67,17 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
 
             int layoutId;
             switch (viewType) {
-                case -1:
+                case ViewType.TYPE_HEADER:
                     layoutId = getHeaderLayoutId();
                     break;
-                case 0:
+                case ViewType.TYPE_CONTENT:
                     layoutId = getItemLayoutId();
                     break;
-                case 1:
+                case ViewType.TYPE_FOOTER:
                     layoutId = R.layout.load_more_view;
                     break;
                 default:
-                    // Any count outside -1..1 makes holder creation throw.
+                    // Any view type outside -1..1 makes holder creation throw.
                     throw new NullPointerException("未指定数据的ViewType");
             }
             return create(parent, layoutId);
@@ -87,15 +86,15 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
         public void bindItem(BindingViewHolder holder, int position) {
 
             T item = items.get(position);
-            // A count outside -1..1 binds no variable here.
-            switch (item.getCount()) {
-                case -1:
+            // A view type outside -1..1 binds no variable here.
+            switch (item.getViewType()) {
+                case ViewType.TYPE_HEADER:
                     holder.binding.setVariable(getHeaderVariableId(), item);
                     break;
-                case 0:
+                case ViewType.TYPE_CONTENT:
                     holder.binding.setVariable(getItemVariableId(), item);
                     break;
-                case 1:
+                case ViewType.TYPE_FOOTER:
                     holder.binding.setVariable(BindingIds.loadStateVariableId, item);
                     break;
             }
@@ -113,7 +112,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
         @Override
         public int getItemViewType(int position) {
 
-            return items.get(position).getCount();
+            return items.get(position).getViewType();
         }
 
         public abstract
@@ -124,7 +123,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
         @LayoutRes
         int getHeaderLayoutId() {
 
-            // Subclasses that use header items (count -1) must override this, since 0 is not a
+            // Subclasses that use header items (view type -1) must override this, since 0 is not a
             // layout id.
             return 0;
         }
@@ -155,14 +154,14 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
         public void removeFooter() {
 
             if (getItemCount() > 0) {
-                if (getItemViewType(getItemCount() - 1) == 1) {
+                if (getItemViewType(getItemCount() - 1) == ViewType.TYPE_FOOTER) {
                     items.remove(getItemCount() - 1);
                     // After the removal the count equals the removed index. For example, with 5
                     // items the footer sits at 4, the size drops to 4, and position 4 is notified.
                     notifyItemRemoved(getItemCount());
                     footerPosition = -1;
                 } else if (footerPosition != -1 && footerPosition < getItemCount() - 1
-                        && getItemViewType(footerPosition) == 1) {
+                        && getItemViewType(footerPosition) == ViewType.TYPE_FOOTER) {
                     items.remove(footerPosition);
                     notifyItemRemoved(footerPosition);
                     footerPosition = -1;
@@ -172,10 +171,10 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
 
         public void addFooter() {
 
-            // The unchecked cast requires T to accept a FlaggedCounter. The footer captures
+            // The unchecked cast requires T to accept a LoadMoreItem. The footer captures
             // loadingMore as it is at this moment.
-            T item = (T) new FlaggedCounter(loadingMore);
-            item.setCount(1);
+            T item = (T) new LoadMoreItem(loadingMore);
+            item.setViewType(ViewType.TYPE_FOOTER);
             items.add(item);
             // Remembers the footer index so removeFooter can still find it once other items follow
             // it.

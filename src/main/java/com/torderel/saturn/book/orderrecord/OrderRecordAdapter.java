@@ -13,6 +13,7 @@ import android.widget.BaseAdapter;
 import com.torderel.databinding.ItemContentBinding;
 import com.torderel.databinding.ItemFootBinding;
 import com.torderel.databinding.ItemHeaderBinding;
+import com.torderel.saturn.book.constant.ViewType;
 import com.torderel.saturn.book.io.model.TransactionRecord;
 import com.torderel.saturn.book.orderrecord.viewmodel.OrderRecordViewModel;
 
@@ -79,7 +80,7 @@ public class OrderRecordAdapter extends BaseAdapter {
                 OrderRecordViewModel section = new OrderRecordViewModel(info);
                 section.setRemark(tradeTime);
                 // 数据类型：-1 为日期头，1 为底部
-                section.setCount(-1);
+                section.setViewType(ViewType.TYPE_HEADER);
                 pendingItems.add(section);
             }
             OrderRecordViewModel record = new OrderRecordViewModel(info);
@@ -88,7 +89,7 @@ public class OrderRecordAdapter extends BaseAdapter {
         // A batch with fewer than 10 records is treated as the last page and gets a footer row.
         if (infos.size() < 10) {
             OrderRecordViewModel footer = new OrderRecordViewModel(null);
-            footer.setCount(1);
+            footer.setViewType(ViewType.TYPE_FOOTER);
             pendingItems.add(footer);
         }
 
@@ -147,7 +148,7 @@ public class OrderRecordAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return items != null ? items.get(position).getCount() == -1 ? viewTypeHeader : items.get(position).getCount() == 1 ? viewTypeFooter : viewTypeRecord : -1000;
+        return items != null ? items.get(position).getViewType() == ViewType.TYPE_HEADER ? viewTypeHeader : items.get(position).getViewType() == ViewType.TYPE_FOOTER ? viewTypeFooter : viewTypeRecord : -1000;
     }
 
     @Override

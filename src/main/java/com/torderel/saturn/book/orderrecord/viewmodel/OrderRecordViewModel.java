@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.torderel.saturn.R;
 import com.torderel.core.widget.AmountUtils;
 import com.torderel.saturn.book.AppContextHolder;
-import com.torderel.saturn.book.callback2.Counter;
+import com.torderel.saturn.book.adapter.ViewTypeItem;
 import com.torderel.saturn.book.io.model.TransactionRecord;
 import com.torderel.saturn.book.orderrecord.OrderDetailActivity;
 
@@ -17,7 +17,7 @@ import com.torderel.saturn.book.orderrecord.OrderDetailActivity;
  * One transaction row in the order list. The expanded flag is observable so bound views update
  * when it is toggled.
  */
-public class OrderRecordViewModel extends Counter {
+public class OrderRecordViewModel extends ViewTypeItem {
     public TransactionRecord.TransactionRecordInfo record;
     private String remark;
     public ObservableBoolean expanded = new ObservableBoolean();

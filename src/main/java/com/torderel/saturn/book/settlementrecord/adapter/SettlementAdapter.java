@@ -44,7 +44,7 @@ public class SettlementAdapter extends BaseAdapter {
             // repeated empty pages from adding more.
             if (items.size() <= 0) {
                 SettlementDetailItem footer = new SettlementDetailItem(null, null);
-                footer.setCount(-1);
+                footer.setViewType(-1);
                 if (!footerAdded) {
                     this.items.add(footer);
                     footerAdded = true;
@@ -62,7 +62,7 @@ public class SettlementAdapter extends BaseAdapter {
             // 10 or more rows leaves room for further pages.
             if (items.size() < 10) {
                 SettlementDetailItem footer = new SettlementDetailItem(null, null);
-                footer.setCount(-1);
+                footer.setViewType(-1);
                 this.items.add(footer);
                 footerAdded = true;
             }
@@ -98,7 +98,7 @@ public class SettlementAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return items != null ? (items.get(position).getCount() == -1 ? footerType : itemType) : -1000;
+        return items != null ? (items.get(position).getViewType() == -1 ? footerType : itemType) : -1000;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class SettlementRecordAdapter extends BaseAdapter {
             // appended, however many empty pages follow.
             if (items.size() <= 0) {
                 SettlementQueryItem footer = new SettlementQueryItem(null);
-                footer.setCount(-1);
+                footer.setViewType(-1);
                 if (!footerAdded) {
                     this.items.add(footer);
                     footerAdded = true;
@@ -62,7 +62,7 @@ public class SettlementRecordAdapter extends BaseAdapter {
             // straight away.
             if (items.size() < 10) {
                 SettlementQueryItem footer = new SettlementQueryItem(null);
-                footer.setCount(-1);
+                footer.setViewType(-1);
                 this.items.add(footer);
                 footerAdded = true;
             }
@@ -95,8 +95,8 @@ public class SettlementRecordAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Footer rows are the items whose k() returns -1.
-        return items != null ? (items.get(position).getCount() == -1 ? footerType : itemType) : -1000;
+        // Footer rows are the items whose getViewType() returns -1.
+        return items != null ? (items.get(position).getViewType() == -1 ? footerType : itemType) : -1000;
     }
 
     @Override

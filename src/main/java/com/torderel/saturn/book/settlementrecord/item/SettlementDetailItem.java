@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.torderel.saturn.R;
 import com.torderel.saturn.book.AppContextHolder;
-import com.torderel.saturn.book.callback2.Counter;
+import com.torderel.saturn.book.adapter.ViewTypeItem;
 import com.torderel.saturn.book.io.model.SettlementDetailResponse;
 
 /**
- * Row model for one settlement detail entry. Its counter starts at 0.
+ * Row model for one settlement detail entry. Its view type starts at 0.
  */
-public class SettlementDetailItem extends Counter {
+public class SettlementDetailItem extends ViewTypeItem {
 
     private SettlementDetailResponse.SettlementDetailInfo info;
     /**
@@ -22,7 +22,7 @@ public class SettlementDetailItem extends Counter {
     public SettlementDetailItem(SettlementDetailResponse.SettlementDetailInfo info, String settlementDay) {
         this.settlementDay = settlementDay;
         this.info = info;
-        this.setCount(0);
+        this.setViewType(0);
     }
 
     public String getStatusDesc() {

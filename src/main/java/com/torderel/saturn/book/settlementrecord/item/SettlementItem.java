@@ -1,9 +1,9 @@
 package com.torderel.saturn.book.settlementrecord.item;
 
-import com.torderel.saturn.book.callback2.Counter;
+import com.torderel.saturn.book.adapter.ViewTypeItem;
 
 /**
- * Declares no members of its own; everything it has comes from Counter.
+ * Declares no members of its own; everything it has comes from ViewTypeItem.
  */
-public class SettlementItem extends Counter {
+public class SettlementItem extends ViewTypeItem {
 }

@@ -6,20 +6,20 @@ import android.text.TextUtils;
 
 import com.torderel.saturn.R;
 import com.torderel.saturn.book.AppContextHolder;
-import com.torderel.saturn.book.callback2.Counter;
+import com.torderel.saturn.book.adapter.ViewTypeItem;
 import com.torderel.saturn.book.io.model.SettlementQueryResponse;
 import com.torderel.saturn.book.settlementrecord.activity.SettlementDetailActivity;
 
 /**
  * Row model for one settlement summary; openDetail shows that day's details.
  */
-public class SettlementQueryItem extends Counter {
+public class SettlementQueryItem extends ViewTypeItem {
 
     private SettlementQueryResponse.SettlementQueryInfo info;
 
     public SettlementQueryItem(SettlementQueryResponse.SettlementQueryInfo info){
         this.info = info;
-        this.setCount(0);
+        this.setViewType(0);
     }
 
     public String getDateText() {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.torderel.saturn.R;
 import com.torderel.saturn.book.AppContextHolder;
-import com.torderel.saturn.book.callback2.Counter;
+import com.torderel.saturn.book.adapter.ViewTypeItem;
 import com.torderel.saturn.book.constant.PaymentMethod;
 import com.torderel.saturn.book.io.model.SettlementWrongResponse;
 import com.torderel.saturn.book.orderrecord.OrderDetailActivity;
@@ -20,10 +20,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Row model for one error transaction. Unlike the other items, the constructor leaves the counter
- * untouched.
+ * Row model for one error transaction. Unlike the other items, the constructor leaves the view
+ * type untouched.
  */
-public class WrongOrderItem extends Counter {
+public class WrongOrderItem extends ViewTypeItem {
 
     private SettlementWrongResponse.SettlementWrongInfo info;
 
