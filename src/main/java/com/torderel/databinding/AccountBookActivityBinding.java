@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torderel.saturn.R;
-import com.torderel.saturn.book.callback2.BookPlaceholder;
+import com.torderel.saturn.book.BookPlaceholder;
 import com.torderel.wallet.kits.widget.Titlebar;
 
 /**

@@ -16,7 +16,6 @@ import com.torderel.saturn.book.businessrecord.BizBillQueryActivity;
 import com.torderel.saturn.book.orderrecord.OrderRecordFragment;
 import com.torderel.saturn.book.orderrecord.OrderSearchActivity;
 import com.torderel.saturn.book.settlementrecord.fragment.SettlementRecordFragment;
-import com.torderel.saturn.book.callback2.BookPlaceholder;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;

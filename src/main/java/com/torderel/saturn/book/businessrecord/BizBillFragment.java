@@ -17,7 +17,7 @@ import com.torderel.core.component.BaseFragment;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.ToastUtils;
 import com.torderel.saturn.book.callback.BookRequestCallback;
-import com.torderel.saturn.book.callback2.BookRepository;
+import com.torderel.saturn.book.repository.BookRepository;
 import com.torderel.saturn.book.io.model.BizBillDetailResponse;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;

@@ -17,7 +17,7 @@ import com.torderel.core.widget.ToastUtils;
 import com.torderel.saturn.book.BaseBookActivity;
 import com.torderel.saturn.book.callback.BookRequestCallback;
 import com.torderel.saturn.book.callback.ProgressToastView;
-import com.torderel.saturn.book.callback2.BookRepository;
+import com.torderel.saturn.book.repository.BookRepository;
 import com.torderel.saturn.book.io.model.NewOrderDetailResponse;
 import com.torderel.saturn.book.io.model.TradingDataDetailResponse;
 import com.torderel.saturn.book.orderrecord.viewmodel.RecordFormatter;

@@ -20,7 +20,7 @@ import com.torderel.core.widget.library.PullToRefreshBase;
 import com.torderel.core.widget.library.PullToRefreshBase.Mode;
 import com.torderel.core.widget.library.PullToRefreshListView;
 import com.torderel.saturn.book.callback.BookRequestCallback;
-import com.torderel.saturn.book.callback2.BookRepository;
+import com.torderel.saturn.book.repository.BookRepository;
 import com.torderel.saturn.book.io.model.TransactionRecord;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;

@@ -17,7 +17,7 @@ import com.torderel.databinding.FragmentOrderSearchConditionBinding;
 import com.torderel.core.component.BaseFragment;
 import com.torderel.core.widget.DatePickerDialog;
 import com.torderel.saturn.book.callback.BookRequestCallback;
-import com.torderel.saturn.book.callback2.BookRepository;
+import com.torderel.saturn.book.repository.BookRepository;
 import com.torderel.saturn.book.io.model.OrderRecordRequestModel;
 import com.torderel.saturn.book.io.model.ResourceListResponse;
 import com.torderel.saturn.book.util.DateUtils;

@@ -10,7 +10,7 @@ import com.torderel.saturn.R;
 import com.torderel.databinding.RemarkBinding;
 import com.torderel.saturn.book.BaseBookActivity;
 import com.torderel.saturn.book.callback.ProgressToastView;
-import com.torderel.saturn.book.callback2.BookRepository;
+import com.torderel.saturn.book.repository.BookRepository;
 
 /**
  * Implementing ProgressToastView lets this activity be passed to BookRepository as the view for

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.library.PullToRefreshBase;
 import com.torderel.saturn.book.callback.BookRequestCallback;
-import com.torderel.saturn.book.callback2.BookRepository;
+import com.torderel.saturn.book.repository.BookRepository;
 import com.torderel.saturn.book.io.model.StoreNameListResponse;
 import com.torderel.saturn.book.orderrecord.StoreListActivity;
 import com.torderel.saturn.book.orderrecord.StoreNameAdapter;

@@ -20,7 +20,7 @@ import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.DatePickerDialog;
 import com.torderel.core.widget.PrefsUtil;
 import com.torderel.saturn.book.callback.BookRequestCallback;
-import com.torderel.saturn.book.callback2.BookRepository;
+import com.torderel.saturn.book.repository.BookRepository;
 import com.torderel.saturn.book.io.model.CheckSheetSendResponse;
 import com.torderel.saturn.book.util.DateUtils;
 import com.torderel.wallet.kits.core.error.WalletException;

@@ -15,7 +15,7 @@ import com.torderel.core.widget.library.PullToRefreshBase;
 import com.torderel.core.widget.library.PullToRefreshListView;
 import com.torderel.saturn.book.BaseBookActivity;
 import com.torderel.saturn.book.callback.BookRequestCallback;
-import com.torderel.saturn.book.callback2.BookRepository;
+import com.torderel.saturn.book.repository.BookRepository;
 import com.torderel.saturn.book.io.model.SettlementDetailResponse;
 import com.torderel.saturn.book.settlementrecord.adapter.SettlementAdapter;
 import com.torderel.saturn.book.settlementrecord.item.SettlementDetailItem;

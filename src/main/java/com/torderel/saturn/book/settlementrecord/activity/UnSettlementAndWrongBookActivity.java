@@ -8,7 +8,7 @@ import com.torderel.saturn.R;
 import com.torderel.databinding.ActivityUnsettlementOrWrongBinding;
 import com.torderel.saturn.book.BaseBookActivity;
 import com.torderel.saturn.book.BookPagerAdapter;
-import com.torderel.saturn.book.callback2.BookPlaceholder;
+import com.torderel.saturn.book.BookPlaceholder;
 import com.torderel.saturn.book.settlementrecord.fragment.UnSettlementWrongFragment;
 
 /**

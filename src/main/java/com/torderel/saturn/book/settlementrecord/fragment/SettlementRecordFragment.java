@@ -27,7 +27,7 @@ import com.torderel.core.widget.guideview.GuideViewBuilder;
 import com.torderel.core.widget.library.PullToRefreshBase;
 import com.torderel.core.widget.library.PullToRefreshListView;
 import com.torderel.saturn.book.callback.BookRequestCallback;
-import com.torderel.saturn.book.callback2.BookRepository;
+import com.torderel.saturn.book.repository.BookRepository;
 import com.torderel.saturn.book.io.model.SettlementQueryResponse;
 import com.torderel.saturn.book.settlementrecord.CheckSheetGuide;
 import com.torderel.saturn.book.settlementrecord.activity.CheckSheetSendActivity;

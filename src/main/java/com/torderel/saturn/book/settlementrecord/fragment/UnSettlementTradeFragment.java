@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.torderel.saturn.R;
 import com.torderel.databinding.FragmentOrderRecordBinding;
 import com.torderel.core.component.BaseFragment;
-import com.torderel.saturn.book.callback2.BookPlaceholder;
+import com.torderel.saturn.book.BookPlaceholder;
 import com.torderel.saturn.book.settlementrecord.adapter.UnSettlementTradeAdapter;
 import com.torderel.saturn.book.settlementrecord.item.SettlementItem;
 

@@ -1,4 +1,4 @@
-package com.torderel.saturn.book.callback2;
+package com.torderel.saturn.book.repository;
 
 import com.torderel.saturn.book.callback.BookRequestCallback;
 
@@ -7,18 +7,18 @@ import io.reactivex.functions.Consumer;
 /**
  * Shows the loading dialog when the request is subscribed; the argument is ignored.
  */
-final class OrderDetailConsumer implements Consumer {
+final class RecordConsumer implements Consumer {
 
     private final BookRequestCallback view;
 
 
-    private OrderDetailConsumer(BookRequestCallback view) {
+    private RecordConsumer(BookRequestCallback view) {
         this.view = view;
     }
 
 
     public static Consumer create(BookRequestCallback view) {
-        return new OrderDetailConsumer(view);
+        return new RecordConsumer(view);
     }
 
 

@@ -1,20 +1,20 @@
-package com.torderel.saturn.book.callback2;
+package com.torderel.saturn.book.repository;
 
 import com.torderel.saturn.book.callback.BookRequestCallback;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Shows the loading dialog when the trading data request is subscribed, before it starts; the
- * argument passed in is ignored.
+ * Shows the loading dialog when queryBizBills subscribes, before the request starts; the argument
+ * is ignored.
  */
-final class ShowTradingLoadingConsumer implements Consumer{
+final class ShowBizBillLoadingConsumer implements Consumer{
     private final BookRequestCallback view;
-    private ShowTradingLoadingConsumer(BookRequestCallback view){
+    private ShowBizBillLoadingConsumer(BookRequestCallback view){
         this.view=view;
     }
     public static Consumer create(BookRequestCallback view){
-        return new ShowTradingLoadingConsumer(view);
+        return new ShowBizBillLoadingConsumer(view);
     }
     @Override
     public void accept(Object o) throws Exception {

@@ -1,4 +1,4 @@
-package com.torderel.saturn.book.callback2;
+package com.torderel.saturn.book.repository;
 
 import com.torderel.saturn.book.callback.BookRequestCallback;
 
@@ -7,18 +7,18 @@ import io.reactivex.functions.Consumer;
 /**
  * Shows the loading dialog when the request is subscribed; the argument is ignored.
  */
-final class RecordConsumer implements Consumer {
+final class ReportConsumer implements Consumer {
 
     private final BookRequestCallback view;
 
 
-    private RecordConsumer(BookRequestCallback view) {
+    private ReportConsumer(BookRequestCallback view) {
         this.view = view;
     }
 
 
     public static Consumer create(BookRequestCallback view) {
-        return new RecordConsumer(view);
+        return new ReportConsumer(view);
     }
 
 

@@ -1,4 +1,4 @@
-package com.torderel.saturn.book.callback2;
+package com.torderel.saturn.book;
 
 /**
  * Holds no fields or methods; nothing in this class does any work.

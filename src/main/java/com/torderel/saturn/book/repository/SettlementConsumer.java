@@ -1,4 +1,4 @@
-package com.torderel.saturn.book.callback2;
+package com.torderel.saturn.book.repository;
 
 import com.torderel.saturn.book.callback.BookRequestCallback;
 
@@ -7,18 +7,18 @@ import io.reactivex.functions.Consumer;
 /**
  * Shows the loading dialog when the request is subscribed; the argument is ignored.
  */
-final class ReportConsumer implements Consumer {
+final class SettlementConsumer implements Consumer {
 
     private final BookRequestCallback view;
 
 
-    private ReportConsumer(BookRequestCallback view) {
+    private SettlementConsumer(BookRequestCallback view) {
         this.view = view;
     }
 
 
     public static Consumer create(BookRequestCallback view) {
-        return new ReportConsumer(view);
+        return new SettlementConsumer(view);
     }
 
 

@@ -1,4 +1,4 @@
-package com.torderel.saturn.book.callback2;
+package com.torderel.saturn.book.repository;
 
 import android.text.TextUtils;
 
