@@ -340,7 +340,7 @@ class DataBinderMapper {
                     return com.torderel.storevalue.binding.StoreValueInputBinding.bind(view, bindingComponent);
                 }
                 case com.torderel.saturn.R.layout.item_store_value_manage: {
-                    return com.torderel.storevalue.binding.StoreValueManageBinding2.bind(view, bindingComponent);
+                    return com.torderel.storevalue.binding.StoreValueManageItemBinding.bind(view, bindingComponent);
                 }
                 case com.torderel.saturn.R.layout.item_store_value_record: {
                     return com.torderel.storevalue.binding.RecordItemBinding.bind(view, bindingComponent);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.torderel.storevalue.binding.StoreValueManageBinding2;
+import com.torderel.storevalue.binding.StoreValueManageItemBinding;
 import com.torderel.storevalue.io.model.Rule;
 import com.torderel.storevalue.presenter.RuleItemViewModel;
 
@@ -59,13 +59,13 @@ public class RuleListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        StoreValueManageBinding2 binding;
+        StoreValueManageItemBinding binding;
         if (convertView == null) {
-            binding = StoreValueManageBinding2.inflate(inflater, parent, false);
+            binding = StoreValueManageItemBinding.inflate(inflater, parent, false);
             binding.setViewModel(new RuleItemViewModel());
         } else {
             // A recycled row reuses the binding and view model created when it was first inflated.
-            binding = (StoreValueManageBinding2) DataBindingUtil.getBinding(convertView);
+            binding = (StoreValueManageItemBinding) DataBindingUtil.getBinding(convertView);
         }
         // Only the last row is marked selected. Every other row is explicitly unselected, because
         // recycled views keep their old state.

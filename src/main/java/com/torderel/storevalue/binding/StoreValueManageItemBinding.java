@@ -23,7 +23,7 @@ import com.torderel.storevalue.presenter.RuleItemViewModel;
  * Binds a rule item's action button to a RuleItemViewModel. Dirty bits: 0x1 selected, 0x2 text,
  * 0x4 the view model, 0x8 full rebind.
  */
-public class StoreValueManageBinding2 extends ViewDataBinding {
+public class StoreValueManageItemBinding extends ViewDataBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -32,7 +32,7 @@ public class StoreValueManageBinding2 extends ViewDataBinding {
     private ManageClickListener clickListener;
     private long mDirtyFlags = -1;
 
-    public StoreValueManageBinding2(DataBindingComponent bindingComponent, View root) {
+    public StoreValueManageItemBinding(DataBindingComponent bindingComponent, View root) {
         // Two observable slots: 0 is registered to selected, 1 to text.
         super(bindingComponent, root, 2);
         // The button is the layout root and the only bound view, at index 0.
@@ -220,20 +220,20 @@ public class StoreValueManageBinding2 extends ViewDataBinding {
         }
     }
 
-    public static StoreValueManageBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static StoreValueManageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default DataBindingComponent set in DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static StoreValueManageBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (StoreValueManageBinding2) DataBindingUtil.inflate(inflater, R.layout.item_store_value_manage, root, attachToRoot, bindingComponent);
+    public static StoreValueManageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (StoreValueManageItemBinding) DataBindingUtil.inflate(inflater, R.layout.item_store_value_manage, root, attachToRoot, bindingComponent);
     }
 
-    public static StoreValueManageBinding2 bind(View view, DataBindingComponent bindingComponent) {
+    public static StoreValueManageItemBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view tagged as the root of item_store_value_manage can be bound. Any other tag
         // throws.
         if ("layout/item_store_value_manage_0".equals(view.getTag())) {
-            return new StoreValueManageBinding2(bindingComponent, view);
+            return new StoreValueManageItemBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
