@@ -47,6 +47,6 @@ public class StoreValueRechargeDetailsActivity extends BaseActivity{
     public void onPrint(View view) {
         // Prints the detail the presenter holds at the moment of the tap.
         if (viewModel != null)
-            StoreValuePrinter.getInstance().print(viewModel.getRechargeDetail2());
+            StoreValuePrinter.getInstance().print(viewModel.getRechargeDetail());
     }
 }

@@ -33,7 +33,7 @@ public class RechargeDetailPresenter extends StoreValueHomeViewModel {
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            // Stored before the fields are set, so getRechargeDetail2 returns the record currently
+            // Stored before the fields are set, so getRechargeDetail returns the record currently
             // on screen.
             setRechargeDetail(detail);
 
@@ -43,7 +43,7 @@ public class RechargeDetailPresenter extends StoreValueHomeViewModel {
             setRechargeAmount(detail.totalFee);
             setPresentAmount(detail.orderAmount);
 
-            setRechargeAmount2(detail.rechargeAmount);
+            setRechargeAmountText(detail.rechargeAmount);
             setPresenterAmount(detail.presenterAmount);
 
             setPayer(detail.username);
@@ -83,7 +83,7 @@ public class RechargeDetailPresenter extends StoreValueHomeViewModel {
         detailCallback.detatch();
     }
 
-    public RechargeDetail getRechargeDetail2() {
+    public RechargeDetail getRechargeDetail() {
         return rechargeDetail;
     }
 
@@ -98,7 +98,7 @@ public class RechargeDetailPresenter extends StoreValueHomeViewModel {
     /**
      * The raw amount goes through AmountUtils.formatAmount before display.
      */
-    public void setRechargeAmount2(long amount) {
+    public void setRechargeAmountText(long amount) {
         this.rechargeAmountText.set(AmountUtils.formatAmount(amount));
     }
 
