@@ -500,7 +500,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.success
-                        viewModelSuccess = viewModel.inputValid;
+                        viewModelSuccess = viewModel.success;
                     }
                 // Registration happens even when the view model is null. Passing null drops the
                 // listener on the previous model's field, so a replaced model cannot trigger
@@ -555,7 +555,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.channelValue
-                        viewModelChannelValue = viewModel.description;
+                        viewModelChannelValue = viewModel.snNo;
                     }
                 updateRegistration(2, viewModelChannelValue);
 
@@ -611,7 +611,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.payTypeValue
-                        viewModelPayTypeValue = viewModel.remark;
+                        viewModelPayTypeValue = viewModel.payType;
                     }
                 updateRegistration(6, viewModelPayTypeValue);
 
@@ -625,7 +625,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.pointsValue
-                        viewModelPointsValue_1 = viewModel.totalText;
+                        viewModelPointsValue_1 = viewModel.bonus;
                     }
                 updateRegistration(7, viewModelPointsValue_1);
 
@@ -639,7 +639,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.timeValue
-                        viewModelTimeValue_1 = viewModel.status;
+                        viewModelTimeValue_1 = viewModel.transTime;
                     }
                 updateRegistration(8, viewModelTimeValue_1);
 
@@ -653,7 +653,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.amountValue
-                        viewModelAmountValue_1 = viewModel.presentAmount;
+                        viewModelAmountValue_1 = viewModel.orderAmount;
                     }
                 updateRegistration(9, viewModelAmountValue_1);
 
@@ -709,7 +709,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.statusValue
-                        viewModelStatusValue_1 = viewModel.rechargeAmount;
+                        viewModelStatusValue_1 = viewModel.totalFee;
                     }
                 updateRegistration(13, viewModelStatusValue_1);
 
@@ -723,7 +723,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.cardNoValue
-                        viewModelCardNoValue_1 = viewModel.balanceText;
+                        viewModelCardNoValue_1 = viewModel.mobile;
                     }
                 updateRegistration(14, viewModelCardNoValue_1);
 
@@ -765,7 +765,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.enabled
-                        viewModelEnabled = viewModel.processing;
+                        viewModelEnabled = viewModel.printable;
                     }
                 updateRegistration(17, viewModelEnabled);
 
@@ -779,7 +779,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
                     if (viewModel != null) {
                         // read viewModel.balanceValue
-                        viewModelBalanceValue_1 = viewModel.bonus;
+                        viewModelBalanceValue_1 = viewModel.balance;
                     }
                 updateRegistration(18, viewModelBalanceValue_1);
 

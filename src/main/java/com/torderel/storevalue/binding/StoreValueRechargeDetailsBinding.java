@@ -16,7 +16,7 @@ import com.torderel.storevalue.presenter.RechargeDetailPresenter;
 
 /**
  * Binds the recharge details layout to a RechargeDetailPresenter: one key/value row per field, the
- * status row's key and icon from inputValid, the print button shown on devices that print.
+ * status row's key and icon from success, the print button shown on devices that print.
  */
 public class StoreValueRechargeDetailsBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -75,9 +75,9 @@ public class StoreValueRechargeDetailsBinding extends ViewDataBinding {
 
     private ObservableField<String>[] values(RechargeDetailPresenter m) {
         return new ObservableField[]{
-                m.rechargeAmount, m.presentAmount, m.presenterAmountText, m.rechargeAmountText,
-                m.payer, m.balanceText, m.bonus, m.totalText, m.storeName, m.description,
-                m.orderNoText, m.cashierName, m.transNo, m.remark, m.status};
+                m.totalFee, m.orderAmount, m.presenterAmountText, m.rechargeAmountText,
+                m.payer, m.mobile, m.balance, m.bonus, m.storeName, m.snNo,
+                m.orderNoText, m.cashierName, m.transNo, m.payType, m.transTime};
     }
 
     @Override
@@ -91,14 +91,14 @@ public class StoreValueRechargeDetailsBinding extends ViewDataBinding {
             updateRegistration(i, values[i]);
             rows[i].setValueText(values[i] != null ? values[i].get() : null);
         }
-        ObservableField<Boolean> success = model != null ? model.inputValid : null;
-        ObservableField<Boolean> processing = model != null ? model.processing : null;
+        ObservableField<Boolean> success = model != null ? model.success : null;
+        ObservableField<Boolean> printable = model != null ? model.printable : null;
         updateRegistration(ROWS, success);
-        updateRegistration(ROWS + 1, processing);
+        updateRegistration(ROWS + 1, printable);
         boolean succeeded = DynamicUtil.safeUnbox(success != null ? success.get() : null);
         rows[0].setKeyText(rows[0].getResources().getString(succeeded ? R.string.deal_succeed : R.string.deal_failed));
         rows[0].setDrawableStart(getDrawableFromResource(rows[0], succeeded ? R.drawable.ic_deal_succeed : R.drawable.ic_deal_fail));
-        BindingAdapters.setVisible(printButton, DynamicUtil.safeUnbox(processing != null ? processing.get() : null));
+        BindingAdapters.setVisible(printButton, DynamicUtil.safeUnbox(printable != null ? printable.get() : null));
     }
 
     public static StoreValueRechargeDetailsBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -11,8 +11,8 @@ import com.torderel.storevalue.io.StoreValueUiAction;
 import com.torderel.storevalue.io.model.ConsumeDetail;
 
 /**
- * Inherited fields are reused for consume data and names do not always match: balance lands in
- * bonus and bonus in totalText. handleDetail decides which value fills each field.
+ * Inherited fields hold the detail data shared with the recharge screen. handleDetail decides
+ * which value fills each field.
  */
 public class ConsumeDetailViewModel extends StoreValueHomeViewModel {
     public final ObservableField<String> privilegeAmount = new ObservableField<>();//总优惠的现金
@@ -67,29 +67,29 @@ public class ConsumeDetailViewModel extends StoreValueHomeViewModel {
                 return;
             }
             setDetail(consumeDetail);
-            // Here processing reflects device support, not a running request.
-            setProcessing(DeviceModelUtils.isSupportedDevice());
-            setRechargeAmount(consumeDetail.totalFee);
+            // Here printable reflects device support.
+            setPrintable(DeviceModelUtils.isSupportedDevice());
+            setTotalFee(consumeDetail.totalFee);
             setPrivilegeAmount(consumeDetail.privilegeAmount);
             setPrivilegeBonus(consumeDetail.privilegeBonus);
             setPrivilegeCoupon(consumeDetail.privilegeCoupon);
             setPrivilegeDiscount(consumeDetail.privilegeDiscount);
             setPrivilegePaybill(consumeDetail.privilegePaybill);
-            setDescription(consumeDetail.snNo);
-            // inputValid holds FlagUtils.isOne of the transaction status.
-            setInputValid(consumeDetail.transStatus);
-            setPresentAmount(consumeDetail.orderAmount);
+            setSnNo(consumeDetail.snNo);
+            // success holds FlagUtils.isOne of the transaction status.
+            setSuccess(consumeDetail.transStatus);
+            setOrderAmount(consumeDetail.orderAmount);
             setPayer(consumeDetail.username);
-            // The mobile number is masked inside setBalanceText.
-            setBalanceText(consumeDetail.mobile);
-            setBonus(consumeDetail.balance);
-            // totalText shows bonus as a raw number without amount formatting.
-            setTotalText(consumeDetail.bonus);
+            // The mobile number is masked inside setMobile.
+            setMobile(consumeDetail.mobile);
+            setBalance(consumeDetail.balance);
+            // bonus is shown as a raw number without amount formatting.
+            setBonus(consumeDetail.bonus);
             setStoreName(consumeDetail.storeName);
             setCashierName(consumeDetail.cashName);
             setTransNo(consumeDetail.transNo);
-            setRemark(consumeDetail.payType);
-            setStatus(consumeDetail.transTime);
+            setPayType(consumeDetail.payType);
+            setTransTime(consumeDetail.transTime);
         }
     };
 

@@ -37,31 +37,31 @@ public class RechargeDetailPresenter extends StoreValueHomeViewModel {
             // on screen.
             setRechargeDetail(detail);
 
-            setProcessing(DeviceModelUtils.isSupportedDevice());
-            setInputValid(detail.transStatus);
+            setPrintable(DeviceModelUtils.isSupportedDevice());
+            setSuccess(detail.transStatus);
 
-            setRechargeAmount(detail.totalFee);
-            setPresentAmount(detail.orderAmount);
+            setTotalFee(detail.totalFee);
+            setOrderAmount(detail.orderAmount);
 
             setRechargeAmountText(detail.rechargeAmount);
             setPresenterAmount(detail.presenterAmount);
 
             setPayer(detail.username);
-            setBalanceText(detail.mobile);
+            setMobile(detail.mobile);
 
-            setBonus(detail.balance);
-            setTotalText(detail.bonus);
+            setBalance(detail.balance);
+            setBonus(detail.bonus);
 
             setStoreName(detail.storeName);
-            setDescription(detail.snNo);
+            setSnNo(detail.snNo);
 
             setOrderNo(detail.orderNo);
             setCashierName(detail.cashName);
 
             setTransNo(detail.transNo);
-            setRemark(detail.payType);
+            setPayType(detail.payType);
 
-            setStatus(detail.transTime);
+            setTransTime(detail.transTime);
         }
     };
 

@@ -10,32 +10,32 @@ import com.torderel.storevalue.FlagUtils;
  * setting them, so bindings always receive display strings.
  */
 public class StoreValueHomeViewModel {
-    public final ObservableField<Boolean> processing = new ObservableField<>(false);
-    public final ObservableField<Boolean> inputValid = new ObservableField<>();
+    public final ObservableField<Boolean> printable = new ObservableField<>(false);
+    public final ObservableField<Boolean> success = new ObservableField<>();
 
-    public void setProcessing(boolean processing) {
-        this.processing.set(processing);
+    public void setPrintable(boolean printable) {
+        this.printable.set(printable);
     }
 
     /**
-     * inputValid holds whatever FlagUtils.isOne returns for the raw flag string, not the string
+     * success holds whatever FlagUtils.isOne returns for the raw flag string, not the string
      * itself.
      */
-    public void setInputValid(String valid) {
-        this.inputValid.set(FlagUtils.isOne(valid));
+    public void setSuccess(String valid) {
+        this.success.set(FlagUtils.isOne(valid));
     }
 
-    public final ObservableField<String> rechargeAmount = new ObservableField<>();
-    public final ObservableField<String> presentAmount = new ObservableField<>();
+    public final ObservableField<String> totalFee = new ObservableField<>();
+    public final ObservableField<String> orderAmount = new ObservableField<>();
     public final ObservableField<String> payer = new ObservableField<>();//储值付款人
-    public final ObservableField<String> balanceText = new ObservableField<>();
+    public final ObservableField<String> mobile = new ObservableField<>();
 
-    public void setRechargeAmount(long rechargeAmount) {
-        this.rechargeAmount.set(AmountUtils.formatAmount(rechargeAmount));
+    public void setTotalFee(long totalFee) {
+        this.totalFee.set(AmountUtils.formatAmount(totalFee));
     }
 
-    public void setPresentAmount(long presentAmount) {
-        this.presentAmount.set(AmountUtils.formatAmount(presentAmount));
+    public void setOrderAmount(long orderAmount) {
+        this.orderAmount.set(AmountUtils.formatAmount(orderAmount));
     }
 
     public void setPayer(String payer) {
@@ -43,35 +43,34 @@ public class StoreValueHomeViewModel {
     }
 
     /**
-     * The argument goes through maskMobile, so callers pass a mobile number here rather than a
-     * finished balance text.
+     * The argument goes through maskMobile, so callers pass the unmasked mobile number.
      */
-    public void setBalanceText(String balanceText) {
-        this.balanceText.set(AmountUtils.maskMobile(balanceText));
+    public void setMobile(String mobile) {
+        this.mobile.set(AmountUtils.maskMobile(mobile));
     }
 
+    public final ObservableField<String> balance = new ObservableField<>();
     public final ObservableField<String> bonus = new ObservableField<>();
-    public final ObservableField<String> totalText = new ObservableField<>();
 
-    public void setBonus(long bonus) {
-        this.bonus.set(AmountUtils.formatAmount(bonus));
+    public void setBalance(long balance) {
+        this.balance.set(AmountUtils.formatAmount(balance));
     }
 
     /**
      * Shown as the plain number via String.valueOf, without the amount formatting the other
      * setters apply.
      */
-    public void setTotalText(long totalText) {
-        this.totalText.set(String.valueOf(totalText));
+    public void setBonus(long bonus) {
+        this.bonus.set(String.valueOf(bonus));
     }
 
     //收款信息
     public final ObservableField<String> storeName = new ObservableField<>();//商家名称
     public final ObservableField<String> cashierName = new ObservableField<>();//Cashier name
     public final ObservableField<String> transNo = new ObservableField<>();//transaction number
-    public final ObservableField<String> remark = new ObservableField<>();//充值方式
-    public final ObservableField<String> status = new ObservableField<>();//交易时间
-    public final ObservableField<String> description = new ObservableField<>();//充值单号
+    public final ObservableField<String> payType = new ObservableField<>();//充值方式
+    public final ObservableField<String> transTime = new ObservableField<>();//交易时间
+    public final ObservableField<String> snNo = new ObservableField<>();//终端号
 
     public void setStoreName(String storeName) {
         this.storeName.set(storeName);
@@ -85,15 +84,15 @@ public class StoreValueHomeViewModel {
         this.transNo.set(transNo);
     }
 
-    public void setRemark(String remark) {
-        this.remark.set(remark);
+    public void setPayType(String payType) {
+        this.payType.set(payType);
     }
 
-    public void setStatus(String status) {
-        this.status.set(status);
+    public void setTransTime(String transTime) {
+        this.transTime.set(transTime);
     }
 
-    public void setDescription(String description) {
-        this.description.set(description);
+    public void setSnNo(String snNo) {
+        this.snNo.set(snNo);
     }
 }
