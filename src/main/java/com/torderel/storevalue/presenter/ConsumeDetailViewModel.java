@@ -14,7 +14,7 @@ import com.torderel.storevalue.io.model.ConsumeDetail;
  * Inherited fields hold the detail data shared with the recharge screen. handleDetail decides
  * which value fills each field.
  */
-public class ConsumeDetailViewModel extends StoreValueHomeViewModel {
+public class ConsumeDetailViewModel extends BaseDetailViewModel {
     public final ObservableField<String> privilegeAmount = new ObservableField<>();//总优惠的现金
 
     public void setPrivilegeAmount(long privilegeAmount) {

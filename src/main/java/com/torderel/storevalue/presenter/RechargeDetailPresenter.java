@@ -14,7 +14,7 @@ import com.torderel.storevalue.io.model.RechargeDetail;
  * Fills the recharge detail screen from one server record. Results arrive asynchronously, so every
  * update is guarded against a finished activity.
  */
-public class RechargeDetailPresenter extends StoreValueHomeViewModel {
+public class RechargeDetailPresenter extends BaseDetailViewModel {
 
     public final ObservableField<String> rechargeAmountText = new ObservableField<>();
     public final ObservableField<String> presenterAmountText = new ObservableField<>();

@@ -9,7 +9,7 @@ import com.torderel.storevalue.FlagUtils;
  * Observable fields bound to the detail layout; the amount setters format their long values before
  * setting them, so bindings always receive display strings.
  */
-public class StoreValueHomeViewModel {
+public class BaseDetailViewModel {
     public final ObservableField<Boolean> printable = new ObservableField<>(false);
     public final ObservableField<Boolean> success = new ObservableField<>();
 
