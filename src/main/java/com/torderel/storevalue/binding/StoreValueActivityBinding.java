@@ -43,11 +43,11 @@ public class StoreValueActivityBinding extends android.databinding.ViewDataBindi
     private final LinearLayout contentLayout;
     private final LinearLayout footerLayout;
     private final TextView tipText;
-    private final RelativeLayout progressLayout;
+    private final RelativeLayout memberLayout;
     public final RecyclerView storeValueList;
-    public final TextView noticeText;
-    public final TextView hintText;
-    public final TextView balanceText;
+    public final TextView memberBalanceText;
+    public final TextView memberNameText;
+    public final TextView memberMobileText;
     public final TextView titleBalanceText;
     private ConfirmClickListener clickListener;
     // one bit per observable field (0x1-0x400), 0x800 for the view model, 0x1000 for a full rebind
@@ -75,15 +75,15 @@ public class StoreValueActivityBinding extends android.databinding.ViewDataBindi
         this.footerLayout.setTag(null);
         this.tipText = (TextView) bindings[2];
         this.tipText.setTag(null);
-        this.progressLayout = (RelativeLayout) bindings[4];
-        this.progressLayout.setTag(null);
+        this.memberLayout = (RelativeLayout) bindings[4];
+        this.memberLayout.setTag(null);
         this.storeValueList = (RecyclerView) bindings[13];
-        this.noticeText = (TextView) bindings[8];
-        this.noticeText.setTag(null);
-        this.hintText = (TextView) bindings[6];
-        this.hintText.setTag(null);
-        this.balanceText = (TextView) bindings[7];
-        this.balanceText.setTag(null);
+        this.memberBalanceText = (TextView) bindings[8];
+        this.memberBalanceText.setTag(null);
+        this.memberNameText = (TextView) bindings[6];
+        this.memberNameText.setTag(null);
+        this.memberMobileText = (TextView) bindings[7];
+        this.memberMobileText.setTag(null);
         this.titleBalanceText = (TextView) bindings[12];
         setRootTag(root);
         // The first pass runs as a full rebind, so every view is written once, including the fixed
@@ -549,18 +549,18 @@ public class StoreValueActivityBinding extends android.databinding.ViewDataBindi
         // Uses memberFoundRead, which is read under the wider 0x180c check, so it is current
         // whenever 0x1808 matches.
         if ((dirtyFlags & 0x1808L) != 0) {
-            com.torderel.storevalue.BindingAdapters.setVisible(this.progressLayout, memberFoundRead);
+            com.torderel.storevalue.BindingAdapters.setVisible(this.memberLayout, memberFoundRead);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            // The balanceText field is shown in noticeText.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.noticeText, balanceTextRead);
+            // The balanceText field is shown in memberBalanceText.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.memberBalanceText, balanceTextRead);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, nameTextRead);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.memberNameText, nameTextRead);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            // The mobileText field is shown in the balanceText view.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, mobileTextRead);
+            // The mobileText field is shown in memberMobileText.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.memberMobileText, mobileTextRead);
         }
     }
 
