@@ -57,8 +57,8 @@ public class StoreValueCreateActivity extends BaseActivity {
         presenter.attach(this);
         binding.setViewModel(presenter);
         // Both inputs share one watcher, so editing either field reschedules the same refresh.
-        binding.nameInput.addTextChangedListener(textWatcher);
-        binding.amountInput.addTextChangedListener(textWatcher);
+        binding.rechargeAmountInput.addTextChangedListener(textWatcher);
+        binding.giveAmountInput.addTextChangedListener(textWatcher);
     }
 
     @Override

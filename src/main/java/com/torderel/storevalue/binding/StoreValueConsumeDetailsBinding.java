@@ -22,7 +22,7 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds  = null;
-    public final Button     confirmButton;
+    public final Button     printButton;
     private final LinearLayout        rootLayout;
     private final StoreValueKvView    statusView;
     private final StoreValueKvView    storeNameView;
@@ -60,10 +60,10 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
                 sViewsWithIds);
         // Indices follow the binding tags in the layout rather than field order: 0 is the root,
         // 1-17 are the key/value rows and 18 is the button.
-        this.confirmButton = (Button) bindings[18];
+        this.printButton = (Button) bindings[18];
         // The binding tags are cleared once the views are captured, so the tag lookup runs only
         // once per view.
-        this.confirmButton.setTag(null);
+        this.printButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusView = (StoreValueKvView) bindings[1];
@@ -793,9 +793,9 @@ public class StoreValueConsumeDetailsBinding extends ViewDataBinding {
         // batch finished
         if ((dirtyFlags & 0x1a0000L) != 0) {
 
-            // One flag controls two views: the confirm button and the pay-type row are shown or
+            // One flag controls two views: the print button and the pay-type row are shown or
             // hidden together.
-            com.torderel.storevalue.BindingAdapters.setVisible((View) this.confirmButton, viewModelEnabledGet);
+            com.torderel.storevalue.BindingAdapters.setVisible(this.printButton, viewModelEnabledGet);
             com.torderel.storevalue.BindingAdapters.setVisible(this.payTypeView, viewModelEnabledGet);
         }
         if ((dirtyFlags & 0x180001L) != 0) {

@@ -25,14 +25,14 @@ public class StoreValueCreateBinding extends ViewDataBinding {
 	private static final SparseIntArray sViewsWithIds;
 
 	/**
-	 * Pushes text typed into amountInput back into viewModel.description. Does nothing while the
+	 * Pushes text typed into giveAmountInput back into viewModel.description. Does nothing while the
 	 * view model or its description field is null.
 	 */
 	private InverseBindingListener firstTextListener = new InverseBindingListener() {
 		@Override
 		public void onChange() {
 			// Inverse of viewModel.description
-			String descriptionValue = TextViewBindingAdapter.getTextString(amountInput);
+			String descriptionValue = TextViewBindingAdapter.getTextString(giveAmountInput);
 			CreateViewModel viewModelDescription = mViewModel;
 			// viewModel != null
 			boolean viewModelDescriptionJavaLangObjectNull = (viewModelDescription != null);
@@ -46,13 +46,13 @@ public class StoreValueCreateBinding extends ViewDataBinding {
 		}
 	};
 	/**
-	 * Same write-back for nameInput into viewModel.name, under the same null checks.
+	 * Same write-back for rechargeAmountInput into viewModel.name, under the same null checks.
 	 */
 	private InverseBindingListener secondTextListener = new InverseBindingListener() {
 		@Override
 		public void onChange() {
 			// Inverse of viewModel.name
-			String nameValue = TextViewBindingAdapter.getTextString(nameInput);
+			String nameValue = TextViewBindingAdapter.getTextString(rechargeAmountInput);
 			CreateViewModel viewModelName = mViewModel;
 			// viewModel != null
 			boolean viewModelNameJavaLangObjectNull = (viewModelName != null);
@@ -67,8 +67,8 @@ public class StoreValueCreateBinding extends ViewDataBinding {
 	};
 	// views
 	public final Button submitButton;
-	public final EditText amountInput;
-	public final EditText nameInput;
+	public final EditText giveAmountInput;
+	public final EditText rechargeAmountInput;
 	private final LinearLayout rootLayout;
 	// variables
 	private CreateViewModel mViewModel;
@@ -83,10 +83,10 @@ public class StoreValueCreateBinding extends ViewDataBinding {
 		final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 		this.submitButton = (Button) bindings[3];
 		this.submitButton.setTag(null);
-		this.amountInput = (EditText) bindings[2];
-		this.amountInput.setTag(null);
-		this.nameInput = (EditText) bindings[1];
-		this.nameInput.setTag(null);
+		this.giveAmountInput = (EditText) bindings[2];
+		this.giveAmountInput.setTag(null);
+		this.rechargeAmountInput = (EditText) bindings[1];
+		this.rechargeAmountInput.setTag(null);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		setRootTag(root);
@@ -266,22 +266,22 @@ public class StoreValueCreateBinding extends ViewDataBinding {
 			this.submitButton.setEnabled(viewModelCreated);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
-			TextViewBindingAdapter.setText(this.amountInput, viewModelDescriptionGet);
-			BindingAdapters.setCursorToEnd(this.amountInput, viewModelDescriptionGet);
+			TextViewBindingAdapter.setText(this.giveAmountInput, viewModelDescriptionGet);
+			BindingAdapters.setCursorToEnd(this.giveAmountInput, viewModelDescriptionGet);
 		}
 		// Watchers are attached only on a full rebind. A later view model reuses them, since the
 		// listeners read mViewModel when text changes.
 		if ((dirtyFlags & 0x10L) != 0) {
-			TextViewBindingAdapter.setTextWatcher(this.amountInput, (TextViewBindingAdapter.BeforeTextChanged) null,
+			TextViewBindingAdapter.setTextWatcher(this.giveAmountInput, (TextViewBindingAdapter.BeforeTextChanged) null,
 					(TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null,
 					firstTextListener);
-			TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged) null,
+			TextViewBindingAdapter.setTextWatcher(this.rechargeAmountInput, (TextViewBindingAdapter.BeforeTextChanged) null,
 					(TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null,
 					secondTextListener);
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
-			TextViewBindingAdapter.setText(this.nameInput, viewModelNameGet);
-			BindingAdapters.setCursorToEnd(this.nameInput, viewModelNameGet);
+			TextViewBindingAdapter.setText(this.rechargeAmountInput, viewModelNameGet);
+			BindingAdapters.setCursorToEnd(this.rechargeAmountInput, viewModelNameGet);
 		}
 	}
 

@@ -26,14 +26,14 @@ public class StoreValueDetailsBinding extends ViewDataBinding {
 	private static final SparseIntArray sViewsWithIds;
 
 	/**
-	 * Copies firstInput text into viewModel.presentAmountText. Skipped when the view model or that
+	 * Copies giveAmountInput text into viewModel.presentAmountText. Skipped when the view model or that
 	 * field is null.
 	 */
 	private InverseBindingListener firstTextListener = new InverseBindingListener() {
 		@Override
 		public void onChange() {
 			// Inverse of viewModel.presentAmountText
-			String presentAmountTextValue = TextViewBindingAdapter.getTextString(firstInput);
+			String presentAmountTextValue = TextViewBindingAdapter.getTextString(giveAmountInput);
 			DetailsViewModel viewModelPresentAmountText = mViewModel;
 			// viewModel != null
 			boolean viewModelPresentAmountTextJavaLangObjectNull = (viewModelPresentAmountText != null);
@@ -47,13 +47,13 @@ public class StoreValueDetailsBinding extends ViewDataBinding {
 		}
 	};
 	/**
-	 * Copies secondInput text into viewModel.rechargeAmountText, under the same null checks.
+	 * Copies rechargeAmountInput text into viewModel.rechargeAmountText, under the same null checks.
 	 */
 	private InverseBindingListener secondTextListener = new InverseBindingListener() {
 		@Override
 		public void onChange() {
 			// Inverse of viewModel.rechargeAmountText
-			String rechargeAmountTextValue = TextViewBindingAdapter.getTextString(secondInput);
+			String rechargeAmountTextValue = TextViewBindingAdapter.getTextString(rechargeAmountInput);
 			DetailsViewModel viewModelRechargeAmountText = mViewModel;
 			// viewModel != null
 			boolean viewModelRechargeAmountTextJavaLangObjectNull = (viewModelRechargeAmountText != null);
@@ -71,8 +71,8 @@ public class StoreValueDetailsBinding extends ViewDataBinding {
 	public final Button saveButton;
 	private final LinearLayout rootLayout;
 	private final LinearLayout editingPanel;
-	public final EditText firstInput;
-	public final EditText secondInput;
+	public final EditText giveAmountInput;
+	public final EditText rechargeAmountInput;
 	// variables
 	private DetailsViewModel mViewModel;
 	// Dirty flags: 0x1 editing, 0x2 presentAmountText, 0x4 rechargeAmountText, 0x8 view model, 0x10 full rebind
@@ -87,10 +87,10 @@ public class StoreValueDetailsBinding extends ViewDataBinding {
 		// others.
 		this.deleteButton = (Button) bindings[4];
 		this.saveButton = (Button) bindings[5];
-		this.firstInput = (EditText) bindings[2];
-		this.firstInput.setTag(null);
-		this.secondInput = (EditText) bindings[1];
-		this.secondInput.setTag(null);
+		this.giveAmountInput = (EditText) bindings[2];
+		this.giveAmountInput.setTag(null);
+		this.rechargeAmountInput = (EditText) bindings[1];
+		this.rechargeAmountInput.setTag(null);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.editingPanel = (LinearLayout) bindings[3];
@@ -223,7 +223,7 @@ public class StoreValueDetailsBinding extends ViewDataBinding {
 			} else {
 				viewModelEditing = false;
 			}
-			// 0x1a = full rebind | view model | presentAmountText 0x2, which firstInput shows.
+			// 0x1a = full rebind | view model | presentAmountText 0x2, which giveAmountInput shows.
 			if ((dirtyFlags & 0x1aL) != 0) {
 				ObservableField<String> viewModelPresentAmountText;
 				if (viewModel != null) {
@@ -242,7 +242,7 @@ public class StoreValueDetailsBinding extends ViewDataBinding {
 			} else {
 				viewModelPresentAmountTextGet = null;
 			}
-			// 0x1c = full rebind | view model | rechargeAmountText 0x4, which secondInput shows.
+			// 0x1c = full rebind | view model | rechargeAmountText 0x4, which rechargeAmountInput shows.
 			if ((dirtyFlags & 0x1cL) != 0) {
 				ObservableField<String> viewModelRechargeAmountText;
 				if (viewModel != null) {
@@ -267,22 +267,22 @@ public class StoreValueDetailsBinding extends ViewDataBinding {
 			viewModelRechargeAmountTextGet = null;
 		}
 		if ((dirtyFlags & 0x1aL) != 0) {
-			TextViewBindingAdapter.setText(this.firstInput, viewModelPresentAmountTextGet);
-			BindingAdapters.setCursorToEnd(this.firstInput, viewModelPresentAmountTextGet);
+			TextViewBindingAdapter.setText(this.giveAmountInput, viewModelPresentAmountTextGet);
+			BindingAdapters.setCursorToEnd(this.giveAmountInput, viewModelPresentAmountTextGet);
 		}
 		// Watchers are attached only on a full rebind. They read mViewModel at change time, so a
 		// new model needs no new watchers.
 		if ((dirtyFlags & 0x10L) != 0) {
-			TextViewBindingAdapter.setTextWatcher(this.firstInput, (TextViewBindingAdapter.BeforeTextChanged) null,
+			TextViewBindingAdapter.setTextWatcher(this.giveAmountInput, (TextViewBindingAdapter.BeforeTextChanged) null,
 					(TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null,
 					firstTextListener);
-			TextViewBindingAdapter.setTextWatcher(this.secondInput, (TextViewBindingAdapter.BeforeTextChanged) null,
+			TextViewBindingAdapter.setTextWatcher(this.rechargeAmountInput, (TextViewBindingAdapter.BeforeTextChanged) null,
 					(TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null,
 					secondTextListener);
 		}
 		if ((dirtyFlags & 0x1cL) != 0) {
-			TextViewBindingAdapter.setText(this.secondInput, viewModelRechargeAmountTextGet);
-			BindingAdapters.setCursorToEnd(this.secondInput, viewModelRechargeAmountTextGet);
+			TextViewBindingAdapter.setText(this.rechargeAmountInput, viewModelRechargeAmountTextGet);
+			BindingAdapters.setCursorToEnd(this.rechargeAmountInput, viewModelRechargeAmountTextGet);
 		}
 		if ((dirtyFlags & 0x19L) != 0) {
 			BindingAdapters.setVisible(this.editingPanel, viewModelEditing);
