@@ -46,7 +46,7 @@ public class StoreValueRechargeManager {
         }
 
         @Override
-        public void tradeFailed(String s, String s1, String s2) {
+        public void tradeFailed(String errorCode, String errorMsg, String errorId) {
             onTradeFailed();
         }
 
