@@ -24,7 +24,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** The way into the stored value jobs (signed in, from home) and the screens they open. */
+/** The way into stored value (signed in, from home) and the screens it opens. */
 abstract class StoreValueTestSupport extends SaturnTestSupport {
 
     /** Home dispatches torderel://storeValue, as its menu does; the transition screen follows. */
@@ -48,7 +48,7 @@ abstract class StoreValueTestSupport extends SaturnTestSupport {
         return Robolectric.buildActivity(type, waitForStarted(type)).setup();
     }
 
-    /** Calls the backend stand-in directly, for a state set before the job (e.g. the service opened). */
+    /** Calls the backend stand-in directly, for a state set before the test (e.g. the service opened). */
     static String post(String path, String json) throws IOException {
         Request request = new Request.Builder().url(HttpClient.API_URL + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();

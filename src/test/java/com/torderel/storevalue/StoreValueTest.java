@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 30-33: open the service, find a member and recharge, manage rules, records. */
+/** Open the service, find a member and recharge, manage rules, records. */
 @RunWith(RobolectricTestRunner.class)
-public class StoreValueJobsTest extends StoreValueTestSupport {
+public class StoreValueTest extends StoreValueTestSupport {
 
     @Test
     public void openTheService() throws Exception {
