@@ -21,7 +21,7 @@ public class BankBranchSearchActivity extends BaseActivity implements BankItemLi
 
     private ActivityBankBranchSearchBinding binding;
     private BankViewModel presenter;
-    private BankListAdapter2 branchAdapter;
+    private BankBranchAdapter branchAdapter;
     private String regionCode;
     private String cardNo;
 
@@ -41,7 +41,7 @@ public class BankBranchSearchActivity extends BaseActivity implements BankItemLi
 
     void initBranchList() {
         ListView listView = binding.listView;
-        branchAdapter = new BankListAdapter2(new ArrayList<>(0), this);
+        branchAdapter = new BankBranchAdapter(new ArrayList<>(0), this);
         listView.setAdapter(branchAdapter);
     }
 

@@ -10,11 +10,11 @@ import com.torderel.saturn.binding.ItemBankBranchBinding;
 
 import java.util.List;
 
-public class BankListAdapter2 extends BaseAdapter implements SubOptionAdapter {
+public class BankBranchAdapter extends BaseAdapter implements SubOptionAdapter {
     private List<SubOption> items;
     private final BankItemListener listener;
 
-    public BankListAdapter2(List<SubOption> items, BankItemListener listener) {
+    public BankBranchAdapter(List<SubOption> items, BankItemListener listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -30,7 +30,7 @@ public class BankListAdapter2 extends BaseAdapter implements SubOptionAdapter {
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
