@@ -136,21 +136,21 @@ public class BankDataManager implements BankListTask.Callback, BankCardTask.Call
     }
 
     @Override
-    public void onFailure2(String code, String msg) {
+    public void onCardNosFailed(String code, String msg) {
         if (cardListView != null) {
             cardListView.onCardsLoadFailed(code, msg);
         }
     }
 
     @Override
-    public void onResult2(boolean result) {
+    public void onPasswordChecked(boolean result) {
         if (modifyView != null) {
             modifyView.onStatus(result);
         }
     }
 
     @Override
-    public void onError3(String code, String msg) {
+    public void onPasswordCheckFailed(String code, String msg) {
         if (modifyView != null) {
             modifyView.onStatusFailed(code, msg);
         }
@@ -164,7 +164,7 @@ public class BankDataManager implements BankListTask.Callback, BankCardTask.Call
     }
 
     @Override
-    public void onError6(String code, String msg) {
+    public void onSmsSendFailed(String code, String msg) {
         if (infoView != null) {
             infoView.onMessageFailed(code, msg);
         }
@@ -178,7 +178,7 @@ public class BankDataManager implements BankListTask.Callback, BankCardTask.Call
     }
 
     @Override
-    public void onError2(String code, String msg) {
+    public void onSmsValidateFailed(String code, String msg) {
         if (submitView != null) {
             submitView.onBoolFailed(code, msg);
         }
@@ -202,14 +202,14 @@ public class BankDataManager implements BankListTask.Callback, BankCardTask.Call
     }
 
     @Override
-    public void onBanks2(List<SubOption> subOptions) {
+    public void onSubOptions(List<SubOption> subOptions) {
         if (subOptionView != null) {
             subOptionView.onProvinces(subOptions);
         }
     }
 
     @Override
-    public void onFailure3(String code, String msg) {
+    public void onSubOptionsFailed(String code, String msg) {
         if (subOptionView != null) {
             subOptionView.onProvincesFailed(code, msg);
         }
@@ -223,21 +223,21 @@ public class BankDataManager implements BankListTask.Callback, BankCardTask.Call
     }
 
     @Override
-    public void onError4(String error, String msg) {
+    public void onPhotoUploadFailed(String error, String msg) {
         if (formView != null) {
             formView.onStringResultFailed(error, msg);
         }
     }
 
     @Override
-    public void onResult3(boolean result) {
+    public void onBankCardChanged(boolean result) {
         if (addView != null) {
             addView.onResultReceived(result);
         }
     }
 
     @Override
-    public void onError5(String error, String msg) {
+    public void onBankCardChangeFailed(String error, String msg) {
         if (addView != null) {
             addView.onResultFailed(error, msg);
         }

@@ -56,7 +56,7 @@ public class BankPasswordActivity extends BaseActivity
     }
 
     @Override
-    public void onSuccess2(String data) {
+    public void onTextResult(String data) {
         dismissProgressDialog();
         goToVerifyCode(data);
     }

@@ -148,7 +148,7 @@ public class BankViewModel extends CardBinContract {
             @Override
             public void onMessage(String msg) {
                 if (BankViewModel.this.textCallback != null) {
-                    BankViewModel.this.textCallback.onSuccess2(msg);
+                    BankViewModel.this.textCallback.onTextResult(msg);
                 }
 
             }
@@ -426,7 +426,7 @@ public class BankViewModel extends CardBinContract {
     }
 
     public interface TextCallback {
-        void onSuccess2(String text);
+        void onTextResult(String text);
 
         void onFailure(String code, String msg);
     }

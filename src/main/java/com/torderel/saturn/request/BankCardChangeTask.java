@@ -50,22 +50,22 @@ public class BankCardChangeTask extends NetworkTask {
     }
 
     public void notifyResult(Boolean succ) {
-        // succ is unboxed into onResult3's boolean. changeBankCard2 only ever returns true.
+        // succ is unboxed into onBankCardChanged's boolean. changeBankCard2 only ever returns true.
         if (succ != null && this.callback != null) {
-            this.callback.onResult3(succ);
+            this.callback.onBankCardChanged(succ);
         }
     }
 
     @Override
     public void onError(HttpException e) {
         if (callback != null) {
-            callback.onError5(e.getCode(), e.getMessage());
+            callback.onBankCardChangeFailed(e.getCode(), e.getMessage());
         }
     }
 
     public interface BankCardChangeCallback {
-        void onResult3(boolean succ);
+        void onBankCardChanged(boolean succ);
 
-        void onError5(String code, String message);
+        void onBankCardChangeFailed(String code, String message);
     }
 }

@@ -64,13 +64,13 @@ public class BankCardTask extends NetworkTask {
     @Override
     public void onError(HttpException e) {
         if (callback != null)
-            callback.onFailure2(e.getCode(), e.getMessage());
+            callback.onCardNosFailed(e.getCode(), e.getMessage());
     }
 
 
     public interface Callback {
         void onCardNos(List<BankCard> list);
 
-        void onFailure2(String code, String message);
+        void onCardNosFailed(String code, String message);
     }
 }

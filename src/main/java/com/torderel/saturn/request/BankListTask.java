@@ -62,19 +62,19 @@ public class BankListTask extends NetworkTask {
     public void deliver(List<SubOption> banks) {
         // Null banks or a null callback make this a no-op.
         if (banks != null && callback != null)
-            callback.onBanks2(banks);
+            callback.onSubOptions(banks);
     }
 
     @Override
     public void onError(HttpException e) {
         if (callback != null)
-            callback.onFailure3(e.getCode(), e.getMessage());
+            callback.onSubOptionsFailed(e.getCode(), e.getMessage());
     }
 
 
     public interface Callback {
-        void onBanks2(List<SubOption> options);
+        void onSubOptions(List<SubOption> options);
 
-        void onFailure3(String code, String message);
+        void onSubOptionsFailed(String code, String message);
     }
 }

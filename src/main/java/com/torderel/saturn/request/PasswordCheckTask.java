@@ -31,7 +31,8 @@ public class PasswordCheckTask extends NetworkTask {
 
     /**
      * Success is decided by isSuccess alone. The result string is ignored, so a successful
-     * response with a null result still returns true. Failures arrive only through onError3.
+     * response with a null result still returns true. Failures arrive only through
+     * onPasswordCheckFailed.
      */
     public Boolean checkPassword2() throws IOException, HttpException {
         Map<String, Object> params = new HashMap<>();
@@ -49,23 +50,23 @@ public class PasswordCheckTask extends NetworkTask {
     }
 
     public void notifyResult(Boolean succ) {
-        // succ is unboxed into onResult2's boolean without a null check. This holds only because
-        // checkPassword2 never returns null.
+        // succ is unboxed into onPasswordChecked's boolean without a null check. This holds only
+        // because checkPassword2 never returns null.
         if (callback != null) {
-            callback.onResult2(succ);
+            callback.onPasswordChecked(succ);
         }
     }
 
     @Override
     public void onError(HttpException e) {
         if (callback != null) {
-            callback.onError3(e.getCode(), e.getMessage());
+            callback.onPasswordCheckFailed(e.getCode(), e.getMessage());
         }
     }
 
     public interface PasswordCheckCallback {
-        void onResult2(boolean succ);
+        void onPasswordChecked(boolean succ);
 
-        void onError3(String code, String message);
+        void onPasswordCheckFailed(String code, String message);
     }
 }

@@ -38,7 +38,7 @@ public class PhotoUploadTask extends NetworkTask {
         try {
             // The image is first written by BitmapUtils.bitmapToFile from sourcePath to targetPath
             // with the argument 512. Any exception there, checked or not, becomes code "200011"
-            // and reaches onError4 like a server error.
+            // and reaches onPhotoUploadFailed like a server error.
             photo = RequestBody.create(MediaType.parse("image/*"), BitmapUtils.bitmapToFile(sourcePath, targetPath, 512 * 1));
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,7 +70,7 @@ public class PhotoUploadTask extends NetworkTask {
     }
 
     public void notifyPhotoName(String photoName) {
-        // A null name reaches neither onPhotoUploaded nor onError4.
+        // A null name reaches neither onPhotoUploaded nor onPhotoUploadFailed.
         if (photoName != null && callback != null) {
             callback.onPhotoUploaded(photoName);
         }
@@ -79,13 +79,13 @@ public class PhotoUploadTask extends NetworkTask {
     @Override
     public void onError(HttpException e) {
         if (callback != null) {
-            callback.onError4(e.getCode(), e.getMessage());
+            callback.onPhotoUploadFailed(e.getCode(), e.getMessage());
         }
     }
 
     public interface PhotoUploadCallback {
         void onPhotoUploaded(String photoName);
 
-        void onError4(String code, String message);
+        void onPhotoUploadFailed(String code, String message);
     }
 }

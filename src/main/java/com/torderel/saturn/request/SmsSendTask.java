@@ -61,7 +61,7 @@ public class SmsSendTask extends NetworkTask {
     }
 
     public void notifyMobileNo(String mobileNo) {
-        // A null number calls neither onMobileNo nor onError6, so the caller gets no signal.
+        // A null number calls neither onMobileNo nor onSmsSendFailed, so the caller gets no signal.
         if (mobileNo != null && callback != null) {
             callback.onMobileNo(mobileNo);
         }
@@ -70,13 +70,13 @@ public class SmsSendTask extends NetworkTask {
     @Override
     public void onError(HttpException e) {
         if (callback != null) {
-            callback.onError6(e.getCode(), e.getMessage());
+            callback.onSmsSendFailed(e.getCode(), e.getMessage());
         }
     }
 
     public interface SmsSendCallback {
         void onMobileNo(String mobileNo);
 
-        void onError6(String code, String message);
+        void onSmsSendFailed(String code, String message);
     }
 }

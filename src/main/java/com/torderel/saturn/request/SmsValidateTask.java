@@ -32,7 +32,7 @@ public class SmsValidateTask extends NetworkTask {
 
     /**
      * Returns true only for a successful response. A rejected code throws, so onValidateResult
-     * never receives false and the failure reaches onError2.
+     * never receives false and the failure reaches onSmsValidateFailed.
      */
     public Boolean validateSms() throws IOException, HttpException {
         Map<String, Object> params = new HashMap<>();
@@ -62,13 +62,13 @@ public class SmsValidateTask extends NetworkTask {
     @Override
     public void onError(HttpException e) {
         if (callback != null) {
-            callback.onError2(e.getCode(), e.getMessage());
+            callback.onSmsValidateFailed(e.getCode(), e.getMessage());
         }
     }
 
     public interface SmsValidateCallback {
         void onValidateResult(boolean succ);
 
-        void onError2(String code, String message);
+        void onSmsValidateFailed(String code, String message);
     }
 }
