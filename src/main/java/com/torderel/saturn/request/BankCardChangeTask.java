@@ -19,7 +19,7 @@ public class BankCardChangeTask extends NetworkTask {
 
     @Override
     public Object doBackgroundCall() throws IOException, HttpException {
-        return changeBankCard2();
+        return changeBankCard();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class BankCardChangeTask extends NetworkTask {
         notifyResult((Boolean) result);
     }
 
-    public Boolean changeBankCard2() throws IOException, HttpException {
+    public Boolean changeBankCard() throws IOException, HttpException {
         ResponseModel<String> result;
         // A "reChangeReviewStatus" of "3", in any letter case, sends a re-change. Any other value
         // or a missing key sends a first change. params itself must not be null.
@@ -50,7 +50,7 @@ public class BankCardChangeTask extends NetworkTask {
     }
 
     public void notifyResult(Boolean succ) {
-        // succ is unboxed into onBankCardChanged's boolean. changeBankCard2 only ever returns true.
+        // succ is unboxed into onBankCardChanged's boolean. changeBankCard only ever returns true.
         if (succ != null && this.callback != null) {
             this.callback.onBankCardChanged(succ);
         }

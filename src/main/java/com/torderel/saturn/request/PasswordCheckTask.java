@@ -21,7 +21,7 @@ public class PasswordCheckTask extends NetworkTask {
 
     @Override
     public Object doBackgroundCall() throws IOException, HttpException {
-        return checkPassword2();
+        return checkPassword();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class PasswordCheckTask extends NetworkTask {
      * response with a null result still returns true. Failures arrive only through
      * onPasswordCheckFailed.
      */
-    public Boolean checkPassword2() throws IOException, HttpException {
+    public Boolean checkPassword() throws IOException, HttpException {
         Map<String, Object> params = new HashMap<>();
         params.put("password", password);
         ResponseModel<String> result = getBankHandler().checkPassword(params).execute().body();
@@ -51,7 +51,7 @@ public class PasswordCheckTask extends NetworkTask {
 
     public void notifyResult(Boolean succ) {
         // succ is unboxed into onPasswordChecked's boolean without a null check. This holds only
-        // because checkPassword2 never returns null.
+        // because checkPassword never returns null.
         if (callback != null) {
             callback.onPasswordChecked(succ);
         }
