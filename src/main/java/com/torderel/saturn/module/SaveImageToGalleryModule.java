@@ -125,7 +125,7 @@ public class SaveImageToGalleryModule extends UriDispatcherHandler {
                 // Draw the downloaded image onto the QR code background together with store name and SN
                 Bitmap qrcodeBg = BitmapFactory.decodeStream(mApplication.getResources().openRawResource(R.drawable.qrcode_bg));
                 Bitmap srcBitmap = BitmapFactory.decodeStream(in);
-                Bitmap dstBitmap = (new DrawBpOnBpUtils(mApplication, qrcodeBg, srcBitmap)).onDrawBitmap2(mStoreName, mSn);
+                Bitmap dstBitmap = (new DrawBpOnBpUtils(mApplication, qrcodeBg, srcBitmap)).drawPayCodeImage(mStoreName, mSn);
                 in = bitmap2InputStream(dstBitmap);
 
                 byte[] buffer = new byte[4096];

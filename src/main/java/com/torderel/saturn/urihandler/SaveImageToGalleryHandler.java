@@ -161,7 +161,7 @@ public class SaveImageToGalleryHandler extends UriDispatcherHandler {
 
                 Bitmap bitmap2 = BitmapFactory.decodeStream(is);
 
-                Bitmap newBitmap = new DrawBpOnBpUtils(mApplication, bitmap, bitmap2).onDrawBitmap2(mStoreName, mSn);
+                Bitmap newBitmap = new DrawBpOnBpUtils(mApplication, bitmap, bitmap2).drawPayCodeImage(mStoreName, mSn);
                 is = bitmap2InputStream(newBitmap);
 
                 byte[] buffer = new byte[4096];

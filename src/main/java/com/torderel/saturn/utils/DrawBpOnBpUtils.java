@@ -30,7 +30,7 @@ public class DrawBpOnBpUtils {
     }
 
     /**
-     * This constructor suits onDrawBitmap2, which draws the given bitmaps and recycles them.
+     * This constructor suits drawPayCodeImage, which draws the given bitmaps and recycles them.
      */
     public DrawBpOnBpUtils(Context context, Bitmap bgDrawable, Bitmap dpDrawable) {
         this.context = context;
@@ -98,12 +98,12 @@ public class DrawBpOnBpUtils {
 
 
     /**
-     * 绘制带银行名和店铺名的收款码
+     * 绘制带店铺名和SN的收款码
      *
-     * @param bankName
+     * @param storeName
      * @return
      */
-    public Bitmap onDrawBitmap2(String bankName, String shopName) {
+    public Bitmap drawPayCodeImage(String storeName, String snText) {
         // Layout is fixed: a 220dp square code, centered horizontally, with its top at 24.5% of
         // the background height plus 10dp.
         int two_code_width = DensityUtils.dp2px(context,220.0F);
@@ -123,22 +123,22 @@ public class DrawBpOnBpUtils {
         canvas.drawBitmap(bgDrawable, 0, 0, null);
         // A null source rectangle scales the entire code bitmap into the 220dp square.
         canvas.drawBitmap(dpDrawable, null, f, null);
-        Paint mPaint_bankName = new Paint();
-        mPaint_bankName.setTextSize(DensityUtils.sp2px(context,20.0F));
-        mPaint_bankName.setColor(Color.rgb(255, 255, 255));
-        mPaint_bankName.setAntiAlias(true);
-        int x_banName = (int) ((bg_width - mPaint_bankName.measureText(bankName)) / 2.0f);
+        Paint storeNamePaint = new Paint();
+        storeNamePaint.setTextSize(DensityUtils.sp2px(context,20.0F));
+        storeNamePaint.setColor(Color.rgb(255, 255, 255));
+        storeNamePaint.setAntiAlias(true);
+        int storeNameX = (int) ((bg_width - storeNamePaint.measureText(storeName)) / 2.0f);
         // drawText takes the baseline, so y is the bottom of the text, not its top.
-        int y_banName = (int) (bg_height * 0.175 + DensityUtils.dp2px(context,20.0F));
-        canvas.drawText(bankName, x_banName, y_banName, mPaint_bankName);
+        int storeNameY = (int) (bg_height * 0.175 + DensityUtils.dp2px(context,20.0F));
+        canvas.drawText(storeName, storeNameX, storeNameY, storeNamePaint);
 
-        Paint mPaint_shopName = new Paint();
-        mPaint_shopName.setTextSize(DensityUtils.sp2px(context,12.0F));
-        mPaint_shopName.setColor(Color.parseColor("#FF424242"));
-        mPaint_shopName.setAntiAlias(true);
-        int x_shopName = (int) ((bg_width - mPaint_shopName.measureText(shopName)) / 2.0f) ;
-        int y_shopName = (int) (bg_height * 0.612 + DensityUtils.dp2px(context,10.0F));
-        canvas.drawText(shopName, x_shopName, y_shopName, mPaint_shopName);
+        Paint snPaint = new Paint();
+        snPaint.setTextSize(DensityUtils.sp2px(context,12.0F));
+        snPaint.setColor(Color.parseColor("#FF424242"));
+        snPaint.setAntiAlias(true);
+        int snX = (int) ((bg_width - snPaint.measureText(snText)) / 2.0f) ;
+        int snY = (int) (bg_height * 0.612 + DensityUtils.dp2px(context,10.0F));
+        canvas.drawText(snText, snX, snY, snPaint);
         // The caller's bitmaps are recycled here, so this instance can draw only once and callers
         // must not reuse them.
         bgDrawable.recycle();
