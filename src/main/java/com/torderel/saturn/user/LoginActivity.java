@@ -47,7 +47,7 @@ public class LoginActivity extends BaseUserActivity implements LoginView {
         ActivityLoginBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         viewModel = UserViewModel.getInstance();
         viewModel.addComponent(this);
-        accountField.set(viewModel.getToken());
+        accountField.set(viewModel.getLastLoginAccount());
         binding.setActivity(this);
 
         binding.agreementView.setText(TextLinks.linkify(getString(R.string.login_means_agree_protocol), getString(R.string.agree_protocol_click), getResources().getColor(R.color.core_btn_color), new TextLinks.LinkSpan.OnLinkClickListener() {

@@ -64,13 +64,13 @@ public class UserManager implements UserRepository {
     }
 
     @Override
-    public String getSessionToken() {
-        return localStore.getSessionToken();
+    public String getLastLoginAccount() {
+        return localStore.getLastLoginAccount();
     }
 
     @Override
-    public void setSessionToken(String postToken) {
-        localStore.setSessionToken(postToken);
+    public void setLastLoginAccount(String account) {
+        localStore.setLastLoginAccount(account);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class UserViewModel extends BaseObservable {
                     public void success(User user) {
                         super.success(user);
                         PushIntentService.setMessageEnabled(true);
-                        repository.setSessionToken(account);
+                        repository.setLastLoginAccount(account);
 
                         if(components.getTop() instanceof LoginView){
                             ((LoginView)components.getTop()).onLoggedIn();
@@ -256,8 +256,8 @@ public class UserViewModel extends BaseObservable {
                 });
     }
 
-    public String getToken(){
-        return repository.getSessionToken();
+    public String getLastLoginAccount(){
+        return repository.getLastLoginAccount();
     }
 
     public ObservableField<User> getUser() {

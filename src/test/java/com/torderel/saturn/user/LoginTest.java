@@ -32,7 +32,7 @@ public class LoginTest extends SaturnTestSupport {
         assertEquals("StoreManager", user.getRole());
         assertFalse(user.getToken().isEmpty());
         // the account name is kept to prefill the next login
-        assertEquals("merchant", UserViewModel.getInstance().getToken());
+        assertEquals("merchant", UserViewModel.getInstance().getLastLoginAccount());
     }
 
     @Test

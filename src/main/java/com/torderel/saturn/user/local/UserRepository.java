@@ -14,14 +14,14 @@ public interface UserRepository {
 
     String getLastUpdate();
 
-    void setSessionToken(String token);
+    void setLastLoginAccount(String account);
 
     /**
-     * 获取SessionToken
+     * 获取上次登录的账号
      *
-     * @return sessionToken
+     * @return 上次登录的账号
      */
-    String getSessionToken();
+    String getLastLoginAccount();
 
     /**
      * 当前使用的用户的信息

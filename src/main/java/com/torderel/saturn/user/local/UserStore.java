@@ -73,10 +73,10 @@ public class UserStore implements UserRepository {
     }
 
     @Override
-    public void setSessionToken(String token) {
+    public void setLastLoginAccount(String account) {
         loadPreference();
-        preference.setSessionToken(token);
-        // Also writes the current user record, not only the token.
+        preference.setSessionToken(account);
+        // Also writes the current user record, not only the account.
         save();
     }
 
@@ -100,7 +100,7 @@ public class UserStore implements UserRepository {
     }
 
     @Override
-    public String getSessionToken() {
+    public String getLastLoginAccount() {
         return preference.getSessionToken();
     }
 
