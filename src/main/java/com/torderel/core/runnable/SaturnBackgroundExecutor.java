@@ -90,7 +90,7 @@ public class SaturnBackgroundExecutor implements BackgroundExecutor {
             } catch (JsonParseException errorWrapper) {
                 exception = new HttpException(WalletException.ErrorType.CONVERSION, ErrorCode.CODE_IO_EXCEPTION, errorWrapper.getMessage());
             } catch (IllegalArgumentException e) {
-                exception = new HttpException(WalletException.ErrorType.CONVERSION, "200010", e.getMessage());
+                exception = new HttpException(WalletException.ErrorType.CONVERSION, ErrorCode.CODE_JSON_PARSE, e.getMessage());
             } catch (IOException e) {
                 exception = new HttpException(WalletException.ErrorType.NETWORK, ErrorCode.CODE_IO_EXCEPTION, e.getMessage());
             } catch (HttpException e) {

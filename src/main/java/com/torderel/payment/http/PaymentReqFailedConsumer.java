@@ -47,9 +47,9 @@ public class PaymentReqFailedConsumer implements Consumer<Throwable> {
             HttpException wrapper = new HttpException(WalletException.ErrorType.NETWORK, ErrorCode.CODE_CONNECTION_EXCEPTION, throwable.getMessage());
             onNetWorkException(wrapper);
         } else if (throwable instanceof IOException) { //IO错误，其中包括数据转换错误
-            // MalformedJsonException is tested before the wrapper and maps to CONVERSION with code "200010".
+            // MalformedJsonException is tested before the wrapper and maps to CONVERSION with ErrorCode.CODE_JSON_PARSE.
             if (throwable instanceof MalformedJsonException) {
-                HttpException wrapper = new HttpException(WalletException.ErrorType.CONVERSION, "200010", throwable.getMessage());
+                HttpException wrapper = new HttpException(WalletException.ErrorType.CONVERSION, ErrorCode.CODE_JSON_PARSE, throwable.getMessage());
                 onNetWorkException(wrapper);
             } else if (throwable instanceof HttpIOExceptionWrapper) {
                 // Errors from clients built with ExceptionInterceptor arrive here, including

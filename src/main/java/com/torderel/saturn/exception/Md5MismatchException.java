@@ -1,5 +1,6 @@
 package com.torderel.saturn.exception;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.wallet.kits.core.error.WalletException;
 
 public class Md5MismatchException extends WalletException {
@@ -15,7 +16,7 @@ public class Md5MismatchException extends WalletException {
     private String expectedMd5;
 
     public Md5MismatchException(String expectedMd5, String actualMd5, String message) {
-        super(ErrorType.BUSINESS, "200013", message);
+        super(ErrorType.BUSINESS, ErrorCode.CODE_PARAM_MD5_VERIFY_ERROR, message);
         this.actualMd5 = actualMd5;
         this.expectedMd5 = expectedMd5;
     }

@@ -1,5 +1,6 @@
 package com.torderel.saturn.exception;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.wallet.kits.core.exception.BaseException;
 
 /**
@@ -20,7 +21,7 @@ public class Md5VerifyFailedException extends BaseException {
      * Argument order is expected digest, then actual, then message; kind and code are fixed.
      */
     public Md5VerifyFailedException(String expectMd5, String actualMd5,String message) {
-        super(Kind.BUSINESS, "200013", message);
+        super(Kind.BUSINESS, ErrorCode.CODE_PARAM_MD5_VERIFY_ERROR, message);
         mActualMd5 = actualMd5;
         mExpectMd5 = expectMd5;
     }

@@ -1,5 +1,6 @@
 package com.torderel.saturn.exception;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.wallet.kits.core.exception.BaseException;
 
 /**
@@ -9,6 +10,6 @@ public class NeedntCheckNewstVersionException extends BaseException {
 
     public NeedntCheckNewstVersionException(String message) {
         // Business code is fixed; only the message varies.
-        super(Kind.BUSINESS, "200016", message);
+        super(Kind.BUSINESS, ErrorCode.CODE_NEDDENT_REQUEST_LATEST_VERSION, message);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import io.reactivex.Observable;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.saturn.user.LoginActivity;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
@@ -70,7 +71,7 @@ public class LoginModule extends UriDispatcherHandler {
                 break;
             case Activity.RESULT_CANCELED:
             default:
-                responseCallback.onFailed(new WalletException(BUSINESS, "300001", "canceled"));
+                responseCallback.onFailed(new WalletException(BUSINESS, ErrorCode.CODE_LOGIN_CANCELED, "canceled"));
                 break;
         }
     }

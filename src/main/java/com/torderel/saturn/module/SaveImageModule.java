@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.core.widget.AmountUtils;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
@@ -48,7 +49,7 @@ public class SaveImageModule extends UriDispatcherHandler {
 
     void onPermissionResult(String imageUrl, UriResponse responseCallback, Boolean aBoolean) throws Exception {
         if (!aBoolean || !AmountUtils.isValid(imageUrl)) {
-            responseCallback.onFailed(new WalletException(BUSINESS, "400001", "PermissionDenied"));
+            responseCallback.onFailed(new WalletException(BUSINESS, ErrorCode.CODE_SAVE_IMAGE_DENIED, "PermissionDenied"));
             return;
         }
 

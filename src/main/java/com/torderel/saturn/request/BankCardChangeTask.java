@@ -1,5 +1,6 @@
 package com.torderel.saturn.request;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.wallet.kits.core.error.WalletException;
@@ -38,7 +39,7 @@ public class BankCardChangeTask extends NetworkTask {
         }
 
         if (result == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, "");
         }
 
         if (!result.isSuccess()) {

@@ -1,5 +1,6 @@
 package com.torderel.saturn.request;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.saturn.home.model.Home;
@@ -39,7 +40,7 @@ public class HomeListTask extends NetworkTask {
     public List<HomeItem> fetchHomeItems() throws IOException, HttpException, IllegalArgumentException {
         ResponseModel<List<Block>> result = getConfigHandler().getTotal().execute().body();
         if (result == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, "");
         }
 
         if (!result.isSuccess()) {
@@ -47,7 +48,7 @@ public class HomeListTask extends NetworkTask {
         }
 
         if (result.getResult() == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", result.errorDesc);
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, result.errorDesc);
         }
 
         // 程序执行成功，服务器返回成功

@@ -1,5 +1,6 @@
 package com.torderel.saturn.request;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.saturn.home.model.Home;
@@ -47,14 +48,14 @@ public class HomeTask extends NetworkTask {
         // A null body or a null result throws code 200014. A failed response throws the server's
         // own code and description.
         if (null == responseModel) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, "");
         }
         if (!responseModel.isSuccess()) {
 
             throw new HttpException(WalletException.ErrorType.BUSINESS, responseModel.errorCode, responseModel.errorDesc);
     }
         if (responseModel.getResult() == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", responseModel.errorDesc);
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, responseModel.errorDesc);
         }
         // The result must be a Page, or this cast throws; only its areaList is used.
         list = ((Page) responseModel.getResult()).areaList;

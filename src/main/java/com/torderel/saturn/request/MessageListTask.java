@@ -1,5 +1,6 @@
 package com.torderel.saturn.request;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.saturn.io.model.MessageListRep;
@@ -46,7 +47,7 @@ public class MessageListTask extends NetworkTask{
 
         List<MessageRep> list;
         if (null == responseModel) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, "");
         }
         if (!responseModel.isSuccess()) {
 
@@ -56,7 +57,7 @@ public class MessageListTask extends NetworkTask{
         // 200014.
         MessageListRep messageListRep = (MessageListRep) responseModel.getResult();
         if (messageListRep == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", responseModel.errorDesc);
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, responseModel.errorDesc);
         }
         list = messageListRep.getMsgList();
 

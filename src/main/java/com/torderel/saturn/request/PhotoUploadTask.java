@@ -1,5 +1,6 @@
 package com.torderel.saturn.request;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.saturn.utils.BitmapUtils;
@@ -47,7 +48,7 @@ public class PhotoUploadTask extends NetworkTask {
         // The upload is only attempted after the conversion above has succeeded.
         ResponseModel<Map<String, String>> result = getBankHandler().updatePhoto(photo).execute().body();
         if (result == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, "");
         }
 
         if (!result.isSuccess()) {
@@ -55,7 +56,7 @@ public class PhotoUploadTask extends NetworkTask {
         }
 
         if (result.getResult() == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", result.errorDesc);
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, result.errorDesc);
         }
 
         // 程序执行成功，服务器返回成功

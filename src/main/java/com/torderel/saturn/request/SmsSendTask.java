@@ -1,5 +1,6 @@
 package com.torderel.saturn.request;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.wallet.kits.core.error.WalletException;
@@ -39,7 +40,7 @@ public class SmsSendTask extends NetworkTask {
         params.put("messageType", "1006");
         ResponseModel<Map<String, String>> result = getBankHandler().sendSMS(params).execute().body();
         if (result == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, "");
         }
 
         if (!result.isSuccess()) {
@@ -47,7 +48,7 @@ public class SmsSendTask extends NetworkTask {
         }
 
         if (result.getResult() == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", result.errorDesc);
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, result.errorDesc);
         }
 
         // 程序执行成功，服务器返回成功

@@ -1,5 +1,6 @@
 package com.torderel.saturn.request;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.saturn.io.model.VoiceSettingIo;
@@ -39,7 +40,7 @@ public class VoiceSettingSaveTask extends NetworkTask {
     public Boolean saveVoiceSetting() throws IOException, HttpException {
         ResponseModel<String> result = getConfigHandler().setVoice(voiceSetting).execute().body();
         if (result == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, "");
         }
 
         if (!result.isSuccess()) {
@@ -47,7 +48,7 @@ public class VoiceSettingSaveTask extends NetworkTask {
         }
 
         if (result.getResult() == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", result.errorDesc);
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, result.errorDesc);
         }
 
         // The returned string is only checked for null and is otherwise unused.

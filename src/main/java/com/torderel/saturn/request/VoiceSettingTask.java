@@ -1,5 +1,6 @@
 package com.torderel.saturn.request;
 
+import com.torderel.core.exceptions.ErrorCode;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.core.widget.PrefsUtil;
@@ -32,7 +33,7 @@ public class VoiceSettingTask extends NetworkTask {
     public Void fetchVoiceSetting() throws IOException, HttpException {
         ResponseModel<VoiceSettingIo> result = getConfigHandler().getVoiceSetting().execute().body();
         if (result == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", "");
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, "");
         }
 
         if (!result.isSuccess()) {
@@ -40,7 +41,7 @@ public class VoiceSettingTask extends NetworkTask {
         }
 
         if (result.getResult() == null) {
-            throw new HttpException(WalletException.ErrorType.BUSINESS, "200014", result.errorDesc);
+            throw new HttpException(WalletException.ErrorType.BUSINESS, ErrorCode.CODE_RESPONSE_NULL, result.errorDesc);
         }
 
         // 程序执行成功，服务器返回成功

@@ -98,7 +98,7 @@ public class UserManager implements UserRepository {
                     .map(LoginMapper.of(this));
         } else {
             observable = io.reactivex.Observable.error(new HttpException(
-                    WalletException.ErrorType.UNEXPECTED, "200015",
+                    WalletException.ErrorType.UNEXPECTED, ErrorCode.CODE_NEDDENT_REQUEST_AUTO_LOGIN,
                     "customer user should'nt autologin"));
         }
         return observable;
