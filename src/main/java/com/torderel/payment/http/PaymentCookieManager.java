@@ -47,34 +47,34 @@ public class PaymentCookieManager implements CookieJar {
 
     @Override
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
-        List cookies = mCookieStore.get(url.host());
+        List<Cookie> cookies = mCookieStore.get(url.host());
         // Responses whose url.encodedPath() equals this value leave the store unchanged.
         if (!TextUtils.equals(url.encodedPath(), "/gooda-push-collect/gooda/v1/push.collect.json")) {
             if (cookies == null) {
-                cookies = new CopyOnWriteArrayList();
+                cookies = new CopyOnWriteArrayList<>();
             }
             // 同名cookie以新的为准
             for (Cookie newCookie : list) {
-                // For each new cookie, the last stored cookie with the same a() is dropped. For
+                // For each new cookie, the last stored cookie with the same name() is dropped. For
                 // example, stored [A, B] plus new [B'] gives [A, B'].
                 Cookie oldCookie = null;
-                for (Cookie c : (List<Cookie>) cookies) {
+                for (Cookie c : cookies) {
                     if (TextUtils.equals(c.name(), newCookie.name())) {
                         oldCookie = c;
                     }
                 }
                 if (oldCookie != null) {
-                    ((List<Cookie>) cookies).remove(oldCookie);
+                    cookies.remove(oldCookie);
                 }
             }
-            ((List<Cookie>) cookies).addAll(list);
-            mCookieStore.put(url.host(), (List<Cookie>) cookies);
+            cookies.addAll(list);
+            mCookieStore.put(url.host(), cookies);
         }
     }
 
     @Override
     public synchronized List<Cookie> loadForRequest(HttpUrl url) {
-        List cookies = mCookieStore.get(url.host());
+        List<Cookie> cookies = mCookieStore.get(url.host());
         // Returns the stored list itself, or a new empty list when nothing is stored for the key.
         return cookies == null ? new ArrayList<Cookie>() : cookies;
     }
