@@ -374,7 +374,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
             loadUrl2();
         }
         titleBar.setTitle(title);
-        webView.setWebViewLoadProgress(new TordeRelWebView.ProgressListener2() {
+        webView.setWebViewLoadProgress(new TordeRelWebView.LoadProgressListener() {
 
             @Override
             public void onProgress(WebView view, int newProgress) {

@@ -28,7 +28,7 @@ public class DiscountPicker {
     private List secondItems;// 第二列数据
 
     private SelectListener listener;
-    private int selectionMask = TimeUnit2.HOUR.value + TimeUnit2.MINUTE.value;
+    private int scrollUnits = ScrollUnit.HOUR.value + ScrollUnit.MINUTE.value;
 
     /**
      * Holds the choice as "d.d": first-column item at index 0, "." at index 1, second-column item
@@ -216,12 +216,12 @@ public class DiscountPicker {
     /**
      * Values are distinct bits, so adding them combines flags, e.g. HOUR + MINUTE = 3.
      */
-    public enum TimeUnit2 {
+    public enum ScrollUnit {
         HOUR(0x1), MINUTE(0x2);
 
         public int value;
 
-        TimeUnit2(int value) {
+        ScrollUnit(int value) {
             this.value = value;
         }
     }

@@ -48,7 +48,7 @@ public class TordeRelWebView extends WebView {
 
     private CustomWebChromeClient chromeClient = new CustomWebChromeClient();
 
-    private ProgressListener2 progressListener;
+    private LoadProgressListener progressListener;
     private SslErrorListener sslErrorListener;
     private FileChooserListener fileChooserListener;
 
@@ -153,7 +153,7 @@ public class TordeRelWebView extends WebView {
         this.titleBar = titleBar;
     }
 
-    public void setWebViewLoadProgress(ProgressListener2 progressListener) {
+    public void setWebViewLoadProgress(LoadProgressListener progressListener) {
         this.progressListener = progressListener;
     }
 
@@ -166,7 +166,7 @@ public class TordeRelWebView extends WebView {
         void onSslError(WebView webView, SslErrorHandler handler, SslError sslError);
     }
 
-    public interface ProgressListener2 {
+    public interface LoadProgressListener {
         void onProgress(WebView webView, int newprogress);
     }
 
