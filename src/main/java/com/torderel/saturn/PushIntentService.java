@@ -106,7 +106,7 @@ public class PushIntentService extends GTIntentService {
     public void onReceiveClientId(Context context, String clientId) {
         Logger.log(TAG_GETUI, "CID: " + clientId);
         // 将CID保存到sharedPreference中
-        PrefsUtil.putString2(context, "getui_cid", clientId);
+        PrefsUtil.putString(context, "getui_cid", clientId);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class PushIntentService extends GTIntentService {
 
     private void showUnreadBadge() {
         // The flag is saved before the broadcast, so a receiver reading the pref sees true.
-        PrefsUtil.putBoolean2(getApplicationContext(), "message_badge", true);
+        PrefsUtil.putBoolean(getApplicationContext(), "message_badge", true);
         // 通过广播通知有新消息
         Intent intent = new Intent("com.torderel.saturn.NOTIFICATION");
         sendBroadcast(intent);

@@ -15,7 +15,7 @@ public class StoreValueGuideActivity extends BaseActivity {
         // is left at once.
         Boolean isShowed = PrefsUtil.getBoolean(context, "store_value_first_start", false);
         if (!isShowed) {
-            PrefsUtil.putBoolean2(context, "store_value_first_start", true);
+            PrefsUtil.putBoolean(context, "store_value_first_start", true);
             context.startActivity(new Intent(context, StoreValueGuideActivity.class));
         }
     }

@@ -24,7 +24,7 @@ public class PrefsUtil {
         return false;
     }
 
-    public static void putBoolean2(Context context, String key, Boolean val) {
+    public static void putBoolean(Context context, String key, Boolean val) {
         SharedPreferences sp = getPreferences(context);
         if (sp != null) {
             // apply() writes in the background and returns at once.
@@ -32,14 +32,14 @@ public class PrefsUtil {
         }
     }
 
-    public static void putInt2(Context context, String key, int val) {
+    public static void putInt(Context context, String key, int val) {
         SharedPreferences sp = getPreferences(context);
         if (sp != null) {
             sp.edit().putInt(key, val).apply();
         }
     }
 
-    public static void putString2(Context context, String key, String val) {
+    public static void putString(Context context, String key, String val) {
         SharedPreferences sp = getPreferences(context);
         if (sp != null) {
             sp.edit().putString(key, val).apply();

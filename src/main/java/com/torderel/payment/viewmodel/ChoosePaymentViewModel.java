@@ -66,21 +66,21 @@ public class ChoosePaymentViewModel implements BaseViewModel {
         @Override
         public void onBusinessFailed(HttpException httpException) {
             super.onBusinessFailed(httpException);
-            PrefsUtil.putString2(context, "getPayTypeTime", "0");
+            PrefsUtil.putString(context, "getPayTypeTime", "0");
 
         }
 
         @Override
         public void onNetWorkException(HttpException httpException) {
             super.onNetWorkException(httpException);
-            PrefsUtil.putString2(context, "getPayTypeTime", "0");
+            PrefsUtil.putString(context, "getPayTypeTime", "0");
 
         }
 
         @Override
         public void onUnExpectedException(Throwable throwable) {
             super.onUnExpectedException(throwable);
-            PrefsUtil.putString2(context, "getPayTypeTime", "0");
+            PrefsUtil.putString(context, "getPayTypeTime", "0");
 
         }
     };

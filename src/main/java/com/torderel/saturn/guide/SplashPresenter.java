@@ -53,7 +53,7 @@ public class SplashPresenter {
                         for (WebappConfig config : configList) {
                             // A duplicate resKey overwrites the earlier value, so the last entry
                             // wins. An empty list writes nothing.
-                            PrefsUtil.putString2(context, config.resKey, config.resUrl);
+                            PrefsUtil.putString(context, config.resKey, config.resUrl);
                             logging.core.api.Logger.i(config.resUrl, new Object[0]);
                         }
                     }

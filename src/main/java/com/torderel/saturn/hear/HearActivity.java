@@ -221,7 +221,7 @@ public class HearActivity extends BaseActivity {
      * A ticked box means "don't show again", so the stored flag is the inverse of isChecked.
      */
     void saveExitNoticeFlag(CompoundButton buttonView, boolean isChecked) {
-        PrefsUtil.putBoolean2(getApplicationContext(), "show_hear_exit_notice_dialog", !isChecked);
+        PrefsUtil.putBoolean(getApplicationContext(), "show_hear_exit_notice_dialog", !isChecked);
     }
 
     /**

@@ -33,7 +33,7 @@ public class HearGuideActivity extends BaseActivity {
         if (showGuide) {
             Intent intent = new Intent(context, HearGuideActivity.class);
             context.startActivity(intent);
-            PrefsUtil.putBoolean2(context, PREF_KEY_FLAG, false);
+            PrefsUtil.putBoolean(context, PREF_KEY_FLAG, false);
         }
     }
 

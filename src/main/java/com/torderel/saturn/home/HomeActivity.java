@@ -274,7 +274,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
      */
     private void clearMessageBadge() {
         if (PrefsUtil.getBoolean(this, "message_badge", false)) {
-            PrefsUtil.putBoolean2(this, "message_badge", false);
+            PrefsUtil.putBoolean(this, "message_badge", false);
             binding.messageTab.setBadgeVisibility(View.GONE);
         }
     }

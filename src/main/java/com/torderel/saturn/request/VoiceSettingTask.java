@@ -57,9 +57,9 @@ public class VoiceSettingTask extends NetworkTask {
      * Renaming these keys would leave values already stored under the old names unread.
      */
     private void applyVoiceSetting(VoiceSetting setting) {
-        PrefsUtil.putBoolean2(SaturnApplication.getInstance(), "trade_text_play", setting.isText());
-        PrefsUtil.putBoolean2(SaturnApplication.getInstance(), "trade_voice_play", setting.isVoice());
-        PrefsUtil.putInt2(SaturnApplication.getInstance(), "trade_voice_play_type", setting.getVoiceType());
+        PrefsUtil.putBoolean(SaturnApplication.getInstance(), "trade_text_play", setting.isText());
+        PrefsUtil.putBoolean(SaturnApplication.getInstance(), "trade_voice_play", setting.isVoice());
+        PrefsUtil.putInt(SaturnApplication.getInstance(), "trade_voice_play_type", setting.getVoiceType());
     }
 
     public void notifyResult(Void result) {

@@ -67,9 +67,9 @@ public class SettingViewModel extends android.databinding.BaseObservable {
      * Keys here must match those read by the getters below, or saved settings will not load.
      */
     private void setConfig(VoiceSetting setting) {
-        PrefsUtil.putBoolean2(SaturnApplication.getInstance(), "trade_text_play", setting.isText());
-        PrefsUtil.putBoolean2(SaturnApplication.getInstance(), "trade_voice_play", setting.isVoice());
-        PrefsUtil.putInt2(SaturnApplication.getInstance(), "trade_voice_play_type", setting.getVoiceType());
+        PrefsUtil.putBoolean(SaturnApplication.getInstance(), "trade_text_play", setting.isText());
+        PrefsUtil.putBoolean(SaturnApplication.getInstance(), "trade_voice_play", setting.isVoice());
+        PrefsUtil.putInt(SaturnApplication.getInstance(), "trade_voice_play_type", setting.getVoiceType());
     }
 
     private boolean getTextNotify() {

@@ -26,7 +26,7 @@ public class MessagesTest extends SaturnTestSupport {
     @Test
     public void messagesPageClearBadgeAndOpenLink() throws Exception {
         HomeActivity home = signIn("merchant", "merchant123");
-        PrefsUtil.putBoolean2(home, "message_badge", true);
+        PrefsUtil.putBoolean(home, "message_badge", true);
         drainStartedActivities();
 
         home.findViewById(R.id.tiv_message).performClick();

@@ -25,7 +25,7 @@ public class LoginRouteTest extends SaturnTestSupport {
 
     @Test
     public void startWithoutSessionSignsInThroughTheLoginModule() throws Exception {
-        PrefsUtil.putString2(RuntimeEnvironment.getApplication(), "login_state_2.8.8", "1");
+        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "login_state_2.8.8", "1");
         Robolectric.buildActivity(SplashActivity.class).setup();
         Intent transferIntent = waitForStarted(TransferActivity.class);
 

@@ -69,7 +69,7 @@ public class SettingsTest extends SaturnTestSupport {
         waitFor("saved on the server", () -> "off".equals(SaturnRoutes.get().voiceSettings.get("1001").get("msgSwitch").getAsString()));
 
         // a new sign-in brings the saved setting back
-        PrefsUtil.putBoolean2(RuntimeEnvironment.getApplication(), "trade_text_play", true);
+        PrefsUtil.putBoolean(RuntimeEnvironment.getApplication(), "trade_text_play", true);
         restartApp();
         signIn("merchant", "merchant123");
         waitFor("saved setting back", () -> !PrefsUtil.getBoolean(RuntimeEnvironment.getApplication(), "trade_text_play", true));

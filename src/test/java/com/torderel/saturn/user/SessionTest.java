@@ -26,7 +26,7 @@ import stubs.server.BackendStub;
 public class SessionTest extends SaturnTestSupport {
 
     private static void guideAlreadySeen() {
-        PrefsUtil.putString2(RuntimeEnvironment.getApplication(), "login_state_2.8.8", "1");
+        PrefsUtil.putString(RuntimeEnvironment.getApplication(), "login_state_2.8.8", "1");
     }
 
     @Test
