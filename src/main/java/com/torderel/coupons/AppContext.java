@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Process-wide holder for the Application. setApplication must run before getContext, getString4
+ * Process-wide holder for the Application. setApplication must run before getContext, getString
  * or getFormattedString, which all use the stored application.
  */
 public class AppContext {
@@ -28,7 +28,7 @@ public class AppContext {
         return application;
     }
 
-    public String getString4(int resId) {
+    public String getString(int resId) {
         return getContext().getString(resId);
     }
 

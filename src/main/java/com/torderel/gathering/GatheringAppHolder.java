@@ -5,7 +5,7 @@ import android.content.Context;
 
 /**
  * Process-wide holder. setApplication must be called first, or getContext returns null and
- * getString5 throws.
+ * getString throws.
  */
 public class GatheringAppHolder {
 
@@ -28,7 +28,7 @@ public class GatheringAppHolder {
         return application;
     }
 
-    public String getString5(int rid) {
+    public String getString(int rid) {
         return getContext().getString(rid);
     }
 }

@@ -20,11 +20,11 @@ public abstract class CouponsUiAction<Rsp> extends ReqFailedConsumer implements 
     private BaseActivity context;
 
     public void displayGreenToast(String toast) {
-        ToastUtils.showToast(AppContext.getInstance().getContext(), toast, AppContext.getInstance().getString4(R.string.core_toast_green));
+        ToastUtils.showToast(AppContext.getInstance().getContext(), toast, AppContext.getInstance().getString(R.string.core_toast_green));
     }
 
     public void displayGreenToast(int resId) {
-        displayGreenToast(AppContext.getInstance().getString4(resId));
+        displayGreenToast(AppContext.getInstance().getString(resId));
     }
 
     @Override

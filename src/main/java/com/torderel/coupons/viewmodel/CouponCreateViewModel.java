@@ -169,13 +169,13 @@ public class CouponCreateViewModel {
         String hint;
         switch (couponsType) {
             case "DISCOUNT":
-                hint = AppContext.getInstance().getString4(R.string.coupon_discount_title_hint);
+                hint = AppContext.getInstance().getString(R.string.coupon_discount_title_hint);
                 break;
             case "CASH":
-                hint = AppContext.getInstance().getString4(R.string.coupon_cash_title_hint);
+                hint = AppContext.getInstance().getString(R.string.coupon_cash_title_hint);
                 break;
             default:
-                hint = AppContext.getInstance().getString4(R.string.coupon_default_title_hint);
+                hint = AppContext.getInstance().getString(R.string.coupon_default_title_hint);
                 break;
         }
         this.titleHint.set(hint);
@@ -221,19 +221,19 @@ public class CouponCreateViewModel {
         String label = null;
         switch (couponsType) {
             case "DISCOUNT":
-                label = AppContext.getInstance().getString4(R.string.coupon_discount);
+                label = AppContext.getInstance().getString(R.string.coupon_discount);
                 break;
             case "GIFT":
-                label = AppContext.getInstance().getString4(R.string.coupon_gift);
+                label = AppContext.getInstance().getString(R.string.coupon_gift);
                 break;
             case "CASH":
-                label = AppContext.getInstance().getString4(R.string.coupon_cash);
+                label = AppContext.getInstance().getString(R.string.coupon_cash);
                 break;
             case "GENERAL_COUPON":
-                label = AppContext.getInstance().getString4(R.string.coupon_general);
+                label = AppContext.getInstance().getString(R.string.coupon_general);
                 break;
             case "GROUPON":
-                label = AppContext.getInstance().getString4(R.string.coupon_groupon);
+                label = AppContext.getInstance().getString(R.string.coupon_groupon);
                 break;
         }
         return label;

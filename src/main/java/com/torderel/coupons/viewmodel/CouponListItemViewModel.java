@@ -123,10 +123,10 @@ public class CouponListItemViewModel {
         String name = null;
         switch (couponsType) {
             case "DISCOUNT":
-                name = AppContext.getInstance().getString4(R.string.unit_discount);
+                name = AppContext.getInstance().getString(R.string.unit_discount);
                 break;
             case "CASH":
-                name = AppContext.getInstance().getString4(R.string.unit_amount);
+                name = AppContext.getInstance().getString(R.string.unit_amount);
                 break;
         }
         return name;

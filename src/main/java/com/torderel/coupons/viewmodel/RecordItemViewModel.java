@@ -65,19 +65,19 @@ public class RecordItemViewModel {
         String typeName = null;
         switch (couponsType) {
             case "CASH":
-                typeName = AppContext.getInstance().getString4(R.string.coupon_cash);
+                typeName = AppContext.getInstance().getString(R.string.coupon_cash);
                 break;
             case "DISCOUNT":
-                typeName = AppContext.getInstance().getString4(R.string.coupon_discount);
+                typeName = AppContext.getInstance().getString(R.string.coupon_discount);
                 break;
             case "GENERAL_COUPON":
-                typeName = AppContext.getInstance().getString4(R.string.coupon_general);
+                typeName = AppContext.getInstance().getString(R.string.coupon_general);
                 break;
             case "GIFT":
-                typeName = AppContext.getInstance().getString4(R.string.coupon_gift);
+                typeName = AppContext.getInstance().getString(R.string.coupon_gift);
                 break;
             case "GROUPON":
-                typeName = AppContext.getInstance().getString4(R.string.coupon_groupon);
+                typeName = AppContext.getInstance().getString(R.string.coupon_groupon);
                 break;
         }
         return typeName;

@@ -21,11 +21,11 @@ public abstract class GatheringUiAction<Rsp> extends ReqFailedConsumer implement
     private BaseActivity context;
 
     public void displayGreenToast(String message) {
-        ToastUtils.showToast(GatheringAppHolder.getInstance().getContext(), message ,GatheringAppHolder.getInstance().getString5(R.string.core_toast_green));
+        ToastUtils.showToast(GatheringAppHolder.getInstance().getContext(), message ,GatheringAppHolder.getInstance().getString(R.string.core_toast_green));
     }
 
     public void displayGreenToast(int message) {
-        displayGreenToast(GatheringAppHolder.getInstance().getString5(message));
+        displayGreenToast(GatheringAppHolder.getInstance().getString(message));
     }
 
     public abstract void onSuccess(Rsp data);
