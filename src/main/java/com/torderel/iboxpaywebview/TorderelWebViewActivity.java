@@ -326,7 +326,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
     protected void onDestroy() {
         super.onDestroy();
         webView.destroy();
-        // webView is nulled after destroy. loadUrl2 checks for null, so a module result arriving
+        // webView is nulled after destroy. loadUrl checks for null, so a module result arriving
         // later does not load into a destroyed view.
         finishCallback = null;
         webView = null;
@@ -368,10 +368,10 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
                 ModuleRequest moduleRequest = ModuleRequest.createRequest("wallet://getHttp");
                 ModuleRouter.dispatch(moduleRequest, this);
             } catch (ModuleException e) {
-                loadUrl2();
+                loadUrl();
             }
         } else {
-            loadUrl2();
+            loadUrl();
         }
         titleBar.setTitle(title);
         webView.setWebViewLoadProgress(new TordeRelWebView.LoadProgressListener() {
@@ -518,7 +518,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
                 cookieManager.flush();
             }
         }
-        loadUrl2();
+        loadUrl();
     }
 
     @Override
@@ -527,8 +527,8 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
     }
 
     @Override
-    public boolean onShowFileChooser2(WebView webView, final ValueCallback<Uri[]> valueCallback,
-                                      WebChromeClient.FileChooserParams fileChooserParams) {
+    public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> valueCallback,
+                                     WebChromeClient.FileChooserParams fileChooserParams) {
 
         // The image is picked through the wallet module and its path is returned as a file Uri.
         // Returning true tells WebView this chooser will answer valueCallback. The failure path
@@ -558,7 +558,7 @@ public class TorderelWebViewActivity extends AppCompatActivity implements Result
      * A value that parses as java.net.URL is loaded as an address. Anything else is rendered as
      * HTML markup; for example, "<p>hi</p>" shows the paragraph.
      */
-    private void loadUrl2() {
+    private void loadUrl() {
         URL mainUrl;
         try {
             mainUrl = new URL(this.url);

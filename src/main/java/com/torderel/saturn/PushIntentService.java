@@ -246,7 +246,7 @@ public class PushIntentService extends GTIntentService {
                 Logger.trace("重复消息 = " + message.messageId);
                 return;
             } else {
-                RecentIdCache.getInstance().add2(message.messageId);
+                RecentIdCache.getInstance().add(message.messageId);
             }
 
             boolean isScreenOn = powerManager.isScreenOn();

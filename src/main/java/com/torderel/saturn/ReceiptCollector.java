@@ -93,7 +93,7 @@ public class ReceiptCollector {
     }
 
     private void upload(Map map) {
-        getService().collectPush2(map)
+        getService().collectPush(map)
                 .subscribe(ReceiptSuccessAction.getInstance(), ReceiptErrorAction.getInstance());
     }
 

@@ -50,7 +50,7 @@ public class SaturnDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public boolean isClosed2() {
+    public boolean isClosed() {
         return closed;
     }
 

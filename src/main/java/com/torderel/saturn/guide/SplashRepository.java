@@ -21,7 +21,7 @@ public class SplashRepository {
         return DataFormatConverterUtil.map(TordeRelRequest.create(SplashHandler.class).getWebappConfig(new HashMap<>()));
     }
 
-    public Observable<ResponseModel> collectPush2(Map map) {
+    public Observable<ResponseModel> collectPush(Map map) {
         // The map is forwarded unchanged.
         return TordeRelRequest.create(SplashHandler.class).collectPush(map);
     }

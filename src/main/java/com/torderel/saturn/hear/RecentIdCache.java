@@ -35,7 +35,7 @@ public class RecentIdCache {
     /**
      * Trims before adding, so at 128 ids the oldest 64 go first. Duplicates are stored again.
      */
-    public void add2(String id) {
+    public void add(String id) {
         trimIds();
         getIds().add(id);
     }
@@ -60,7 +60,7 @@ public class RecentIdCache {
     }
 
     /**
-     * Example: 128 ids become 64, then add2 makes 65.
+     * Example: 128 ids become 64, then add makes 65.
      */
     private void trimIds() {
         if (recentIds != null && recentIds.size() >= 128) {

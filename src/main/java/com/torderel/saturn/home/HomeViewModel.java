@@ -121,7 +121,7 @@ public class HomeViewModel extends BaseObservable {
                 homes.addAll(homeItems);
 
                 if (homesListener != null) {
-                    homesListener.onHomesLoaded2(homes);
+                    homesListener.onHomesLoaded(homes);
                 }
             }
 
@@ -181,7 +181,7 @@ public class HomeViewModel extends BaseObservable {
     }
 
     public interface HomesLoadListener {
-        void onHomesLoaded2(List<HomeItem> homes);
+        void onHomesLoaded(List<HomeItem> homes);
 
         void onLoadFailed();
     }

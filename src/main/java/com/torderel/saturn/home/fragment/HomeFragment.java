@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnUriClick
     }
 
     @Override
-    public void onHomesLoaded2(List<HomeItem> items) {
+    public void onHomesLoaded(List<HomeItem> items) {
         Logger.i(logTag, "setItemList");
         finishRefresh();
         // The adapter holds this same list object, so its contents are replaced rather than the
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseFragment implements HomeAdapter.OnUriClick
     private final PullToRefreshBase.OnRefreshListener2<RecyclerView> refreshListener = new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-            // The result arrives through onHomesLoaded2 or onLoadFailed, and both stop the refresh
+            // The result arrives through onHomesLoaded or onLoadFailed, and both stop the refresh
             // indicator.
             viewModel.loadHomes();
         }

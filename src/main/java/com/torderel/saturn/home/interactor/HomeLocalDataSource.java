@@ -83,7 +83,7 @@ public class HomeLocalDataSource {
             SaturnDatabaseHelper dbHelper = mDbHelper;
             // After close(), queued tasks skip the database and yield null; for getHome that null
             // is what postExecute receives.
-            if (dbHelper.isClosed2()) {
+            if (dbHelper.isClosed()) {
                 return null;
             }
             return doDatabaseCall(dbHelper);

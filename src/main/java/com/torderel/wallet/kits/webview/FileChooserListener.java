@@ -6,5 +6,5 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 public interface FileChooserListener {
-    boolean onShowFileChooser2(WebView webView, ValueCallback<Uri[]> uriValueCallback, WebChromeClient.FileChooserParams fileChooserParams);
+    boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uriValueCallback, WebChromeClient.FileChooserParams fileChooserParams);
 }

@@ -324,7 +324,7 @@ public class TordeRelWebView extends WebView {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             return fileChooserListener != null ?
-                    fileChooserListener.onShowFileChooser2(webView, filePathCallback, fileChooserParams)
+                    fileChooserListener.onShowFileChooser(webView, filePathCallback, fileChooserParams)
                     : super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
         }
 
