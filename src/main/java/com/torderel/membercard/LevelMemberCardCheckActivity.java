@@ -96,7 +96,7 @@ public class LevelMemberCardCheckActivity extends BaseActivity implements LevelC
         super.onResume();
         // Fetches on every resume, so the detail is refreshed after returning from the edit
         // screen.
-        dataSource.fetchLevelCardDetail2(levelCardId);
+        dataSource.fetchLevelCardDetailForCheck(levelCardId);
     }
 
     public String getDateInfo() {

@@ -138,8 +138,8 @@ public class LevelCardDataSource {
     }
 
     /**
-     * Shares its request with fetchLevelCardDetail2. This variant delivers the detail to the
-     * edit screen.
+     * Shares its request with fetchLevelCardDetailForCheck. This variant delivers the detail to
+     * the edit screen.
      */
     public void fetchLevelCardDetail(long cardId) {
         mDataSource.fetchLevelCardDetail(cardId)
@@ -165,10 +165,10 @@ public class LevelCardDataSource {
     /**
      * Same request as fetchLevelCardDetail, but the detail goes to the check screen.
      */
-    public void fetchLevelCardDetail2(long cardId) {
+    public void fetchLevelCardDetailForCheck(long cardId) {
         mDataSource.fetchLevelCardDetail(cardId)
-                .doOnSubscribe(this::onFetchLevelCardDetail2Subscribe)
-                .doFinally(this::onFetchLevelCardDetail2Finally)
+                .doOnSubscribe(this::onFetchLevelCardDetailSubscribe)
+                .doFinally(this::onFetchLevelCardDetailFinally)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReqSucConsumer2<LevelCardDetailResponse>() {
                     @Override
@@ -176,14 +176,6 @@ public class LevelCardDataSource {
                         mUIContainer.findByType(LevelMemberCardCheckActivity.class).forEach(it -> it.showDetail(detail));
                     }
                 }, new MyReqFailedConsumer());
-    }
-
-    void onFetchLevelCardDetail2Subscribe(Disposable disposable) throws Exception {
-        mUIContainer.findByType(UiView.class).forEach(it -> it.showProgressDialog("loading"));
-    }
-
-    void onFetchLevelCardDetail2Finally() throws Exception {
-        mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog());
     }
 
     /**
