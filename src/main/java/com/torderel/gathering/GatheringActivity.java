@@ -91,7 +91,7 @@ public class GatheringActivity extends BaseActivity {
                     userId = (String) response.get("userId");
 
                     storeName = (String) response.get("storeName");
-                    viewModel.statusText.set(storeName);
+                    viewModel.storeName.set(storeName);
                     String role = (String) response.get("role");
                     if (TextUtils.equals("BrandAdmin", role)) {
                         viewModel.isAutoPayEnabled.set(true);
@@ -576,7 +576,7 @@ public class GatheringActivity extends BaseActivity {
         StoreResponse.Store store = storeAdapter.getStore(position - 1);
         // A missing store still dismisses the popup.
         if (store != null) {
-            viewModel.statusText.set(store.storeName);
+            viewModel.storeName.set(store.storeName);
             storeAdapter.setSelectedStoreName(store.storeName);
             storeAdapter.notifyDataSetChanged();
             store.mchtName = merchantName;
@@ -597,8 +597,8 @@ public class GatheringActivity extends BaseActivity {
 
     /**
      * The first tap creates the popup and showAsDropDown already shows it, so the isShowing check
-     * below prevents a second show. isBonusEnabled follows its visibility and is reset by the
-     * dismiss listener.
+     * below prevents a second show. isStoreSelectorShowing follows its visibility and is reset by
+     * the dismiss listener.
      */
     public void onTitleStoreClick(View view) {
         if (viewModel.isAutoPayEnabled.get()) {
@@ -622,18 +622,18 @@ public class GatheringActivity extends BaseActivity {
                 storePopup.showAsDropDown(view, 0, 20);
             }
 
-            viewModel.isBonusEnabled.set(storePopup.isShowing());
+            viewModel.isStoreSelectorShowing.set(storePopup.isShowing());
         }
     }
 
     void hideStoreSelector() {
-        viewModel.isBonusEnabled.set(false);
+        viewModel.isStoreSelectorShowing.set(false);
     }
 
     public void updateStoreList(List<StoreResponse.Store> stores, boolean done) {
         // Ignored when the store selector was never built.
         if (storeAdapter != null) {
-            storeAdapter.setStores(stores, viewModel.statusText.get(), done);
+            storeAdapter.setStores(stores, viewModel.storeName.get(), done);
         }
     }
 

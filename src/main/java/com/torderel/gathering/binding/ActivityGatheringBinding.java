@@ -174,7 +174,7 @@ public class ActivityGatheringBinding extends ViewDataBinding {
             case 2:
                 return onChangeViewModelIsVisible((ObservableField<Boolean>) object, fieldId);
             case 3:
-                return onChangeViewModelStatusText((ObservableField<String>) object, fieldId);
+                return onChangeViewModelStoreName((ObservableField<String>) object, fieldId);
             case 4:
                 return onChangeViewModelUnitPrice((ObservableField<Boolean>) object, fieldId);
             case 5:
@@ -231,7 +231,7 @@ public class ActivityGatheringBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeViewModelStatusText(ObservableField<String> viewModelStatusText, int fieldId) {
+    private boolean onChangeViewModelStoreName(ObservableField<String> viewModelStoreName, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -341,7 +341,7 @@ public class ActivityGatheringBinding extends ViewDataBinding {
         Boolean viewModelUnitPriceGet = null;
         TradeViewModel viewModel = this.viewModel;
         ObservableField<Boolean> viewModelUnitPrice = null;
-        String viewModelStatusTextGet;
+        String viewModelStoreNameGet;
         int viewModelShowCouponTagViewVisibleViewGone;
         int viewModelIsDiscountViewVisibleViewGone;
         int etInputAmountTextColor;
@@ -423,22 +423,22 @@ public class ActivityGatheringBinding extends ViewDataBinding {
                 viewModelIsVisibleGet = false;
             }
             if ((dirtyFlags & 0x1808L) != 0) {
-                ObservableField<String> viewModelStatusText;
+                ObservableField<String> viewModelStoreName;
                 if (viewModel != null) {
-                    // read viewModel.statusText
-                    viewModelStatusText = viewModel.statusText;
+                    // read viewModel.storeName
+                    viewModelStoreName = viewModel.storeName;
                 } else {
-                    viewModelStatusText = null;
+                    viewModelStoreName = null;
                 }
-                updateRegistration(3, viewModelStatusText);
-                if (viewModelStatusText != null) {
-                    // read viewModel.statusText.get()
-                    viewModelStatusTextGet = viewModelStatusText.get();
+                updateRegistration(3, viewModelStoreName);
+                if (viewModelStoreName != null) {
+                    // read viewModel.storeName.get()
+                    viewModelStoreNameGet = viewModelStoreName.get();
                 } else {
-                    viewModelStatusTextGet = null;
+                    viewModelStoreNameGet = null;
                 }
             } else {
-                viewModelStatusTextGet = null;
+                viewModelStoreNameGet = null;
             }
             // unitPrice (0x10) is grouped with discountText (0x40) for tvCalculating. It is read
             // again below when isLoading is false.
@@ -592,7 +592,7 @@ public class ActivityGatheringBinding extends ViewDataBinding {
             viewModelIsLoadingGet = false;
             viewModelShowCouponTagViewVisibleViewGone = 0;
             layoutAmountBoxBackgroundColor = 0;
-            viewModelStatusTextGet = null;
+            viewModelStoreNameGet = null;
             viewModelIsSwipingGet = false;
         }
         // unit price is only read here when the loading flag is off
@@ -778,7 +778,7 @@ public class ActivityGatheringBinding extends ViewDataBinding {
             tvMemberNotice.setTextColor(tvMemberNoticeTextColor);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            TextViewBindingAdapter.setText(tvTitle, viewModelStatusTextGet);
+            TextViewBindingAdapter.setText(tvTitle, viewModelStoreNameGet);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
             // tvOrderStatus visibility follows isDiscount.

@@ -50,8 +50,8 @@ public class TradeViewModel {
     public ObservableField<Boolean> isType2Selected = new ObservableField<>(false);
     public ObservableField<Boolean> isType3Selected = new ObservableField<>(false);
     public ObservableField<Boolean> isAutoPayEnabled = new ObservableField<>(false);
-    public ObservableField<Boolean> isBonusEnabled = new ObservableField<>(false);
-    public ObservableField<String> statusText = new ObservableField<>();
+    public ObservableField<Boolean> isStoreSelectorShowing = new ObservableField<>(false);
+    public ObservableField<String> storeName = new ObservableField<>();
     public ObservableField<String> discountText = new ObservableField<>();
     public ObservableField<String> totalText = new ObservableField<>();
 
