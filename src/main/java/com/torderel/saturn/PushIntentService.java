@@ -17,6 +17,7 @@ import com.torderel.core.widget.PrefsUtil;
 import com.torderel.saturn.hear.HearMessage;
 import com.torderel.saturn.hear.RecentIdCache;
 import com.torderel.saturn.setting.VoiceNotifyHelper;
+import com.torderel.saturn.utils.Preferences;
 import com.torderel.wallet.kits.photo.DateFormatUtils;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
@@ -106,7 +107,7 @@ public class PushIntentService extends GTIntentService {
     public void onReceiveClientId(Context context, String clientId) {
         Logger.log(TAG_GETUI, "CID: " + clientId);
         // 将CID保存到sharedPreference中
-        PrefsUtil.putString(context, "getui_cid", clientId);
+        PrefsUtil.putString(context, Preferences.GETUI_CID, clientId);
     }
 
     @Override
@@ -313,7 +314,7 @@ public class PushIntentService extends GTIntentService {
 
     private void showUnreadBadge() {
         // The flag is saved before the broadcast, so a receiver reading the pref sees true.
-        PrefsUtil.putBoolean(getApplicationContext(), "message_badge", true);
+        PrefsUtil.putBoolean(getApplicationContext(), Preferences.MESSAGE_BADGE, true);
         // 通过广播通知有新消息
         Intent intent = new Intent("com.torderel.saturn.NOTIFICATION");
         sendBroadcast(intent);

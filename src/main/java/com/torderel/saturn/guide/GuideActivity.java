@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import com.torderel.core.widget.PrefsUtil;
 import com.torderel.saturn.R;
+import com.torderel.saturn.utils.Preferences;
 import com.torderel.saturn.utils.Util;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class GuideActivity extends AppCompatActivity {
         String appVersion2 = Util.getAPPVersionCodeFromAPP(this);
         // SplashActivity reads this same key and skips the guide when the value matches. It is
         // written on entry, so leaving the guide early still counts as seen.
-        PrefsUtil.getPreferences(this).edit().putString("login_state_2.8.8", appVersion2).apply();
+        PrefsUtil.getPreferences(this).edit().putString(Preferences.GUIDE_LOGIN_STATE, appVersion2).apply();
 
         setContentView(R.layout.activity_guide);
         viewPager = (ViewPager) findViewById(R.id.vp_guide);

@@ -13,6 +13,7 @@ import com.torderel.saturn.binding.SplashActivityBinding;
 import com.torderel.saturn.home.HomeActivity;
 import com.torderel.saturn.user.UserView;
 import com.torderel.saturn.user.UserViewModel;
+import com.torderel.saturn.utils.Preferences;
 import com.torderel.saturn.utils.Util;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleCallback;
@@ -41,7 +42,7 @@ public class SplashActivity extends BaseActivity implements SplashView, UserView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Empty when nothing has been stored yet, which sends the user to the guide.
-        savedVersion = PrefsUtil.getPreferences(this).getString("login_state_2.8.8", "");
+        savedVersion = PrefsUtil.getPreferences(this).getString(Preferences.GUIDE_LOGIN_STATE, "");
         appVersion = Util.getAPPVersionCodeFromAPP(this);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);

@@ -32,6 +32,7 @@ import com.torderel.saturn.message.MessageViewModel;
 import com.torderel.saturn.model.AppUpdate;
 import com.torderel.saturn.user.UserViewModel;
 import com.torderel.saturn.utils.ActivityUtils;
+import com.torderel.saturn.utils.Preferences;
 import com.torderel.wallet.kits.core.error.WalletException;
 import com.torderel.wallet.kits.core.modules.ModuleException;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
@@ -261,7 +262,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
      * clearMessageBadge resets it.
      */
     private void updateMessageBadge() {
-        if (PrefsUtil.getBoolean(this, "message_badge", false)) {
+        if (PrefsUtil.getBoolean(this, Preferences.MESSAGE_BADGE, false)) {
             binding.messageTab.setBadgeVisibility(View.VISIBLE);
         } else {
             binding.messageTab.setBadgeVisibility(View.GONE);
@@ -273,8 +274,8 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
      * write.
      */
     private void clearMessageBadge() {
-        if (PrefsUtil.getBoolean(this, "message_badge", false)) {
-            PrefsUtil.putBoolean(this, "message_badge", false);
+        if (PrefsUtil.getBoolean(this, Preferences.MESSAGE_BADGE, false)) {
+            PrefsUtil.putBoolean(this, Preferences.MESSAGE_BADGE, false);
             binding.messageTab.setBadgeVisibility(View.GONE);
         }
     }

@@ -5,6 +5,7 @@ import android.databinding.ObservableBoolean;
 
 import com.torderel.core.widget.PrefsUtil;
 import com.torderel.saturn.SaturnApplication;
+import com.torderel.saturn.utils.Preferences;
 
 public class SettingViewModel extends android.databinding.BaseObservable {
 
@@ -67,26 +68,26 @@ public class SettingViewModel extends android.databinding.BaseObservable {
      * Keys here must match those read by the getters below, or saved settings will not load.
      */
     private void setConfig(VoiceSetting setting) {
-        PrefsUtil.putBoolean(SaturnApplication.getInstance(), "trade_text_play", setting.isText());
-        PrefsUtil.putBoolean(SaturnApplication.getInstance(), "trade_voice_play", setting.isVoice());
-        PrefsUtil.putInt(SaturnApplication.getInstance(), "trade_voice_play_type", setting.getVoiceType());
+        PrefsUtil.putBoolean(SaturnApplication.getInstance(), Preferences.TRADE_TEXT_PLAY, setting.isText());
+        PrefsUtil.putBoolean(SaturnApplication.getInstance(), Preferences.TRADE_VOICE_PLAY, setting.isVoice());
+        PrefsUtil.putInt(SaturnApplication.getInstance(), Preferences.TRADE_VOICE_PLAY_TYPE, setting.getVoiceType());
     }
 
     private boolean getTextNotify() {
-        return PrefsUtil.getBoolean(mContext, "trade_text_play", false);
+        return PrefsUtil.getBoolean(mContext, Preferences.TRADE_TEXT_PLAY, false);
     }
 
     private boolean getVoiceNotify() {
-        return PrefsUtil.getBoolean(mContext, "trade_voice_play", false);
+        return PrefsUtil.getBoolean(mContext, Preferences.TRADE_VOICE_PLAY, false);
     }
 
     private boolean getClassicNotify() {
         // A missing key reads as 0, so neither speaker shows selected until a type is saved.
-        return 1 == PrefsUtil.getPreferences(mContext).getInt("trade_voice_play_type", 0);
+        return 1 == PrefsUtil.getPreferences(mContext).getInt(Preferences.TRADE_VOICE_PLAY_TYPE, 0);
     }
 
     private boolean getCashNotify() {
-        return 2 == PrefsUtil.getPreferences(mContext).getInt("trade_voice_play_type", 0);
+        return 2 == PrefsUtil.getPreferences(mContext).getInt(Preferences.TRADE_VOICE_PLAY_TYPE, 0);
     }
 
     public interface LoadSettingsCallback {

@@ -19,6 +19,7 @@ import com.torderel.saturn.SaturnApplication;
 import com.torderel.saturn.TypeConverterRegistry;
 import com.torderel.saturn.hear.HearMessage;
 import com.torderel.saturn.hear.HearPlaybackState;
+import com.torderel.saturn.utils.Preferences;
 
 import logging.core.api.Logger;
 
@@ -69,7 +70,7 @@ public class VoiceNotifyHelper {
                     // setting applies to the next message. A missing key defaults to CASH_VOICE.
                     mVoiceType = PrefsUtil
                             .getPreferences(SaturnApplication.getInstance())
-                            .getInt("trade_voice_play_type"
+                            .getInt(Preferences.TRADE_VOICE_PLAY_TYPE
                                     , VoiceSetting.CASH_VOICE);
                     // Preferences are checked per message. When voice play is off, the message is
                     // dropped silently.
@@ -115,7 +116,7 @@ public class VoiceNotifyHelper {
      */
     public boolean isVoicePlay() {
         // Falls back to mVoicePlayFlag (false) when the key has never been saved.
-        return PrefsUtil.getBoolean(SaturnApplication.getInstance(), "trade_voice_play", mVoicePlayFlag);
+        return PrefsUtil.getBoolean(SaturnApplication.getInstance(), Preferences.TRADE_VOICE_PLAY, mVoicePlayFlag);
     }
 
     /**
@@ -124,7 +125,7 @@ public class VoiceNotifyHelper {
      * @return 配置值，true = 打开文本播放
      */
     public boolean isTextPlay() {
-        return PrefsUtil.getBoolean(SaturnApplication.getInstance(), "trade_text_play", mTextPlayFlag);
+        return PrefsUtil.getBoolean(SaturnApplication.getInstance(), Preferences.TRADE_TEXT_PLAY, mTextPlayFlag);
     }
 
 
