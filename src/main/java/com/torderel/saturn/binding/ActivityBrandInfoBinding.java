@@ -136,19 +136,14 @@ public class ActivityBrandInfoBinding extends ViewDataBinding {
 
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-      boolean var10000;
       switch(localFieldId) {
       case 0:
-         var10000 = this.onChangeBrandName((ObservableField)object, fieldId);
-         break;
+         return this.onChangeBrandName((ObservableField)object, fieldId);
       case 1:
-         var10000 = this.onChangeEditable((ObservableField)object, fieldId);
-         break;
+         return this.onChangeEditable((ObservableField)object, fieldId);
       default:
-         var10000 = false;
+         return false;
       }
-
-      return var10000;
    }
 
    private boolean onChangeBrandName(ObservableField<CharSequence> brandName, int fieldId) {

@@ -105,16 +105,12 @@ public class ActivityHearBinding extends ViewDataBinding {
 
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-      boolean var10000;
       switch(localFieldId) {
       case 0:
-         var10000 = this.onChangeVoiceEnabled((ObservableField)object, fieldId);
-         break;
+         return this.onChangeVoiceEnabled((ObservableField)object, fieldId);
       default:
-         var10000 = false;
+         return false;
       }
-
-      return var10000;
    }
 
    private boolean onChangeVoiceEnabled(ObservableField<Boolean> voiceEnabled, int fieldId) {

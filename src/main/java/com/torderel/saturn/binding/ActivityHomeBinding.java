@@ -139,12 +139,12 @@ public class ActivityHomeBinding extends ViewDataBinding implements OnClickListe
     * Only stores the reference. No dirty bit is set and no rebind is requested, so this call
     * redraws no view.
     */
-   public void setHomeViewModel(HomeViewModel HomeViewModel) {
-      this.homeViewModel = HomeViewModel;
+   public void setHomeViewModel(HomeViewModel homeViewModel) {
+      this.homeViewModel = homeViewModel;
    }
 
-   public void setActivity(HomeActivity Activity) {
-      this.activity = Activity;
+   public void setActivity(HomeActivity activity) {
+      this.activity = activity;
       synchronized(this) {
          this.mDirtyFlags |= 16L;
       }
@@ -155,25 +155,18 @@ public class ActivityHomeBinding extends ViewDataBinding implements OnClickListe
 
    @Override
    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-      boolean var10000;
       switch(localFieldId) {
       case 0:
-         var10000 = this.onChangeUserInfo((UserViewModel)object, fieldId);
-         break;
+         return this.onChangeUserInfo((UserViewModel)object, fieldId);
       case 1:
-         var10000 = this.onChangeActivityFlag((ObservableField)object, fieldId);
-         break;
+         return this.onChangeActivityFlag((ObservableField)object, fieldId);
       case 2:
-         var10000 = this.onChangeHomeViewModel((HomeViewModel)object, fieldId);
-         break;
+         return this.onChangeHomeViewModel((HomeViewModel)object, fieldId);
       case 3:
-         var10000 = this.onChangeBadgeVisible((ObservableField)object, fieldId);
-         break;
+         return this.onChangeBadgeVisible((ObservableField)object, fieldId);
       default:
-         var10000 = false;
+         return false;
       }
-
-      return var10000;
    }
 
    private boolean onChangeUserInfo(UserViewModel userInfo, int fieldId) {
