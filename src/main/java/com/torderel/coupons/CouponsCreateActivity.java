@@ -141,7 +141,7 @@ public class CouponsCreateActivity extends BaseActivity {
         } else if (param.maxGetCnt > 10000000 || param.maxGetCnt < 1) {
             displayToast(R.string.coupons_create_get_count_tips);
         } else {
-            Logger.i(param.toString(), new Object[0]);
+            Logger.i(param.toString());
             viewModel.saveCoupon(param);
         }
     }

@@ -204,8 +204,8 @@ public class QrCodeScanActivity extends BaseActivity implements ZXingScannerView
             this.mSoundPool.play(this.mSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
         }
 
-        Logger.d("okhttp" + rawResult.getText(), new Object[0]);
-        Logger.d("okhttp" + rawResult.getBarcodeFormat().toString(), new Object[0]);
+        Logger.d("okhttp" + rawResult.getText());
+        Logger.d("okhttp" + rawResult.getBarcodeFormat().toString());
         if (NetworkUtils.isNetworkConnected(this)) {
             this.mScanViewModel.setConfigDate(this.getIntent());
             this.mScanViewModel.ScanPay(this.mConfirmCode, rawResult.getText());

@@ -130,7 +130,7 @@ public class Utils {
         // Safe to call repeatedly; an already disposed or absent subscription is skipped.
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
-            logging.core.api.Logger.i("取消订阅", new Object[0]);
+            logging.core.api.Logger.i("取消订阅");
         }
 
     }

@@ -53,7 +53,7 @@ public class ReceiptCollector {
             thread = new CollectThread();
             thread.start();
 
-            logging.core.api.Logger.d(thread.getName() + '#' + thread.getId(), new Object[0]);
+            logging.core.api.Logger.d(thread.getName() + '#' + thread.getId());
         }
     }
 
@@ -110,13 +110,13 @@ public class ReceiptCollector {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
             while (running) {
                 try {
-                    logging.core.api.Logger.d("CollectThread take", new Object[0]);
+                    logging.core.api.Logger.d("CollectThread take");
                     // take() blocks until a receipt arrives, so at most one upload starts per 5
                     // seconds.
                     upload(queue.take());
                     // 每次上传后间隔5秒
                     Thread.sleep(5000);
-                    logging.core.api.Logger.d("CollectThread take over!", new Object[0]);
+                    logging.core.api.Logger.d("CollectThread take over!");
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -15,6 +15,6 @@ final class ReceiptErrorAction implements io.reactivex.functions.Consumer {
     @Override
     public void accept(Object throwable) throws Exception {
         // The throwable is ignored; every failure yields the same fixed text.
-        logging.core.api.Logger.d("回执失败", new Object[0]);
+        logging.core.api.Logger.d("回执失败");
     }
 }

@@ -19,6 +19,6 @@ final class ReceiptSuccessAction implements io.reactivex.functions.Consumer {
         // Any value other than a ResponseModel throws ClassCastException; errorDesc is used when
         // isSuccess() is false.
         ResponseModel data = (ResponseModel) o;
-        logging.core.api.Logger.d(data.isSuccess() ? "回执成功" : data.errorDesc, new Object[0]);
+        logging.core.api.Logger.d(data.isSuccess() ? "回执成功" : data.errorDesc);
     }
 }

@@ -94,7 +94,7 @@ public class CouponListViewModel {
             public void onSuccess(JSONObject userInfo) {
                 try {
                     String role = (String) userInfo.get("role");
-                    logging.core.api.Logger.i("role = " + role, new Object[0]);
+                    logging.core.api.Logger.i("role = " + role);
                     BrandHolder.getInstance().setBrand(role);
                     // loading follows the brand-admin state, and it is set the same way when
                     // reading the role fails.

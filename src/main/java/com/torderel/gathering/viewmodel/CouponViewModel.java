@@ -145,7 +145,7 @@ public class CouponViewModel {
         boolean usable = false;
         for (CalcPrivilegeDetailResponse.PrivilegeDetail privilegeDetail : response.list) {
             if (privilegeDetail == null) {
-                Logger.d("优惠为空，总共=" + response.list.size(), new Object[0]);
+                Logger.d("优惠为空，总共=" + response.list.size());
                 continue;
             }
             if ("1".equals(privilegeDetail.type)) {
@@ -185,9 +185,9 @@ public class CouponViewModel {
                     discountDetail.set(privilegeDetail);
                 }
             } else if ("2".equals(privilegeDetail.state)) {
-                Logger.d("本次不可用", new Object[0]);
+                Logger.d("本次不可用");
             } else {
-                Logger.d("未满足使用条件", new Object[0]);
+                Logger.d("未满足使用条件");
             }
         }
         // True only when a coupon and a VIP entry were both applied and the coupon amount is the
@@ -203,7 +203,7 @@ public class CouponViewModel {
         // Both amounts are in cents, as the /100.0 in the log shows. A total of 10000 and a
         // resultAmount of 8800 give discountVal 1200. cleanAmount must yield a plain integer
         // string, or Long.valueOf throws.
-        Logger.d("总金额：" + totalAmount + "  实付金额：" + response.resultAmount / 100.0 + "  优惠金额分：" + discountVal + "  优惠：" + AmountFormatter.format(discountVal), new Object[0]);
+        Logger.d("总金额：" + totalAmount + "  实付金额：" + response.resultAmount / 100.0 + "  优惠金额分：" + discountVal + "  优惠：" + AmountFormatter.format(discountVal));
         // Both flags are true exactly when the result does not exceed the total; a negative
         // difference clears them.
         discountEnough.set(discountVal >= 0);

@@ -51,7 +51,7 @@ public class CreateWebViewHandler extends UriDispatcherHandler {
             needHeader = request.getTypedQueryParam("webviewHead", Integer.valueOf(1)).intValue();
         }
 
-        Logger.log("url=" + url, new Object[0]);
+        Logger.log("url=" + url);
 
         if (request.getActivity() != null) {
             TorderelWebViewActivity.setPendingCallback(rsResult);

@@ -45,7 +45,7 @@ public class NavigationAllProxyHandler extends NavigationSetHandler {
             try {
                 menuArray = new JSONArray(params.optString("menu"));
             } catch (JSONException e) {
-                Logger.log("no menu setting", new Object[0]);
+                Logger.log("no menu setting");
             }
 
             boolean reset = params.optBoolean("reset", false);

@@ -54,7 +54,7 @@ public class SplashPresenter {
                             // A duplicate resKey overwrites the earlier value, so the last entry
                             // wins. An empty list writes nothing.
                             PrefsUtil.putString(context, config.resKey, config.resUrl);
-                            logging.core.api.Logger.i(config.resUrl, new Object[0]);
+                            logging.core.api.Logger.i(config.resUrl);
                         }
                     }
                 },

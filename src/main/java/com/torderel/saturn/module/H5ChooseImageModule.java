@@ -52,7 +52,7 @@ public class H5ChooseImageModule extends SysChoiceImageHanler {
         mImageChooser.selectImage(needZip, ImagePicker.PhotoSource.parse(photoType), new ImagePicker.ResultListener() {
             @Override
             public void onSuccess(String path) {
-                logging.core.api.Logger.d("choice is " + path, new Object[0]);
+                logging.core.api.Logger.d("choice is " + path);
                 uploadPic(path);
             }
 

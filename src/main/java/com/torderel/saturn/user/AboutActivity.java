@@ -32,7 +32,7 @@ public class AboutActivity extends BaseActivity implements UpdateDownloadListene
     private Observable.OnPropertyChangedCallback propertyListener = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable observable, int i) {
-            logging.core.api.Logger.d("changd", new Object[0]);
+            logging.core.api.Logger.d("changd");
             // 7 is the binding id of the app update property
             if (i == 7) {
                 AppUpdate appUpdate = viewModel.getAppUpdate();

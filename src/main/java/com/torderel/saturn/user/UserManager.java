@@ -138,7 +138,7 @@ public class UserManager implements UserRepository {
 
     public boolean isDateChanged() {
         String lastDate = localStore.getLastUpdate();
-        logging.core.api.Logger.d("lastDate:" + lastDate, new Object[0]);
+        logging.core.api.Logger.d("lastDate:" + lastDate);
         return !TextUtils.equals(DateFormatUtils.formatDate(System.currentTimeMillis()), lastDate);
     }
 
@@ -176,7 +176,7 @@ public class UserManager implements UserRepository {
     static File verifyApkMd5(String remoteMD5, File file) throws Exception {
         if (StringUtils.hasText(remoteMD5)) {
             String fileMD5 = CryptoUtils.md5(new FileInputStream(file));
-            logging.core.api.Logger.d("fileMd5=" + fileMD5, new Object[0]);
+            logging.core.api.Logger.d("fileMd5=" + fileMD5);
             if (!remoteMD5.equalsIgnoreCase(fileMD5)) {
                 throw new Md5VerifyException(remoteMD5, fileMD5, "verify failed");
             }
@@ -186,7 +186,7 @@ public class UserManager implements UserRepository {
 
 
     private void logoutLocal() {
-        logging.core.api.Logger.d("change User 0 (logout)", new Object[0]);
+        logging.core.api.Logger.d("change User 0 (logout)");
         localStore.login("0");
     }
 

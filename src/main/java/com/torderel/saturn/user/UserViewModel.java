@@ -215,7 +215,7 @@ public class UserViewModel extends BaseObservable {
     }
 
     void onDownloadComplete(File file) throws Exception{
-        logging.core.api.Logger.d("file:"+file.getPath() + " exists:"+ file.exists(), new Object[0]);
+        logging.core.api.Logger.d("file:"+file.getPath() + " exists:"+ file.exists());
         appUpdate.downLoadProgress = 1.0f;
         notifyPropertyChanged(8);
 
@@ -277,7 +277,7 @@ public class UserViewModel extends BaseObservable {
                     .subscribe(new ReqSucConsumer2<Object>() {
                         @Override
                         public void success(Object o) {
-                            logging.core.api.Logger.i(o.toString(), new Object[0]);
+                            logging.core.api.Logger.i(o.toString());
                         }
                     }, new ReqFailedConsumer());
         }

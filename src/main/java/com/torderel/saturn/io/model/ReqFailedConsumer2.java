@@ -24,13 +24,13 @@ public class ReqFailedConsumer2 extends ReqFailedConsumer {
      */
     @Override
     public void onNetWorkException(HttpException throwable) {
-        Logger.i("onNetWorkException:" + throwable.getMessage(), new Object[0]);
+        Logger.i("onNetWorkException:" + throwable.getMessage());
         ToastUtils.showToast(SaturnApplication.getInstance().getBaseContext(), throwable.getLocalizedMessage() + "(" + throwable.getCode() + ")", SaturnApplication.getInstance().getBaseContext().getResources().getString(R.string.core_toast_red));
     }
 
     @Override
     public void onBusinessFailed(HttpException throwable) {
-        Logger.i("onBusinessFailed:" + throwable.getMessage(), new Object[0]);
+        Logger.i("onBusinessFailed:" + throwable.getMessage());
         // 登录失效时跳转到登录页
         if (TextUtils.equals("GOODA-1U001", throwable.getCode()) || TextUtils.equals("GOODA-1U002", throwable.getCode()) || TextUtils.equals("GOODA-1U003", throwable.getCode())) {
             Intent intent = new Intent(SaturnApplication.getInstance().getBaseContext(), LoginActivity.class);
@@ -46,7 +46,7 @@ public class ReqFailedConsumer2 extends ReqFailedConsumer {
 
     @Override
     public void onUnExpectedException(Throwable e) {
-        Logger.i("onUnExpectedException:" + e.getMessage(), new Object[0]);
+        Logger.i("onUnExpectedException:" + e.getMessage());
         // No code is appended here, because a plain Throwable carries none.
         ToastUtils.showToast(SaturnApplication.getInstance().getBaseContext(), e.getLocalizedMessage(), SaturnApplication.getInstance().getBaseContext().getResources().getString(R.string.core_toast_red));
     }

@@ -295,7 +295,7 @@ public class ImagePicker implements ActivityResultHandler {
                         } else if (TextUtils.equals(scheme, ContentResolver.SCHEME_CONTENT)) {
                             activity.getContentResolver().delete(imageUri, null, null);
                         }
-                        logging.core.api.Logger.d(scheme, new Object[0]);
+                        logging.core.api.Logger.d(scheme);
                     }
                 }
                 break;
@@ -351,12 +351,12 @@ public class ImagePicker implements ActivityResultHandler {
             return;
         }
         try {
-            logging.core.api.Logger.d("original uri;" + path, new Object[0]);
+            logging.core.api.Logger.d("original uri;" + path);
             File oldFile = new File(path);
 
             File newFile = new File(oldFile.getParentFile(), "crop" + oldFile.getName());
             File newPictureFile = ImageCompressor.compress(oldFile.getPath(), newFile.getPath(), 600, 800);
-            logging.core.api.Logger.d("new  uri:" + newPictureFile.getPath(), new Object[0]);
+            logging.core.api.Logger.d("new  uri:" + newPictureFile.getPath());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imageUri = FileProvider.getUriForFile(activity,
                         activity.getApplicationContext().getPackageName()

@@ -127,7 +127,7 @@ public class TimerButton extends Button {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 901:
-                    logging.core.api.Logger.d("time:" + remaining, new Object[0]);
+                    logging.core.api.Logger.d("time:" + remaining);
                     // For example, a delay of 3 shows 3, 2 and 1 at one, two and three seconds,
                     // then stops at four seconds when remaining reaches 0.
                     if (remaining > 0) {
