@@ -93,9 +93,9 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
             public void afterTextChanged(Editable s) {
                 if (s.length() > 0) {
                     // Empty integral text clears the binding's selectable flag.
-                    mBinding.setSelectable(Boolean.valueOf(true));
+                    mBinding.setSelectable(true);
                 } else {
-                    mBinding.setSelectable(Boolean.valueOf(false));
+                    mBinding.setSelectable(false);
                 }
             }
         });
@@ -475,7 +475,7 @@ public class LevelMemberCardEditActivity extends BaseActivity implements LevelCa
         // An existing card already has every field filled, so all the flags that the text watchers
         // toggle start enabled.
         mBinding.setSaveEnabled(true);
-        mBinding.setSelectable(Boolean.valueOf(true));
+        mBinding.setSelectable(true);
         mBinding.setEditable(true);
         mBinding.setShowDiscount(true);
 

@@ -48,7 +48,7 @@ public class CreateWebViewHandler extends UriDispatcherHandler {
         if (StringUtils.isEmpty(headerQuery)) {
             needHeader = TextUtils.equals("0", Uri.parse(url).getQueryParameter("_webviewHead_")) ? 0 : 1;
         } else {
-            needHeader = request.getTypedQueryParam("webviewHead", Integer.valueOf(1)).intValue();
+            needHeader = request.getTypedQueryParam("webviewHead", 1);
         }
 
         Logger.log("url=" + url);

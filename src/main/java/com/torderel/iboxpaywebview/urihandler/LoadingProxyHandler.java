@@ -29,7 +29,7 @@ public class LoadingProxyHandler extends UriDispatcherHandler {
 
     @Override
     public void onReceiveUri(ModuleRequest request, UriResponse rsResult) {
-        boolean show = request.getTypedQueryParam("show", Boolean.valueOf(true)).booleanValue();
+        boolean show = request.getTypedQueryParam("show", true);
         // One dialog at a time: a new one replaces the one still showing.
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();

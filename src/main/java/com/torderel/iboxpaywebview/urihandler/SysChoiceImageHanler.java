@@ -30,8 +30,8 @@ public class SysChoiceImageHanler extends UriDispatcherHandler implements Activi
     @Override
     public void onReceiveUri(ModuleRequest request, final UriResponse result) {
         checkContext(request);
-        boolean showCamera = request.getTypedQueryParam("camera", Boolean.valueOf(false)).booleanValue();
-        boolean showGallery = request.getTypedQueryParam("gallery", Boolean.valueOf(false)).booleanValue();
+        boolean showCamera = request.getTypedQueryParam("camera", false);
+        boolean showGallery = request.getTypedQueryParam("gallery", false);
         String photoSource = ImagePicker.PhotoSource.CHOICE_MENU.name();
         if (showCamera && !showGallery) {
             photoSource = ImagePicker.PhotoSource.TAKE_PHOTO.name();
