@@ -14,13 +14,11 @@ public class ProvinceAdapter extends LocationAdapter {
     private Filter filter;
     private List<BiggerAreaModel> sourceRegions;
 
-    private final Context context2;
     private ArrayList<BiggerAreaModel> originalItems;
 
     public ProvinceAdapter(Context context, List<BiggerAreaModel> items)
             throws JSONException {
         super(context);
-        context2 = context;
         this.sourceRegions = items;
 
         // Two separate copies: originalItems is the unfiltered source for the filter, and items is
