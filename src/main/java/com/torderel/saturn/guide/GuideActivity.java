@@ -30,10 +30,10 @@ public class GuideActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //  记录本次启动版本号(判断升级代码)
-        String appVersion2 = Util.getAPPVersionCodeFromAPP(this);
+        String appVersion = Util.getAPPVersionCodeFromAPP(this);
         // SplashActivity reads this same key and skips the guide when the value matches. It is
         // written on entry, so leaving the guide early still counts as seen.
-        PrefsUtil.getPreferences(this).edit().putString(Preferences.GUIDE_LOGIN_STATE, appVersion2).apply();
+        PrefsUtil.getPreferences(this).edit().putString(Preferences.GUIDE_LOGIN_STATE, appVersion).apply();
 
         setContentView(R.layout.activity_guide);
         viewPager = (ViewPager) findViewById(R.id.vp_guide);
