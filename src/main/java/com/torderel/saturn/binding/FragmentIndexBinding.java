@@ -20,8 +20,9 @@ import com.torderel.saturn.view.ToolView;
 
 /**
  * Binds the home views to HomeViewModel. It also acts as the callback for its two click listeners,
- * which are routed by source id. Bits: 0x1 view model, 0x2 storeName, 0x4 balance (field 41), 0x8
- * showTips (field 5), 0x10 invalidate-all. 0x20 and 0x40 only record the showTips branch.
+ * which are routed by source id. Bits: 0x1 view model, 0x2 storeName, 0x4 the header's store name
+ * (getStoreName(), field 41), 0x8 showTips (field 5), 0x10 invalidate-all. 0x20 and 0x40 only
+ * record the showTips branch.
  */
 public class FragmentIndexBinding extends ViewDataBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,7 +31,7 @@ public class FragmentIndexBinding extends ViewDataBinding implements OnClickList
     private long dirtyFlags = -1L;
 
     public final RelativeLayout accountLayout;
-    public final TextView balanceText;
+    public final TextView storeNameText;
     public final LinearLayout tipsLayout;
     public final ToolView toolView;
     private final LinearLayout rootLayout;
@@ -62,8 +63,8 @@ public class FragmentIndexBinding extends ViewDataBinding implements OnClickList
         this.showTipsIcon = (ImageView) bindings[4];
         this.showTipsIcon.setTag(null);
         this.recyclerView = (PullToRefreshRecyclerView) bindings[7];
-        this.balanceText = (TextView) bindings[1];
-        this.balanceText.setTag(null);
+        this.storeNameText = (TextView) bindings[1];
+        this.storeNameText.setTag(null);
         setRootTag(root);
         // These source ids must match the cases in _internalCallbackOnClick: 2 calls
         // setLoading(true), 1 calls setLoading(false). They are created before invalidateAll so
@@ -130,8 +131,8 @@ public class FragmentIndexBinding extends ViewDataBinding implements OnClickList
     }
 
     private boolean onChangeViewModel(HomeViewModel viewModel, int fieldId) {
-        // fieldId 0 dirties every view model read. Fields 5 and 41 dirty only showTips and
-        // balance. Any other property returns false and causes no rebind.
+        // fieldId 0 dirties every view model read. Fields 5 and 41 dirty only showTips and the
+        // header's store name. Any other property returns false and causes no rebind.
         boolean changed = true;
         switch (fieldId) {
             case 0:
@@ -179,7 +180,7 @@ public class FragmentIndexBinding extends ViewDataBinding implements OnClickList
             this.dirtyFlags = 0;
         }
 
-        String viewModelBalance = null;
+        String headerStoreName = null;
         String viewModelStoreNameGet = null;
         ObservableField<String> viewModelStoreName = null;
         int displayTipsVisibility = 0;
@@ -187,12 +188,12 @@ public class FragmentIndexBinding extends ViewDataBinding implements OnClickList
         HomeViewModel viewModel = this.viewModel;
         // 0x1f means any bit except the branch bits.
         if ((dirtyFlags & 0x1fL) != 0) {
-            // balance comes from a plain getter and is not observed. It refreshes only on field
-            // 41, on fieldId 0, or on a full rebind.
+            // The header's store name comes from a plain getter and is not observed. It refreshes
+            // only on field 41, on fieldId 0, or on a full rebind.
             if ((dirtyFlags & 0x15L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.balance
-                    viewModelBalance = viewModel.getStoreName();
+                    // read viewModel.getStoreName()
+                    headerStoreName = viewModel.getStoreName();
                 }
             }
             // showTips is not observed either. It refreshes on field 5, on fieldId 0, or on a full
@@ -241,7 +242,7 @@ public class FragmentIndexBinding extends ViewDataBinding implements OnClickList
             TextViewBindingAdapter.setText(this.titleText, viewModelStoreNameGet);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextViewBindingAdapter.setText(this.balanceText, viewModelBalance);
+            TextViewBindingAdapter.setText(this.storeNameText, headerStoreName);
         }
     }
 
