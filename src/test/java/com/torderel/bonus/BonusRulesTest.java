@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 34: torderel://bonus shows the three rules; the points-for-money rule is switched on and
+ * torderel://bonus shows the three rules; the points-for-money rule is switched on and
  * off, then its rule is edited and the list shows it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 24: a coupon's detail shows its hand-out counts; one nobody holds can be deleted. */
+/** A coupon's detail shows its hand-out counts; one nobody holds can be deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCheckTest extends CouponsTesting {
 

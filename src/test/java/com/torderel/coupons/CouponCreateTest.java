@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 23: create a cash coupon (fixed-days validity and instructions on their own screens), then edit it. */
+/** Create a cash coupon (fixed-days validity and instructions on their own screens), then edit it. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCreateTest extends CouponsTesting {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: a coupon row's hand-out button shows the coupon with the QR code customers scan to take it. */
+/** A coupon row's hand-out button shows the coupon with the QR code customers scan to take it. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponIssueTest extends CouponsTesting {
 

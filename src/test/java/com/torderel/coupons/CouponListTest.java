@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: torderel://coupons lists the merchant's coupons, newest first. */
+/** torderel://coupons lists the merchant's coupons, newest first. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponListTest extends CouponsTesting {
 

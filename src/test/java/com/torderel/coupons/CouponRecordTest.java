@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 26: the used and issued records of the last 30 days, grouped by day; the date search (today)
+ * The used and issued records of the last 30 days, grouped by day; the date search (today)
  * and the mobile search narrow them.
  */
 @RunWith(RobolectricTestRunner.class)

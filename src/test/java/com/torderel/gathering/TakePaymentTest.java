@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.PaymentRoutes;
 
-/** Job 20: take a payment at the counter, with a member's discount, paid by the buyer's pay code. */
+/** Take a payment at the counter, with a member's discount, paid by the buyer's pay code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class TakePaymentTest extends Checkout {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 43: H5 pages open in the web container. */
+/** H5 pages open in the web container. */
 @RunWith(RobolectricTestRunner.class)
 public class TorderelWebViewActivityTest extends SaturnTestSupport {
 

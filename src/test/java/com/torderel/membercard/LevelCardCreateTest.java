@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 28: create a level card, with its usage notice; the form's checks and a taken name. */
+/** Create a level card, with its usage notice; the form's checks and a taken name. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelCardCreateTest extends MemberCardScreens {
 

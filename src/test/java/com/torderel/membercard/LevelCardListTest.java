@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: torderel://memberCard opens the card settings; the level-card tab lists the brand's cards. */
+/** torderel://memberCard opens the card settings; the level-card tab lists the brand's cards. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelCardListTest extends MemberCardScreens {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 29: view a card, put it on and take it off sale, delete it, edit a card, grant one by QR code. */
+/** View a card, put it on and take it off sale, delete it, edit a card, grant one by QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelCardManageTest extends MemberCardScreens {
 

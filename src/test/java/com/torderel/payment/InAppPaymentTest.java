@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 21: in-app payment (PaymentApi, from the checkout's confirm), paid by the buyer's pay code. */
+/** In-app payment (PaymentApi, from the checkout's confirm), paid by the buyer's pay code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class InAppPaymentTest extends Checkout {

@@ -37,7 +37,7 @@ import java.util.List;
 import stubs.server.SaturnRoutes;
 
 /**
- * Job 7 / issue 11: the device registers its push client id; a payment push while signed in is
+ * The device registers its push client id; a payment push while signed in is
  * notified, spoken and receipted once; a repeat is dropped; signed out it is dropped; the voice
  * settings choose speech or the tone; other messages set the message badge.
  */

@@ -25,7 +25,7 @@ import stubs.server.BackendStub;
 /**
  * Shared start for the saturn tests: the backend stand-in, app singletons of an earlier test
  * dropped (Robolectric keeps static state between tests of one JVM), and the waits and sign-in the
- * jobs start from.
+ * tests start from.
  */
 public abstract class SaturnTestSupport {
 
@@ -212,7 +212,7 @@ public abstract class SaturnTestSupport {
         Intent home = waitForStarted(HomeActivity.class);
         assertNotNull(home);
         HomeActivity screen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        // signing in checks for an update and the stand-in offers one: put it off, as a user who came for another job does
+        // signing in checks for an update and the stand-in offers one: put it off, as a user who came for something else does
         waitFor("the update check", () -> com.torderel.saturn.user.UserViewModel.getInstance().getAppUpdate() != null);
         String later = screen.getString(R.string.remind_me_next);
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {

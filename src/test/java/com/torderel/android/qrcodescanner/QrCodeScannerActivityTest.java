@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 44: scanQRCode opens the scanner and answers the scanned text to its caller. */
+/** scanQRCode opens the scanner and answers the scanned text to its caller. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeScannerActivityTest extends SaturnTestSupport {
 

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 44 and 45: the native functions an H5 page calls through __JSBridge__.require. */
+/** The native functions an H5 page calls through __JSBridge__.require. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewFunctionsTest extends SaturnTestSupport {
 

@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
 
 import stubs.server.MyRoutes;
 
-/** Job 38: the settlement bank card, changed step by step, or shown while under audit. */
+/** The settlement bank card, changed step by step, or shown while under audit. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardChangeTest extends MyScreens {
     private static final String CARD_NO = "6222021234567898765";

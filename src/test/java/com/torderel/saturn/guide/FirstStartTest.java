@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1-2: the first start shows the guide; its last page opens login. */
+/** The first start shows the guide; its last page opens login. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest extends SaturnTestSupport {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 41: torderel://hear or the home page's payment notice opens the live payment feed (and its sound guide the first time); payments arrive in it. */
+/** torderel://hear or the home page's payment notice opens the live payment feed (and its sound guide the first time); payments arrive in it. */
 @RunWith(RobolectricTestRunner.class)
 public class HearTest extends SaturnTestSupport {
 

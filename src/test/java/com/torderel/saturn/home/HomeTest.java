@@ -19,7 +19,7 @@ import java.util.List;
 
 import stubs.server.BackendStub;
 
-/** Job 8: the home page comes from the server and, on a later start, from the cache; a tap routes to the module. */
+/** The home page comes from the server and, on a later start, from the cache; a tap routes to the module. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends SaturnTestSupport {
 

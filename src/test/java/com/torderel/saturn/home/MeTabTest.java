@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the me tab shows the signed-in user with the label of the role, and opens settings and about. */
+/** The me tab shows the signed-in user with the label of the role, and opens settings and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends SaturnTestSupport {
 

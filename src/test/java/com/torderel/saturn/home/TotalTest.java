@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: torderel://all lists every function; a function no module serves yet opens the waiting screen. */
+/** torderel://all lists every function; a function no module serves yet opens the waiting screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TotalTest extends SaturnTestSupport {
 

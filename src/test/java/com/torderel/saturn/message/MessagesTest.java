@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the message tab pages the server's messages, clears the badge and opens a message's link. */
+/** The message tab pages the server's messages, clears the badge and opens a message's link. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest extends SaturnTestSupport {
 

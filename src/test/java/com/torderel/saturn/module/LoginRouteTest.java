@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3 entry: a start without a session dispatches torderel://login; signing in there answers the router and the start goes home. */
+/** A start without a session dispatches torderel://login; signing in there answers the router and the start goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRouteTest extends SaturnTestSupport {
 

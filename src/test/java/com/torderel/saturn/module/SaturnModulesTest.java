@@ -37,7 +37,7 @@ import java.util.Set;
 
 import stubs.server.BackendStub;
 
-/** Job 44 (saturn.module): getUserInfo, getHttp, toHome, exitApp and the image saves as other modules call them through the router. */
+/** saturn.module: getUserInfo, getHttp, toHome, exitApp and the image saves as other modules call them through the router. */
 @RunWith(RobolectricTestRunner.class)
 public class SaturnModulesTest extends SaturnTestSupport {
 

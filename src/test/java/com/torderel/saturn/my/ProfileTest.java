@@ -34,7 +34,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import stubs.server.MyRoutes;
 
-/** Jobs 35 to 37: the profile, the brand name and logo, the security phone. */
+/** The profile, the brand name and logo, the security phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends MyScreens {
     private PersonalCenterActivity me;

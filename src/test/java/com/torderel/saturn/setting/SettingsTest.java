@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.BackendStub;
 import stubs.server.SaturnRoutes;
 
-/** Jobs 39-40: settings open the password page and the voice settings; a changed voice setting is saved and comes back. */
+/** Settings open the password page and the voice settings; a changed voice setting is saved and comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends SaturnTestSupport {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: About shows the version and opens the agreement and qualification pages the server configured. */
+/** About shows the version and opens the agreement and qualification pages the server configured. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest extends SaturnTestSupport {
 

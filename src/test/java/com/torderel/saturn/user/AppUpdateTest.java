@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Job 6: "check update" on About offers the newer version, downloads it, checks its md5 and hands it to the installer. */
+/** "check update" on About offers the newer version, downloads it, checks its md5 and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest extends SaturnTestSupport {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: sign in on the login screen against the stand-in's seed accounts. */
+/** Sign in on the login screen against the stand-in's seed accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends SaturnTestSupport {
 

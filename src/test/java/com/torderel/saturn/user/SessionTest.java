@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendStub;
 
-/** Jobs 1, 4, 5: a later start signs in by token; logout and an expired session lead to login. */
+/** A later start signs in by token; logout and an expired session lead to login. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest extends SaturnTestSupport {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: the business bill of a chosen period, summed from the store's orders (bizbill.detail v2). */
+/** The business bill of a chosen period, summed from the store's orders (bizbill.detail v2). */
 @RunWith(RobolectricTestRunner.class)
 public class BizBillQueryTest extends BookScreens {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: an order's detail, and its sales slip: the card e-receipt or the QR-pay receipt. */
+/** An order's detail, and its sales slip: the card e-receipt or the QR-pay receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest extends BookScreens {
 

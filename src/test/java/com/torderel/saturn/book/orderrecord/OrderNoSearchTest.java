@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.BackendStub;
 
-/** Job 14: search an order by its number (order.queryPay); a number nothing matches shows the empty view. */
+/** Search an order by its number (order.queryPay); a number nothing matches shows the empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderNoSearchTest extends BookScreens {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.BackendStub;
 
-/** Job 12: the book opens on today's orders of the user's store, ten a page, more on a pull up. */
+/** The book opens on today's orders of the user's store, ten a page, more on a pull up. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRecordFragmentTest extends BookScreens {
 

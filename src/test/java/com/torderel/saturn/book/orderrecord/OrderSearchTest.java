@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: search the orders by store and payment type; the types come from resource.list. */
+/** Search the orders by store and payment type; the types come from resource.list. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSearchTest extends BookScreens {
 

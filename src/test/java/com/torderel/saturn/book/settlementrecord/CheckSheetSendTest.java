@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: e-mail the reconciliation sheet of the last month; the screen polls until it has gone out. */
+/** E-mail the reconciliation sheet of the last month; the screen polls until it has gone out. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckSheetSendTest extends BookScreens {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the settlements of the last month, and one settlement's particulars. */
+/** The settlements of the last month, and one settlement's particulars. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementRecordTest extends BookScreens {
 

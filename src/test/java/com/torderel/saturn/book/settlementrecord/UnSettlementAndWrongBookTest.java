@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 19: the unsettled and error trades of a settlement day (settlement.queryDifference). Nothing
+ * The unsettled and error trades of a settlement day (settlement.queryDifference). Nothing
  * in the app opens this screen, so the test starts it with the day the screen reads.
  */
 @RunWith(RobolectricTestRunner.class)

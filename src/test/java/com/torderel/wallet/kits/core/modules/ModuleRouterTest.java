@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The routing job: a torderel:// URI reaches the handler its store registered, and its answer the caller. */
+/** Routing: a torderel:// URI reaches the handler its store registered, and its answer the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleRouterTest {
 
