@@ -17,7 +17,7 @@ import android.view.ViewTreeObserver;
 import com.torderel.core.component.BaseFragment;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ReqFailedConsumer;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.core.widget.PrefsUtil;
 import com.torderel.core.widget.ToastUtils;
 import com.torderel.core.widget.guideview.GuideView;
@@ -115,7 +115,7 @@ public class LevelMemberCardListFragment extends BaseFragment implements LevelCa
         super.onResume();
         // Fetching in onResume reloads the list every time the screen comes back, for example
         // after returning from the create screen.
-        dataSource.fetchMemberCards(new ReqSucConsumer2() {
+        dataSource.fetchMemberCards(new PlainReqSucConsumer() {
             @Override
             public void success(Object result) {
                 if (getActivity() == null || getActivity().isFinishing()) {

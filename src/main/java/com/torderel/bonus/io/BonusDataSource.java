@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.torderel.bonus.model.BonusRuleListResponse;
 import com.torderel.core.exceptions.HttpException;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.wallet.kits.core.error.WalletException;
 
@@ -52,7 +52,7 @@ public class BonusDataSource {
         mDataSource.updateBonusStatus(id, businessType, status).doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(() -> uiAction.dismissProgressDialog())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success( ResponseModel value) {
                         // A response that is not successful is thrown as a BUSINESS HttpException
@@ -74,7 +74,7 @@ public class BonusDataSource {
         mDataSource.updateBonus(id, businessType, bonusMoney, bonusThreshold, perDayAmountThreshold, bonusFactor).doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(() -> uiAction.dismissProgressDialog())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success( ResponseModel value) {
                         if (value.isSuccess()) {

@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 
 import com.torderel.core.exceptions.HttpException;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.coupons.io.param.CouponCreateParam;
 import com.torderel.coupons.model.CouponsCheckResponse;
@@ -95,7 +95,7 @@ public class CouponsDataSource {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel response) {
                         if (response.isSuccess()) {
@@ -119,7 +119,7 @@ public class CouponsDataSource {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel response) {
                         if (response.isSuccess()) {
@@ -140,7 +140,7 @@ public class CouponsDataSource {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel response) {
                         if (response.isSuccess()) {

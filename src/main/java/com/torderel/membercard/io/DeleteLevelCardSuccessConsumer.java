@@ -3,7 +3,7 @@ package com.torderel.membercard.io;
 import android.text.TextUtils;
 
 import com.torderel.core.exceptions.HttpException;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.membercard.LevelMemberCardCheckActivity;
 import com.torderel.wallet.kits.core.error.WalletException;
@@ -11,7 +11,7 @@ import com.torderel.wallet.kits.core.error.WalletException;
 /**
  * 删除会员卡
  */
-class DeleteLevelCardSuccessConsumer extends ReqSucConsumer2<ResponseModel> {
+class DeleteLevelCardSuccessConsumer extends PlainReqSucConsumer<ResponseModel> {
 
     final LevelCardDataSource dataSource;
 

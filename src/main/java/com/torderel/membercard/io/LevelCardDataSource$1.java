@@ -1,13 +1,13 @@
 package com.torderel.membercard.io;
 
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.membercard.GrantLevelMemberCardActivity;
 import com.torderel.membercard.io.model.LevelCardGrantResponse;
 
 /**
  * Success handler for the grant request. It routes the response to the grant screen.
  */
-class LevelCardDataSource$1 extends ReqSucConsumer2<LevelCardGrantResponse> {
+class LevelCardDataSource$1 extends PlainReqSucConsumer<LevelCardGrantResponse> {
     final /* synthetic */ LevelCardDataSource dataSource;
 
     LevelCardDataSource$1(LevelCardDataSource levelCardDataSource) {

@@ -3,7 +3,7 @@ package com.torderel.membercard.io;
 import android.text.TextUtils;
 
 import com.torderel.core.exceptions.HttpException;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.membercard.LevelMemberCardCreateActivity;
 import com.torderel.wallet.kits.core.error.WalletException;
@@ -12,7 +12,7 @@ import com.torderel.wallet.kits.core.error.WalletException;
  * Success handler for card creation. A response still counts as failed unless its resultCode says
  * otherwise.
  */
-class LevelCardDataSource$10 extends ReqSucConsumer2<ResponseModel> {
+class LevelCardDataSource$10 extends PlainReqSucConsumer<ResponseModel> {
     final /* synthetic */ LevelCardDataSource dataSource;
 
     LevelCardDataSource$10(LevelCardDataSource levelCardDataSource) {

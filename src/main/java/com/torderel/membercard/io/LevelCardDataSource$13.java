@@ -1,6 +1,6 @@
 package com.torderel.membercard.io;
 
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.membercard.LevelMemberCardCreateActivity;
 import com.torderel.membercard.LevelMemberCardEditActivity;
 import com.torderel.membercard.io.model.LevelCardFetchColorResponse;
@@ -11,7 +11,7 @@ import java.util.List;
  * Success handler for the color fetch. One request serves both the edit screen and the create
  * screen.
  */
-class LevelCardDataSource$13 extends ReqSucConsumer2<List<LevelCardFetchColorResponse>> {
+class LevelCardDataSource$13 extends PlainReqSucConsumer<List<LevelCardFetchColorResponse>> {
     final /* synthetic */ LevelCardDataSource dataSource;
 
     LevelCardDataSource$13(LevelCardDataSource levelCardDataSource) {

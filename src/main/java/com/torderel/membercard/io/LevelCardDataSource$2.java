@@ -1,13 +1,13 @@
 package com.torderel.membercard.io;
 
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.membercard.LevelMemberCardEditActivity;
 import com.torderel.membercard.io.model.LevelCardDetailResponse;
 
 /**
  * Success handler for the card detail request. It routes the detail to the edit screen.
  */
-class LevelCardDataSource$2 extends ReqSucConsumer2<LevelCardDetailResponse> {
+class LevelCardDataSource$2 extends PlainReqSucConsumer<LevelCardDetailResponse> {
     final /* synthetic */ LevelCardDataSource dataSource;
 
     LevelCardDataSource$2(LevelCardDataSource levelCardDataSource) {

@@ -1,13 +1,13 @@
 package com.torderel.membercard.io;
 
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.membercard.LevelMemberCardCheckActivity;
 import com.torderel.membercard.io.model.LevelCardDetailResponse;
 
 /**
  * Success handler for the card detail request. It routes the detail to the check screen.
  */
-class LevelCardDataSource$3 extends ReqSucConsumer2<LevelCardDetailResponse> {
+class LevelCardDataSource$3 extends PlainReqSucConsumer<LevelCardDetailResponse> {
     final /* synthetic */ LevelCardDataSource dataSource;
 
     LevelCardDataSource$3(LevelCardDataSource levelCardDataSource) {

@@ -1,13 +1,13 @@
 package com.torderel.membercard.io;
 
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.membercard.LevelMemberCardCheckActivity;
 import com.torderel.membercard.io.model.LevelCardDeletePreResponse;
 
 /**
  * Success handler for the delete pre-check. It passes the result to the check screen.
  */
-class LevelCardDataSource$6 extends ReqSucConsumer2<LevelCardDeletePreResponse> {
+class LevelCardDataSource$6 extends PlainReqSucConsumer<LevelCardDeletePreResponse> {
     final /* synthetic */ LevelCardDataSource dataSource;
 
     LevelCardDataSource$6(LevelCardDataSource levelCardDataSource) {

@@ -12,7 +12,7 @@ import com.torderel.core.component.UiStack;
 import com.torderel.core.component.UiView;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ReqFailedConsumer;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.core.widget.ToastUtils;
 import com.torderel.membercard.GrantLevelMemberCardActivity;
@@ -94,7 +94,7 @@ public class LevelCardDataSource {
      * Hands raw responses to the caller's consumers. No resultCode check is made here, so the
      * caller must treat codes other than "1" itself.
      */
-    public void fetchMemberCards(ReqSucConsumer2 onSuccess, ReqFailedConsumer onFailed) {
+    public void fetchMemberCards(PlainReqSucConsumer onSuccess, ReqFailedConsumer onFailed) {
         mDataSource.fetchMemberCards()
                 .doOnSubscribe(disposable -> mUIContainer.findByType(UiView.class).forEach(it -> it.showProgressDialog("loading")))
                 .doFinally(this::onFetchMemberCardsFinally)
@@ -115,7 +115,7 @@ public class LevelCardDataSource {
                 .doOnSubscribe(this::onGrantLevelCardSubscribe)
                 .doFinally(this::onGrantLevelCardFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<LevelCardGrantResponse>() {
+                .subscribe(new PlainReqSucConsumer<LevelCardGrantResponse>() {
                     @Override
                     public void success(LevelCardGrantResponse grantResponse) {
                         // A business failure was already thrown by DataFormatConverterUtil.map and
@@ -146,7 +146,7 @@ public class LevelCardDataSource {
                 .doOnSubscribe(this::onFetchLevelCardDetailSubscribe)
                 .doFinally(this::onFetchLevelCardDetailFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<LevelCardDetailResponse>() {
+                .subscribe(new PlainReqSucConsumer<LevelCardDetailResponse>() {
                     @Override
                     public void success(LevelCardDetailResponse detail) {
                         mUIContainer.findByType(LevelMemberCardEditActivity.class).forEach(it -> it.onDetailFetched(detail));
@@ -170,7 +170,7 @@ public class LevelCardDataSource {
                 .doOnSubscribe(this::onFetchLevelCardDetailSubscribe)
                 .doFinally(this::onFetchLevelCardDetailFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<LevelCardDetailResponse>() {
+                .subscribe(new PlainReqSucConsumer<LevelCardDetailResponse>() {
                     @Override
                     public void success(LevelCardDetailResponse detail) {
                         mUIContainer.findByType(LevelMemberCardCheckActivity.class).forEach(it -> it.showDetail(detail));
@@ -182,7 +182,7 @@ public class LevelCardDataSource {
      * Overload for callers that handle the response themselves. Unlike the single-argument
      * version, it neither checks resultCode nor finishes LevelMemberCardCheckActivity.
      */
-    public void groundingLevelCard(long cardId, ReqSucConsumer2<ResponseModel> success, ReqFailedConsumer error) {
+    public void groundingLevelCard(long cardId, PlainReqSucConsumer<ResponseModel> success, ReqFailedConsumer error) {
         mDataSource.groundingLevelCard(cardId)
                 .doOnSubscribe(this::onGroundingLevelCardSubscribe)
                 .doFinally(() -> mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog()))
@@ -199,7 +199,7 @@ public class LevelCardDataSource {
                 .doOnSubscribe(disposable -> mUIContainer.findByType(UiView.class).forEach(it -> it.showProgressDialog("loading")))
                 .doFinally(() -> mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel responseModel) {
                         if (TextUtils.equals(responseModel.resultCode, "1")) {
@@ -218,7 +218,7 @@ public class LevelCardDataSource {
                 .doOnSubscribe(disposable -> mUIContainer.findByType(UiView.class).forEach(it -> it.showProgressDialog("loading")))
                 .doFinally(() -> mUIContainer.findByType(UiView.class).forEach(it -> it.dismissProgressDialog()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel responseModel) {
                         if (TextUtils.equals(responseModel.resultCode, "1")) {
@@ -240,7 +240,7 @@ public class LevelCardDataSource {
                 .doOnSubscribe(this::onLevelCardDeletePreSubscribe)
                 .doFinally(this::onLevelCardDeletePreFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<LevelCardDeletePreResponse>() {
+                .subscribe(new PlainReqSucConsumer<LevelCardDeletePreResponse>() {
                     @Override
                     public void success(LevelCardDeletePreResponse preResponse) {
                         mUIContainer.findByType(LevelMemberCardCheckActivity.class).forEach(it -> it.onDeletePreChecked(preResponse));
@@ -290,7 +290,7 @@ public class LevelCardDataSource {
                 .doOnSubscribe(this::onCreateLevelCardUseNoticeSubscribe)
                 .doFinally(this::onCreateLevelCardUseNoticeFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel responseModel) {
                         if (TextUtils.equals(responseModel.resultCode, "1")) {
@@ -320,7 +320,7 @@ public class LevelCardDataSource {
                 .doOnSubscribe(this::onCreateLevelCardSubscribe)
                 .doFinally(this::onCreateLevelCardFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel createLevelCardResultEntityResponseModel) {
                         if (TextUtils.equals(createLevelCardResultEntityResponseModel.resultCode, "1")) {
@@ -350,7 +350,7 @@ public class LevelCardDataSource {
                 .doOnSubscribe(this::onEditLevelCardSubscribe)
                 .doFinally(this::onEditLevelCardFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel responseModel) {
                         if (TextUtils.equals(responseModel.resultCode, "1")) {
@@ -378,7 +378,7 @@ public class LevelCardDataSource {
     public void checkLevelCardName(String name, long cardId) {
         mDataSource.checkLevelCardName(name, cardId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel responseModel) {
                         if (!TextUtils.equals(responseModel.resultCode, "1")) {
@@ -397,7 +397,7 @@ public class LevelCardDataSource {
                 .doOnSubscribe(this::onFetchCardColorSubscribe)
                 .doFinally(this::onFetchCardColorFinally)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<List<LevelCardFetchColorResponse>>() {
+                .subscribe(new PlainReqSucConsumer<List<LevelCardFetchColorResponse>>() {
                     @Override
                     public void success(List<LevelCardFetchColorResponse> colors) {
                         // One request serves both the edit screen and the create screen.

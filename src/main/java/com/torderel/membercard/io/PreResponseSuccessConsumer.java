@@ -1,6 +1,6 @@
 package com.torderel.membercard.io;
 
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.membercard.LevelMemberCardCreateActivity;
 import com.torderel.membercard.LevelMemberCardEditActivity;
 import com.torderel.membercard.io.model.LevelCardCreateOrEditPreResponse;
@@ -8,7 +8,7 @@ import com.torderel.membercard.io.model.LevelCardCreateOrEditPreResponse;
 /**
  * 获取创建会员卡数据
  */
-class PreResponseSuccessConsumer extends ReqSucConsumer2<LevelCardCreateOrEditPreResponse> {
+class PreResponseSuccessConsumer extends PlainReqSucConsumer<LevelCardCreateOrEditPreResponse> {
 
     final LevelCardDataSource dataSource;
 

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ReqFailedConsumer;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.core.widget.ToastUtils;
 import com.torderel.membercard.GrantLevelMemberCardActivity;
@@ -171,7 +171,7 @@ public class LevelCardViewModel {
     public void groundLevelCard(View view) {
         // On success the response object's status is left untouched, and only the observable
         // fields move to the "2" state.
-        LevelCardDataSource.getInstance().groundingLevelCard(levelCardResponse.levelCardId, new ReqSucConsumer2() {
+        LevelCardDataSource.getInstance().groundingLevelCard(levelCardResponse.levelCardId, new PlainReqSucConsumer() {
             @Override
             public void success(Object baseResponseModel) {
                 onGroundingSuccess((ResponseModel) baseResponseModel);

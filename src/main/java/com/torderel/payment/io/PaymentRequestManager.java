@@ -10,7 +10,7 @@ import com.torderel.core.component.BaseActivity;
 import com.torderel.core.component.UiStack;
 import com.torderel.payment.QrCodeScanActivity;
 import com.torderel.payment.http.PaymentReqFailedConsumer;
-import com.torderel.payment.http.PaymentReqSucConsumer2;
+import com.torderel.payment.http.PlainPaymentReqSucConsumer;
 
 import java.util.Map;
 
@@ -63,7 +63,7 @@ public class PaymentRequestManager {
      * Both consumers receive results through the scheduler from AndroidSchedulers.mainThread(); the map is passed on
      * unchanged.
      */
-    public void getPaymentMethod(Map map, PaymentReqSucConsumer2 successConsumer,
+    public void getPaymentMethod(Map map, PlainPaymentReqSucConsumer successConsumer,
                                  PaymentReqFailedConsumer failedConsumer) {
         mDataSource.getPaymentMethod(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +75,7 @@ public class PaymentRequestManager {
      * The loading dialog appears only if a QrCodeScanActivity is attached at subscribe time;
      * otherwise the request still runs without one.
      */
-    public void scanTrade(Map map, PaymentReqSucConsumer2 successConsumer, PaymentReqFailedConsumer failedConsumer) {
+    public void scanTrade(Map map, PlainPaymentReqSucConsumer successConsumer, PaymentReqFailedConsumer failedConsumer) {
         // 订阅时在扫码页面显示加载框
         mDataSource.scanTrade(map).doOnSubscribe(new Consumer<Disposable>() {
             @Override
@@ -94,7 +94,7 @@ public class PaymentRequestManager {
     /**
      * Unlike scanTrade, a status query shows no loading dialog.
      */
-    public void queryTradeStatus(Map map, PaymentReqSucConsumer2 successConsumer, PaymentReqFailedConsumer failedConsumer) {
+    public void queryTradeStatus(Map map, PlainPaymentReqSucConsumer successConsumer, PaymentReqFailedConsumer failedConsumer) {
 
         mDataSource.queryTradeStatus(map).observeOn(AndroidSchedulers.mainThread()).subscribe(successConsumer, failedConsumer);
     }

@@ -9,7 +9,7 @@ import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.widget.PrefsUtil;
 import com.torderel.payment.ChoosePaymentActivity;
 import com.torderel.payment.http.PaymentReqFailedConsumer;
-import com.torderel.payment.http.PaymentReqSucConsumer2;
+import com.torderel.payment.http.PlainPaymentReqSucConsumer;
 import com.torderel.payment.io.PaymentRequestManager;
 import com.torderel.payment.io.model.PaymentTypeResponse;
 
@@ -47,7 +47,7 @@ public class ChoosePaymentViewModel implements BaseViewModel {
         map.put("partnerId", config.getPartnerId());
         map.put("iboxMchtNo", config.getIboxMchtNo());
         map.put("partnerUserId", config.getPartnerUserId());
-        PaymentRequestManager.getInstance().getPaymentMethod(map, new PaymentReqSucConsumer2<PaymentTypeResponse>() {
+        PaymentRequestManager.getInstance().getPaymentMethod(map, new PlainPaymentReqSucConsumer<PaymentTypeResponse>() {
 
             @Override
             public void success(PaymentTypeResponse paymentTypeResponse) {

@@ -13,7 +13,7 @@ import com.torderel.payment.api.PaymentApi;
 import com.torderel.payment.api.RequestConfig;
 import com.torderel.payment.api.ResultParcelableMap;
 import com.torderel.payment.http.PaymentReqFailedConsumer;
-import com.torderel.payment.http.PaymentReqSucConsumer2;
+import com.torderel.payment.http.PlainPaymentReqSucConsumer;
 import com.torderel.payment.io.PaymentRequestManager;
 import com.torderel.payment.io.model.ScanCodePayResponse;
 import com.torderel.wallet.kits.core.error.WalletException;
@@ -124,7 +124,7 @@ public class ScanViewModel implements BaseViewModel {
         if (!TextUtils.isEmpty(mUsePreferences))
             map.put("usePreferences", mUsePreferences);
 
-        PaymentRequestManager.getInstance().scanTrade(map, new PaymentReqSucConsumer2<ScanCodePayResponse>() {
+        PaymentRequestManager.getInstance().scanTrade(map, new PlainPaymentReqSucConsumer<ScanCodePayResponse>() {
             @Override
             public void success(ScanCodePayResponse response) {
                 doOnSuccess(response);
@@ -173,7 +173,7 @@ public class ScanViewModel implements BaseViewModel {
         PaymentRequestManager.getInstance().queryTradeStatus(mMapQuery, queryReqSucConsumer, myPaymentReqFailedConsumer);
     }
 
-    PaymentReqSucConsumer2 queryReqSucConsumer = new PaymentReqSucConsumer2<ScanCodePayResponse>() {
+    PlainPaymentReqSucConsumer queryReqSucConsumer = new PlainPaymentReqSucConsumer<ScanCodePayResponse>() {
         @Override
         public void success(ScanCodePayResponse response) {
             // Each branch also requires an attached activity. A detached view model does not touch

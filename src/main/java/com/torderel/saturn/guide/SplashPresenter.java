@@ -2,9 +2,9 @@ package com.torderel.saturn.guide;
 
 import android.content.Context;
 
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.core.widget.PrefsUtil;
-import com.torderel.saturn.io.model.ReqFailedConsumer2;
+import com.torderel.saturn.io.model.DefaultReqFailedConsumer;
 import com.torderel.saturn.io.model.WebappConfig;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class SplashPresenter {
     public void loadWebappConfig() {
         repository.getWebappConfigs()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2() {
+                .subscribe(new PlainReqSucConsumer() {
                     @Override
                     public void success(Object result) {
                         cacheResources((List<WebappConfig>) result);
@@ -58,6 +58,6 @@ public class SplashPresenter {
                         }
                     }
                 },
-                new ReqFailedConsumer2() {});
+                new DefaultReqFailedConsumer() {});
     }
 }

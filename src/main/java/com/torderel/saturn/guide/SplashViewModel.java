@@ -1,9 +1,9 @@
 package com.torderel.saturn.guide;
 
 import com.torderel.core.exceptions.HttpException;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.saturn.io.model.ImageAndCountTimeResponse;
-import com.torderel.saturn.io.model.ReqFailedConsumer2;
+import com.torderel.saturn.io.model.DefaultReqFailedConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -52,7 +52,7 @@ public class SplashViewModel {
         SplashDataSource splashDataSource = new SplashDataSource();
         // Results come back on the main thread; the subscription is not kept, so a pending request
         // still finishes after destroy, with only its result ignored.
-        splashDataSource.getImageAndCountTime().observeOn(AndroidSchedulers.mainThread()).subscribe(new ReqSucConsumer2<ImageAndCountTimeResponse>() {
+        splashDataSource.getImageAndCountTime().observeOn(AndroidSchedulers.mainThread()).subscribe(new PlainReqSucConsumer<ImageAndCountTimeResponse>() {
             @Override
             public void success(ImageAndCountTimeResponse response) {
                 // the activity may already be destroyed when the response arrives
@@ -61,7 +61,7 @@ public class SplashViewModel {
                 }
 
             }
-        }, new ReqFailedConsumer2() {
+        }, new DefaultReqFailedConsumer() {
             @Override
             public void onBusinessFailed(HttpException e) {
                 // super runs first so base failure handling still happens; all three failure kinds

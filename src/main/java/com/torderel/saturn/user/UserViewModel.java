@@ -9,13 +9,13 @@ import com.torderel.core.component.UiView;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.Progress;
 import com.torderel.core.io.ReqFailedConsumer;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.iboxpaywebview.TorderelWebViewActivity;
 import com.torderel.saturn.PushIntentService;
 import com.torderel.saturn.R;
 import com.torderel.saturn.SaturnApplication;
 import com.torderel.saturn.home.UpdateDownloadListener;
-import com.torderel.saturn.io.model.ReqFailedConsumer2;
+import com.torderel.saturn.io.model.DefaultReqFailedConsumer;
 import com.torderel.saturn.model.AppUpdate;
 import com.torderel.saturn.model.User;
 import com.torderel.saturn.setting.SettingRepository;
@@ -91,7 +91,7 @@ public class UserViewModel extends BaseObservable {
                             ((LoginView)components.getTop()).onLoggedIn();
                         }
                     }
-                }, new ReqFailedConsumer2() {
+                }, new DefaultReqFailedConsumer() {
                     @Override
                     public void onUnExpectedException(Throwable throwable) {
                         super.onUnExpectedException(throwable);
@@ -128,7 +128,7 @@ public class UserViewModel extends BaseObservable {
 
     public void logout(){
         repository.refreshSession()
-                .subscribe(new ReqSucConsumer2<Object>() {
+                .subscribe(new PlainReqSucConsumer<Object>() {
                     @Override
                     public void success(Object o) {
                         repository.logout();
@@ -154,13 +154,13 @@ public class UserViewModel extends BaseObservable {
                 .doOnSubscribe(this::showWaiting)
                 .doFinally(this::dismissWaiting)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<AppUpdate>() {
+                .subscribe(new PlainReqSucConsumer<AppUpdate>() {
                     @Override
                     public void success(AppUpdate update) {
                         appUpdate = update;
                         notifyPropertyChanged(7);
                     }
-                }, new ReqFailedConsumer2());
+                }, new DefaultReqFailedConsumer());
     }
 
     void showWaiting(Disposable disposable) throws Exception{
@@ -233,7 +233,7 @@ public class UserViewModel extends BaseObservable {
 
                         components.findByType(UserView.class).forEach(o -> ((UserView) o).onLoggedIn());
                     }
-                }, new ReqFailedConsumer2(){
+                }, new DefaultReqFailedConsumer(){
                     @Override
                     public void onBusinessFailed(HttpException exception) {
                         super.onBusinessFailed(exception);
@@ -274,7 +274,7 @@ public class UserViewModel extends BaseObservable {
         if(!TextUtils.isEmpty(userId)) {
             repository.sendVerifyCode(userId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ReqSucConsumer2<Object>() {
+                    .subscribe(new PlainReqSucConsumer<Object>() {
                         @Override
                         public void success(Object o) {
                             logging.core.api.Logger.i(o.toString());
@@ -287,7 +287,7 @@ public class UserViewModel extends BaseObservable {
         SettingRepository.getInstance().getSetting();
     }
 
-    class UserLoginSuccessConsumer extends ReqSucConsumer2<User>{
+    class UserLoginSuccessConsumer extends PlainReqSucConsumer<User>{
 
         @Override
         public void success(User user) {
@@ -296,7 +296,7 @@ public class UserViewModel extends BaseObservable {
             UserViewModel.this.user.set(user);
             UserViewModel.this.repository.fetchLatestUpdate(false)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ReqSucConsumer2<AppUpdate>(){
+                    .subscribe(new PlainReqSucConsumer<AppUpdate>(){
                         @Override
                         public void success(AppUpdate update) {
                             appUpdate = update;

@@ -10,12 +10,12 @@ import com.torderel.core.component.BaseUIContainer;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.Progress;
 import com.torderel.core.io.ReqFailedConsumer;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.iboxpaywebview.TorderelWebViewActivity;
 import com.torderel.saturn.R;
 import com.torderel.saturn.SaturnApplication;
 import com.torderel.saturn.home.ApkDownloadUiAction;
-import com.torderel.saturn.io.model.ReqFailedConsumer2;
+import com.torderel.saturn.io.model.DefaultReqFailedConsumer;
 import com.torderel.saturn.model.AppUpdate;
 import com.torderel.saturn.model.User;
 import com.torderel.saturn.setting.SettingRepository;
@@ -92,7 +92,7 @@ public class UserViewModel extends BaseObservable {
                             ((UserLoginUiAction) mUIContainer.get()).loginSuccess();
                         }
                     }
-                }, new ReqFailedConsumer2() {
+                }, new DefaultReqFailedConsumer() {
                     @Override
                     public void onUnExpectedException(Throwable throwable) {
                         super.onUnExpectedException(throwable);
@@ -123,7 +123,7 @@ public class UserViewModel extends BaseObservable {
         // The user goes to login whether the request succeeds or fails. Stored user data is
         // removed only on success.
         mUserDataSource.logout()
-                .subscribe(new ReqSucConsumer2<Object>() {
+                .subscribe(new PlainReqSucConsumer<Object>() {
                     @Override
                     public void success(Object o) {
                         mUserDataSource.removeUser();
@@ -160,13 +160,13 @@ public class UserViewModel extends BaseObservable {
                         action.showProgressDialog("waiting")))
                 .doFinally(() -> mUIContainer.find(BaseUIAction.class).forEach(BaseUIAction::dismissProgressDialog))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<AppUpdate>() {
+                .subscribe(new PlainReqSucConsumer<AppUpdate>() {
                     @Override
                     public void success(AppUpdate appUpdate) {
                         mUpdateInfo = appUpdate;
                         notifyPropertyChanged(6);
                     }
-                }, new ReqFailedConsumer2());
+                }, new DefaultReqFailedConsumer());
     }
 
     public void cancelDowload() {
@@ -236,7 +236,7 @@ public class UserViewModel extends BaseObservable {
                         super.success(user);
                         mUIContainer.find(SplashAction.class).forEach(SplashAction::goHomePage);
                     }
-                }, new ReqFailedConsumer2() {
+                }, new DefaultReqFailedConsumer() {
                     @Override
                     public void onBusinessFailed(HttpException httpException) {
                         super.onBusinessFailed(httpException);
@@ -272,14 +272,14 @@ public class UserViewModel extends BaseObservable {
      * Shared by login and autoLogin. Cookies are cleared before the new user is published, so web
      * pages don't carry the previous session.
      */
-    private class LoginSuccess extends ReqSucConsumer2<User> {
+    private class LoginSuccess extends PlainReqSucConsumer<User> {
         @Override
         public void success(User user) {
             TorderelWebViewActivity.removeCookie(SaturnApplication.getInstance());
             userObservableField.set(user);
             mUserDataSource.checkAPPUpdate(false)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new ReqSucConsumer2<AppUpdate>() {
+                    .subscribe(new PlainReqSucConsumer<AppUpdate>() {
                         @Override
                         public void success(AppUpdate appUpdate) {
                             mUpdateInfo = appUpdate;
@@ -294,7 +294,7 @@ public class UserViewModel extends BaseObservable {
             if (!TextUtils.isEmpty(userId)) {
                 mUserDataSource.submitDeviceInfo(userId)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ReqSucConsumer2<Object>() {
+                        .subscribe(new PlainReqSucConsumer<Object>() {
                             @Override
                             public void success(Object o) {
                                 Logger.i(o.toString());

@@ -1,7 +1,7 @@
 package com.torderel.storevalue.io;
 
 import com.torderel.core.exceptions.HttpException;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.storevalue.io.model.ConsumeDetail;
 import com.torderel.storevalue.io.model.Member;
@@ -57,7 +57,7 @@ public class StoreValueDataSource {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel responseModel) {
                         // onSuccess is called only for a response that reports success, so callers
@@ -114,7 +114,7 @@ public class StoreValueDataSource {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel responseModel) {
                         if (responseModel.isSuccess()) {
@@ -135,7 +135,7 @@ public class StoreValueDataSource {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel responseModel) {
                         if (responseModel.isSuccess()) {
@@ -156,7 +156,7 @@ public class StoreValueDataSource {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel responseModel) {
                         if (responseModel.isSuccess()) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.TordeRelRequest;
 import com.torderel.core.io.ReqSucConsumer;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.saturn.book.callback.BookRequestCallback;
 import com.torderel.saturn.book.callback.ProgressToastView;
 import com.torderel.saturn.book.io.AccountBookHandler;
@@ -91,7 +91,7 @@ public class BookRepository {
                 .doFinally(DismissFinallyAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ReqSucConsumer2<TransactionRecord>() {
+                        new PlainReqSucConsumer<TransactionRecord>() {
                             @Override
                             public void success(TransactionRecord transactionRecord) {
                                 handleResponse(transactionRecord);
@@ -130,7 +130,7 @@ public class BookRepository {
                 .doFinally(DismissDialogAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ReqSucConsumer2<TransactionRecord>() {
+                        new PlainReqSucConsumer<TransactionRecord>() {
                             @Override
                             public void success(TransactionRecord transactionRecord) {
                                 handleResponse(transactionRecord);
@@ -164,7 +164,7 @@ public class BookRepository {
                 .doFinally(DismissDialogAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ReqSucConsumer2<NewOrderDetailResponse>() {
+                        new PlainReqSucConsumer<NewOrderDetailResponse>() {
                             @Override
                             public void success(NewOrderDetailResponse response) {
                                 handleResponse(response);
@@ -205,7 +205,7 @@ public class BookRepository {
                 .doFinally(DismissLoadingAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ReqSucConsumer2<List<ResourceListResponse>>() {
+                        new PlainReqSucConsumer<List<ResourceListResponse>>() {
                             @Override
                             public void success(List<ResourceListResponse> resourceListResponses) {
                                 handleResponse(resourceListResponses);
@@ -236,7 +236,7 @@ public class BookRepository {
                 .doFinally(DismissOrderLoadingAction.create(view))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ReqSucConsumer2<OrderDetailResponse>() {
+                        new PlainReqSucConsumer<OrderDetailResponse>() {
                             @Override
                             public void success(OrderDetailResponse orderDetailResponse) {
                                 handleResponse(orderDetailResponse);
@@ -266,7 +266,7 @@ public class BookRepository {
                 .doFinally(DismissTradingLoadingAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ReqSucConsumer2<TradingDataDetailResponse>() {
+                        new PlainReqSucConsumer<TradingDataDetailResponse>() {
                             @Override
                             public void success(TradingDataDetailResponse tradingDataDetailResponse) {
                                 handleResponse(tradingDataDetailResponse);
@@ -312,7 +312,7 @@ public class BookRepository {
                 .doFinally(DismissBizBillLoadingAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ReqSucConsumer2<BizBillDetailResponse>() {
+                        new PlainReqSucConsumer<BizBillDetailResponse>() {
                             @Override
                             public void success(BizBillDetailResponse bizBillDetailResponse) {
                                 handleResponse(bizBillDetailResponse);
@@ -362,7 +362,7 @@ public class BookRepository {
                 .doFinally(DismissDialogAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ReqSucConsumer2<StoreNameListResponse>() {
+                        new PlainReqSucConsumer<StoreNameListResponse>() {
                             @Override
                             public void success(StoreNameListResponse storeNameListResponse) {
                                 handleResponse(storeNameListResponse);
@@ -397,7 +397,7 @@ public class BookRepository {
         map.put("endDay", endDay);
         map.put("page", String.valueOf(page));
         map.put("rows", String.valueOf(rows));
-        // Unlike most queries here, success is handled by ReqSucConsumer, not ReqSucConsumer2.
+        // Unlike most queries here, success is handled by ReqSucConsumer, not PlainReqSucConsumer.
         TordeRelRequest.create(AccountBookHandler.class)
                 .querySettlement(map)
                 .doOnSubscribe(OrderStatusConsumer.create(callback))
@@ -498,7 +498,7 @@ public class BookRepository {
                 .doFinally(DismissDialogAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ReqSucConsumer2<SettlementDetailResponse>() {
+                        new PlainReqSucConsumer<SettlementDetailResponse>() {
                             @Override
                             public void success(SettlementDetailResponse settlementDetailResponse) {
                                 handleResponse(settlementDetailResponse);
@@ -538,7 +538,7 @@ public class BookRepository {
                 .doFinally(DismissDialogAction.create(callback))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ReqSucConsumer2<CheckSheetSendResponse>() {
+                        new PlainReqSucConsumer<CheckSheetSendResponse>() {
                             @Override
                             public void success(CheckSheetSendResponse checkSheetSendResponse) {
                                 handleResponse(checkSheetSendResponse);

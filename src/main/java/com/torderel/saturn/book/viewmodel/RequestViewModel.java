@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.torderel.core.io.TordeRelRequest;
 import com.torderel.core.io.ReqSucConsumer;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.saturn.book.io.AccountBookHandler;
 import com.torderel.saturn.book.io.model.BizBillDetailResponse;
 import com.torderel.saturn.book.io.model.NewOrderDetailResponse;
@@ -80,7 +80,7 @@ public class RequestViewModel {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<TransactionRecord>() {
+                .subscribe(new PlainReqSucConsumer<TransactionRecord>() {
                     @Override
                     public void success(TransactionRecord transactionRecord) {
                         uiAction.onSuccess(transactionRecord);
@@ -100,7 +100,7 @@ public class RequestViewModel {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<TransactionRecord>() {
+                .subscribe(new PlainReqSucConsumer<TransactionRecord>() {
                     @Override
                     public void success(TransactionRecord transactionRecord) {
                         uiAction.onSuccess(transactionRecord);
@@ -121,7 +121,7 @@ public class RequestViewModel {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<NewOrderDetailResponse>() {
+                .subscribe(new PlainReqSucConsumer<NewOrderDetailResponse>() {
                     @Override
                     public void success(NewOrderDetailResponse orderDetailResponse) {
                         uiAction.onSuccess(orderDetailResponse);
@@ -139,7 +139,7 @@ public class RequestViewModel {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<List<ResourceListResponse>>() {
+                .subscribe(new PlainReqSucConsumer<List<ResourceListResponse>>() {
                     @Override
                     public void success(List<ResourceListResponse> resourceListResponses) {
                         uiAction.onSuccess(resourceListResponses);
@@ -160,7 +160,7 @@ public class RequestViewModel {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<OrderDetailResponse>() {
+                .subscribe(new PlainReqSucConsumer<OrderDetailResponse>() {
                     @Override
                     public void success(OrderDetailResponse orderDetailResponse) {
                         // The success result is forwarded only when the caller is an
@@ -182,7 +182,7 @@ public class RequestViewModel {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<OrderDetailResponse>() {
+                .subscribe(new PlainReqSucConsumer<OrderDetailResponse>() {
                     @Override
                     public void success(OrderDetailResponse orderDetailResponse) {
                         // The response is not inspected; every success shows the same toast.
@@ -199,7 +199,7 @@ public class RequestViewModel {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<TradingDataDetailResponse>() {
+                .subscribe(new PlainReqSucConsumer<TradingDataDetailResponse>() {
                     @Override
                     public void success(TradingDataDetailResponse tradingDataDetailResponse) {
                         uiAction.onSuccess(tradingDataDetailResponse);
@@ -216,7 +216,7 @@ public class RequestViewModel {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<OrderDetailResponse>() {
+                .subscribe(new PlainReqSucConsumer<OrderDetailResponse>() {
                     @Override
                     public void success(OrderDetailResponse orderDetailResponse) {
                         // As in revoke, only an OrderDetailUiAction is told that the question was
@@ -247,7 +247,7 @@ public class RequestViewModel {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<BizBillDetailResponse>() {
+                .subscribe(new PlainReqSucConsumer<BizBillDetailResponse>() {
                     @Override
                     public void success(BizBillDetailResponse bizBillDetailResponse) {
                         uiAction.onSuccess(bizBillDetailResponse);
@@ -333,7 +333,7 @@ public class RequestViewModel {
                 .doOnSubscribe(disposable -> uiAction.showProgressDialog("loading"))
                 .doFinally(uiAction::dismissProgressDialog)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<SettlementDetailResponse>() {
+                .subscribe(new PlainReqSucConsumer<SettlementDetailResponse>() {
                     @Override
                     public void success(SettlementDetailResponse settlementDetailResponse) {
                         uiAction.onSuccess(settlementDetailResponse);

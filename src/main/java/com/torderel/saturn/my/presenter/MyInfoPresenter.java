@@ -6,11 +6,11 @@ import com.torderel.core.component.DisposableManager;
 import com.torderel.core.component.UiStack;
 import com.torderel.core.component.UiView;
 import com.torderel.core.exceptions.HttpException;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.coupons.AppContext;
 import com.torderel.saturn.io.model.BrandLogoAndNameResponse;
-import com.torderel.saturn.io.model.ReqFailedConsumer2;
+import com.torderel.saturn.io.model.DefaultReqFailedConsumer;
 import com.torderel.saturn.io.model.UserLogin;
 import com.torderel.saturn.my.BindNewPhoneNoActivity;
 import com.torderel.saturn.my.BrandInfoActivity;
@@ -80,7 +80,7 @@ public class MyInfoPresenter {
             this.showVerifyLoading(disposable);
         }).doFinally(() -> {
             this.hideVerifyLoading();
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReqSucConsumer2() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlainReqSucConsumer() {
             @Override
             public void success(Object o) {
                 this.handleLogin((UserLogin)o);
@@ -91,7 +91,7 @@ public class MyInfoPresenter {
                     ((BindNewPhoneNoActivity)view).onVerifySuccess();
                 });
             }
-        }, new ReqFailedConsumer2());
+        }, new DefaultReqFailedConsumer());
     }
 
     /**
@@ -118,7 +118,7 @@ public class MyInfoPresenter {
                     this.showFetchLoading(disposable);
                 }).doFinally(() -> {
                     this.hideFetchLoading();
-                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReqSucConsumer2() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlainReqSucConsumer() {
                     @Override
                     public void success(Object o) {
                         this.onBrandInfoLoaded((BrandLogoAndNameResponse) o);
@@ -129,7 +129,7 @@ public class MyInfoPresenter {
                             ((BrandInfoActivity)activity).showBrandInfo((BrandLogoAndNameResponse)o);
                         });
                     }
-                }, new ReqFailedConsumer2()));
+                }, new DefaultReqFailedConsumer()));
     }
 
     void showFetchLoading(Disposable disposable) throws Exception {
@@ -162,7 +162,7 @@ public class MyInfoPresenter {
                 }).doFinally(() -> {
                     this.hideUploadLoading();
                 }).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2() {
+                .subscribe(new PlainReqSucConsumer() {
                     @Override
                     public void success(Object o) {
                         this.onLogoUploaded((ResponseModel) o);
@@ -183,7 +183,7 @@ public class MyInfoPresenter {
                             ((BrandInfoActivity) activity).finish();
                         });
                     }
-                }, new ReqFailedConsumer2()));
+                }, new DefaultReqFailedConsumer()));
     }
 
     void showUploadLoading(Disposable disposable) throws Exception {
@@ -206,7 +206,7 @@ public class MyInfoPresenter {
                 }).doFinally(() -> {
                     this.hideNameLoading();
                 }).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2() {
+                .subscribe(new PlainReqSucConsumer() {
                     @Override
                     public void success(Object o) {
                         this.onNameUpdated((ResponseModel) o);
@@ -225,7 +225,7 @@ public class MyInfoPresenter {
                             ((BrandInfoActivity) activity).finish();
                         });
                     }
-                }, new ReqFailedConsumer2()));
+                }, new DefaultReqFailedConsumer()));
     }
 
     void showNameLoading(Disposable disposable) throws Exception {
@@ -246,7 +246,7 @@ public class MyInfoPresenter {
             this.showPwdLoading(disposable);
         }).doFinally(() -> {
             this.hidePwdLoading();
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReqSucConsumer2() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlainReqSucConsumer() {
             @Override
             public void success(Object o) {
                 this.handleModel((ResponseModel) o);
@@ -262,7 +262,7 @@ public class MyInfoPresenter {
                     ((ModifyPhoneNoActivity)view).openBindNewPhone();
                 });
             }
-        }, new ReqFailedConsumer2());
+        }, new DefaultReqFailedConsumer());
     }
 
     /**
@@ -289,7 +289,7 @@ public class MyInfoPresenter {
             this.showPhoneLoading(disposable);
         }).doFinally(() -> {
             this.hidePhoneLoading();
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReqSucConsumer2() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlainReqSucConsumer() {
             @Override
             public void success(Object o) {
                 this.handleModel((ResponseModel) o);
@@ -305,7 +305,7 @@ public class MyInfoPresenter {
                     ((BindNewPhoneNoActivity)view).onModifySuccess();
                 });
             }
-        }, new ReqFailedConsumer2());
+        }, new DefaultReqFailedConsumer());
     }
 
     /**

@@ -6,12 +6,12 @@ import com.torderel.core.component.BaseUIAction;
 import com.torderel.core.component.BaseUIContainer;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ReqFailedConsumer;
-import com.torderel.core.io.ReqSucConsumer2;
+import com.torderel.core.io.PlainReqSucConsumer;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.saturn.R;
 import com.torderel.saturn.SaturnApplication;
 import com.torderel.saturn.io.model.MerchantInfoResponse;
-import com.torderel.saturn.io.model.ReqFailedConsumer2;
+import com.torderel.saturn.io.model.DefaultReqFailedConsumer;
 import com.torderel.saturn.io.model.UserLogin;
 import com.torderel.saturn.model.AppUpdate;
 import com.torderel.saturn.my.BindNewPhoneNoActivity;
@@ -81,7 +81,7 @@ public class PersonalCenterViewModel extends BaseObservable {
      * Returns cached data when it can and otherwise fetches it. On the cached path no request is
      * made and no progress dialog is shown.
      */
-    public void getPersonalInfo(ReqSucConsumer2 reqSucConsumer) {
+    public void getPersonalInfo(PlainReqSucConsumer reqSucConsumer) {
         PersonalInfoModel personalInfoModel = SaturnApplication.getInstance().getPersonalInfoModel();
         // Use cached merchant and risk control info when both are present
         if (reqSucConsumer != null && personalInfoModel.getMerchantInfo() != null && personalInfoModel.getRiskControlInfo() != null) {
@@ -134,7 +134,7 @@ public class PersonalCenterViewModel extends BaseObservable {
      * Same progress and error flow as getPersonalInfo, but with no cache check, so a request is
      * always made.
      */
-    public void getSignInfo(ReqSucConsumer2 reqSucConsumer) {
+    public void getSignInfo(PlainReqSucConsumer reqSucConsumer) {
         Map<String, String> p = new HashMap<>();
         p.put("startDay", "");
         p.put("endDay", "");
@@ -175,7 +175,7 @@ public class PersonalCenterViewModel extends BaseObservable {
                 .doOnSubscribe(disposable -> mUIContainer.get().showProgressDialog("loading"))
                 .doFinally(() -> mUIContainer.get().dismissProgressDialog())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<UserLogin>() {
+                .subscribe(new PlainReqSucConsumer<UserLogin>() {
                     @Override
                     public void success(UserLogin userLogin) {
                         mUIContainer.find(BindNewPhoneNoActivity.class)
@@ -212,7 +212,7 @@ public class PersonalCenterViewModel extends BaseObservable {
      * Subscribes through getSignInfo with the same progress and error flow as the methods above.
      * The result goes to the caller's consumer.
      */
-    public void checkBankNo(ReqSucConsumer2 reqSucConsumer) {
+    public void checkBankNo(PlainReqSucConsumer reqSucConsumer) {
         Map<String, String> p = new HashMap<>();
         p.put("startDay", "");
         p.put("endDay", "");
@@ -247,7 +247,7 @@ public class PersonalCenterViewModel extends BaseObservable {
     /**
      * Subscribes through getSignInfo with the same progress and error flow as the methods above.
      */
-    public void loadSupportBank(ReqSucConsumer2 reqSucConsumer) {
+    public void loadSupportBank(PlainReqSucConsumer reqSucConsumer) {
         Map<String, String> p = new HashMap<>();
         p.put("startDay", "");
         p.put("endDay", "");
@@ -282,7 +282,7 @@ public class PersonalCenterViewModel extends BaseObservable {
     /**
      * Subscribes through getSignInfo with the same progress and error flow as the methods above.
      */
-    public void loadBankBranch(ReqSucConsumer2 reqSucConsumer) {
+    public void loadBankBranch(PlainReqSucConsumer reqSucConsumer) {
         Map<String, String> p = new HashMap<>();
         p.put("startDay", "");
         p.put("endDay", "");
@@ -317,7 +317,7 @@ public class PersonalCenterViewModel extends BaseObservable {
     /**
      * Subscribes through getSignInfo with the same progress and error flow as the methods above.
      */
-    public void uploadImage(ReqSucConsumer2 reqSucConsumer) {
+    public void uploadImage(PlainReqSucConsumer reqSucConsumer) {
         Map<String, String> p = new HashMap<>();
         p.put("startDay", "");
         p.put("endDay", "");
@@ -358,7 +358,7 @@ public class PersonalCenterViewModel extends BaseObservable {
                 .doOnSubscribe(disposable -> mUIContainer.find(BaseUIAction.class).forEach(baseUIAction -> baseUIAction.showProgressDialog("waiting")))
                 .doFinally(() -> mUIContainer.find(BaseUIAction.class).forEach(BaseUIAction::dismissProgressDialog))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel o) {
                         // Only attached ModifyPhoneNoActivity screens are told the password check
@@ -400,7 +400,7 @@ public class PersonalCenterViewModel extends BaseObservable {
     }
 
     /**
-     * Failures go to a plain ReqFailedConsumer2 with no screen-specific handling here. Only
+     * Failures go to a plain DefaultReqFailedConsumer with no screen-specific handling here. Only
      * success is forwarded, and only to attached BindNewPhoneNoActivity screens.
      */
     public void updateMobileNo(String userId, String mobileNo, String smsCode) {
@@ -408,11 +408,11 @@ public class PersonalCenterViewModel extends BaseObservable {
                 .doOnSubscribe(disposable -> mUIContainer.find(BaseUIAction.class).forEach(baseUIAction -> baseUIAction.showProgressDialog("waiting")))
                 .doFinally(() -> mUIContainer.find(BaseUIAction.class).forEach(BaseUIAction::dismissProgressDialog))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReqSucConsumer2<ResponseModel>() {
+                .subscribe(new PlainReqSucConsumer<ResponseModel>() {
                     @Override
                     public void success(ResponseModel o) {
                         mUIContainer.find(BindNewPhoneNoActivity.class).forEach(BindNewPhoneNoActivity::modifyMobileNoSuccess);
                     }
-                }, new ReqFailedConsumer2());
+                }, new DefaultReqFailedConsumer());
     }
 }

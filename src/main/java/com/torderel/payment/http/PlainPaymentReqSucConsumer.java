@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * 类描述：直接将结果回调给success
  */
-public abstract class PaymentReqSucConsumer2<T> implements Consumer<T> {
+public abstract class PlainPaymentReqSucConsumer<T> implements Consumer<T> {
 
 
     public abstract void success(T t);

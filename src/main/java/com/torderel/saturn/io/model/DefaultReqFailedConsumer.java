@@ -16,7 +16,7 @@ import logging.core.api.Logger;
  * Describe: 默认处理请求为失败
  */
 
-public class ReqFailedConsumer2 extends ReqFailedConsumer {
+public class DefaultReqFailedConsumer extends ReqFailedConsumer {
 
     /**
      * Every failure is logged and then shown as a red toast reading message(code), for example

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
  * 请求成功时的回调
  */
 
-public abstract class ReqSucConsumer2<T> implements Consumer<T> {
+public abstract class PlainReqSucConsumer<T> implements Consumer<T> {
     /**
      * Passes every value through unchecked; unlike ReqSucConsumer, it never looks at isSuccess.
      */
