@@ -63,14 +63,6 @@ public class StoreValueUtils {
         return String.valueOf(amount / 100);
     }
 
-    // Drops the last two digits (the cents); "0" is returned unchanged.
-    public static String stripCents(String amount) {
-        String strippedText = (!TextUtils.isEmpty(amount) && amount.length() > 2) ?
-                amount.substring(0, amount.length() - 2) : null;
-        strippedText = TextUtils.equals("0", amount) ? amount : strippedText;
-        return strippedText;
-    }
-
     public static String maskMobile(String mobile) {
         if (com.torderel.core.widget.AmountUtils.isPhoneNumber(mobile)) {
             // Keeps the first three and last four digits, e.g. "12345678901" becomes
