@@ -58,10 +58,7 @@ public class CouponRecordTest extends CouponsTesting {
         ActivityController<RecordActivity> records =
                 Robolectric.buildActivity(RecordActivity.class, shadowOf(list).getNextStartedActivity()).setup();
         records.recreate();
-        for (Fragment page : records.get().getSupportFragmentManager().getFragments()) {
-            PullToRefreshListView pull = page.getView().findViewById(R.id.refresh_list_view);
-            waitFor("the first load", () -> !pull.isRefreshing());
-        }
+        waitForFirstLoads(records.get(), R.id.refresh_list_view);
 
         // the search by mobile comes back to the single-task screen as a new intent
         shadowOf(records.get()).clickMenuItem(R.id.menu_search);

@@ -61,6 +61,17 @@ public abstract class SaturnTestSupport {
         fail("timed out waiting for " + what);
     }
 
+    /**
+     * Waits until the list with this id on each page the screen holds is done loading: a search
+     * that arrives while a list still refreshes starts no load of its own.
+     */
+    protected static void waitForFirstLoads(android.support.v4.app.FragmentActivity screen, int listId) throws Exception {
+        for (android.support.v4.app.Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            com.torderel.core.widget.library.PullToRefreshListView list = page.getView().findViewById(listId);
+            waitFor("the first load", () -> !list.isRefreshing());
+        }
+    }
+
     /** Waits for the app to start an activity of this class and returns its intent. */
     protected static Intent waitForStarted(final Class<? extends Activity> activity) throws Exception {
         return waitForIntent(activity.getSimpleName() + " started", intent ->

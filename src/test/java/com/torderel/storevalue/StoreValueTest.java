@@ -210,10 +210,7 @@ public class StoreValueTest extends StoreValueTestSupport {
         ListView before = shownRecordList(records.get(), "consume_record");
         waitFor("the consumes", () -> rowCount(before) == 4); // two days, one record each
         records.recreate();
-        for (android.support.v4.app.Fragment page : records.get().getSupportFragmentManager().getFragments()) {
-            PullToRefreshListView pull = page.getView().findViewById(R.id.lv_records);
-            waitFor("the first load", () -> !pull.isRefreshing());
-        }
+        waitForFirstLoads(records.get(), R.id.lv_records);
 
         // the search by mobile comes back to the single-task screen as a new intent
         shadowOf(records.get()).clickMenuItem(R.id.menu_search);

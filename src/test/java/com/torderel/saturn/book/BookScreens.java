@@ -17,8 +17,10 @@ import com.torderel.core.widget.library.PullToRefreshListView;
 import com.torderel.saturn.SaturnTestSupport;
 import com.torderel.saturn.book.orderrecord.StoreListActivity;
 import com.torderel.saturn.home.HomeActivity;
+import com.torderel.saturn.user.LoginActivity;
 import com.torderel.wallet.kits.core.modules.ModuleRequest;
 import com.torderel.wallet.kits.core.modules.ModuleRouter;
+import com.torderel.wallet.kits.core.modules.TransferActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -57,6 +59,17 @@ public abstract class BookScreens extends SaturnTestSupport {
     }
 
     /** Builds the screen the given one started last. */
+    /** Answers the login an expired session asks for: TransferActivity opens the login screen for a result. */
+    public static void logInAgain(String account, String password) throws Exception {
+        TransferActivity transfer = Robolectric.buildActivity(TransferActivity.class,
+                waitForStarted(TransferActivity.class)).setup().get();
+        ShadowActivity.IntentForResult login = shadowOf(transfer).getNextStartedActivityForResult();
+        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+        typeAndSubmit(loginScreen, account, password);
+        waitUntil(loginScreen::isFinishing);
+        shadowOf(transfer).receiveResult(login.intent, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
+    }
+
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);

@@ -14,14 +14,10 @@ import com.torderel.saturn.R;
 import com.torderel.saturn.book.AccountBookActivity;
 import com.torderel.saturn.book.BookScreens;
 import com.torderel.saturn.book.view.EmptyView;
-import com.torderel.saturn.user.LoginActivity;
-import com.torderel.wallet.kits.core.modules.TransferActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.BackendStub;
 
@@ -66,13 +62,7 @@ public class OrderNoSearchTest extends BookScreens {
         PullToRefreshListView list = find(result, PullToRefreshListView.class);
         OrderRecordAdapter adapter = (OrderRecordAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 
-        TransferActivity transfer = Robolectric.buildActivity(TransferActivity.class,
-                waitForStarted(TransferActivity.class)).setup().get();
-        ShadowActivity.IntentForResult login = shadowOf(transfer).getNextStartedActivityForResult();
-        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
-        typeAndSubmit(loginScreen, "merchant", "merchant123");
-        waitUntil(loginScreen::isFinishing);
-        shadowOf(transfer).receiveResult(login.intent, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
+        logInAgain("merchant", "merchant123");
 
         // the search runs again from its first page: date header, the order, footer
         waitUntil(() -> adapter.getCount() > 0);

@@ -1,7 +1,6 @@
 package com.torderel.saturn.book.orderrecord;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,14 +12,10 @@ import com.torderel.core.widget.library.PullToRefreshBase;
 import com.torderel.core.widget.library.PullToRefreshListView;
 import com.torderel.saturn.book.AccountBookActivity;
 import com.torderel.saturn.book.BookScreens;
-import com.torderel.saturn.user.LoginActivity;
-import com.torderel.wallet.kits.core.modules.TransferActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import stubs.server.BackendStub;
 
@@ -60,13 +55,7 @@ public class OrderRecordFragmentTest extends BookScreens {
         BackendStub.start();
         pullUp(list);
 
-        TransferActivity transfer = Robolectric.buildActivity(TransferActivity.class,
-                waitForStarted(TransferActivity.class)).setup().get();
-        ShadowActivity.IntentForResult login = shadowOf(transfer).getNextStartedActivityForResult();
-        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
-        typeAndSubmit(loginScreen, "merchant", "merchant123");
-        waitUntil(loginScreen::isFinishing);
-        shadowOf(transfer).receiveResult(login.intent, shadowOf(loginScreen).getResultCode(), shadowOf(loginScreen).getResultIntent());
+        logInAgain("merchant", "merchant123");
 
         // the first page again, in place of the one shown: a date header and the ten newest orders
         waitUntil(() -> adapter.getCount() != 11 || adapter.itemAt(1) != firstShown);
