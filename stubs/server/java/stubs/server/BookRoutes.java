@@ -87,18 +87,21 @@ public final class BookRoutes implements BackendStub.Module, Runnable {
         LocalDateTime now = LocalDateTime.now().withNano(0);
         LocalDateTime todayStart = now.toLocalDate().atStartOfDay();
         JsonArray stores = stub.seed("core").getAsJsonArray("stores");
+        // just after midnight, all of today's orders are squeezed into the minutes gone, so that
+        // they stay today and in the seed's order
+        long gone = Duration.between(todayStart, now).getSeconds();
+        boolean squeeze = false;
+        for (JsonElement e : book().getAsJsonArray("orders")) {
+            JsonObject order = e.getAsJsonObject();
+            squeeze |= order.get("daysAgo").getAsInt() == 0 && order.get("minutesAgo").getAsInt() * 60L > gone;
+        }
         for (JsonElement e : book().getAsJsonArray("orders")) {
             JsonObject order = e.getAsJsonObject().deepCopy();
             int days = order.get("daysAgo").getAsInt();
             int minutes = order.get("minutesAgo").getAsInt();
             LocalDateTime time = todayStart.minusDays(days).plusHours(8).plusMinutes(minutes);
             if (days == 0) {
-                time = now.minusMinutes(minutes);
-                if (time.isBefore(todayStart)) {
-                    // just after midnight: squeeze today's orders into the minutes gone, same order
-                    long gone = Duration.between(todayStart, now).getSeconds();
-                    time = todayStart.plusSeconds(gone * Math.max(0, 1000 - minutes) / 1000);
-                }
+                time = squeeze ? todayStart.plusSeconds(gone * Math.max(0, 1000 - minutes) / 1000) : now.minusMinutes(minutes);
             }
             order.addProperty("tradeTime", TIME.format(time));
             order.addProperty("paymentMethodDesc", paymentName(str(order, "paymentMethod")));
