@@ -3,6 +3,7 @@ package com.torderel.saturn.runnable;
 import com.torderel.core.exceptions.HttpException;
 import com.torderel.core.io.ResponseModel;
 import com.torderel.saturn.model.User;
+import com.torderel.wallet.kits.core.exception.BaseException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Lists users for the given id. No status check is made on the response.
+ * Lists users for the given id. Only a missing response body is checked.
  */
 public class FetchUsersRunnable extends BaseRunnable<List<User>> {
 
@@ -28,6 +29,9 @@ public class FetchUsersRunnable extends BaseRunnable<List<User>> {
 
         Call<List<ResponseModel>> call = usersHandler().list(mId);
         List<ResponseModel> result = call.execute().body();
+        if (result == null) {
+            throw new HttpException(BaseException.Kind.BUSINESS, "200014", "");
+        }
 
         // The returned list starts empty. Only the response size is used, as its capacity.
         List<User> resultList = new ArrayList<User>(result.size());
