@@ -92,7 +92,8 @@ public class SettlementItemViewModel extends AdapterViewModel {
     }
 
     /**
-     * Both screens receive only the settlement day, under the "settlementDay" key.
+     * Both screens receive the settlement day under the "settlementDay" key; the detail list also
+     * gets the settlement account and branch code it queries by.
      */
     public void unSettlement(Context context){
             Intent intent=new Intent(context,UnSettlementAndWrongBookActivity.class);
@@ -102,6 +103,8 @@ public class SettlementItemViewModel extends AdapterViewModel {
     public void settlementList(Context context){
         Intent intent=new Intent(context,SettlementDetailActivity.class);
         intent.putExtra("settlementDay",settlementQueryInfo.settlementDay);
+        intent.putExtra("settleIbox42",settlementQueryInfo.settleIbox42);
+        intent.putExtra("settleAcct",settlementQueryInfo.settleAcct);
         context.startActivity(intent);
 
     }
