@@ -295,9 +295,12 @@ public class RequestViewModel {
                                int page,
                                int rows,
                                BaseBookUiAction<SettlementWrongResponse.Result> uiAction) {
-        // Only settlementDay, page and rows are put in the request.
         Map<String, String> req = new HashMap<>();
+        req.put("settleNo", settleNo);
         req.put("settlementDay", settlementDay);
+        req.put("paymentMethod", paymentMethod);
+        req.put("differenceReason", differenceReason);
+        req.put("processingResult", processingResult);
         req.put("page", String.valueOf(page));
         req.put("rows", String.valueOf(rows));
 
