@@ -103,15 +103,23 @@ public class Utils {
     }
 
     /**
-     * Errors and completion are ignored here, so cancel() is the only way this code stops it.
+     * Errors and completion are ignored here. cancel() stops it while the handle holds it; once a
+     * later interval or timer takes the handle, it stops itself at its next tick.
      */
     public static void interval(long time, final IRxNext next) {
         Observable.interval(time, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+            private Disposable mOwn;
+
             public void onSubscribe(Disposable d) {
+                mOwn = d;
                 Utils.mDisposable = d;
             }
 
             public void onNext(Long value) {
+                if (Utils.mDisposable != mOwn) {
+                    mOwn.dispose();
+                    return;
+                }
                 if (next != null) {
                     next.doNext(value);
                 }
