@@ -133,6 +133,18 @@ public class WebViewFunctionsTest extends SaturnTestSupport {
     }
 
     @Test
+    public void aPageOfAnotherSiteCallsNothing() throws Exception {
+        // the page follows a link to another site, then the user comes back to the app's site
+        shadowOf(page.webView).getWebViewClient().onPageStarted(page.webView, "https://other.example/index.html", null);
+        assertNull(page.call("_closeWebView", "{\"data\":{\"storeNo\":\"S002\"}}"));
+        assertFalse(page.activity.isFinishing());
+
+        shadowOf(page.webView).getWebViewClient().onPageStarted(page.webView, HttpClient.H5_URL + "views/shop/detail.html", null);
+        page.call("_closeWebView", "{\"data\":{\"storeNo\":\"S002\"}}");
+        assertTrue(page.activity.isFinishing());
+    }
+
+    @Test
     public void goBackWalksTheHistoryThenLeaves() throws Exception {
         shadowOf(page.webView).pushEntryToHistory(HttpClient.H5_URL + "views/shop/index.html");
         shadowOf(page.webView).pushEntryToHistory(HttpClient.H5_URL + "views/shop/detail.html");

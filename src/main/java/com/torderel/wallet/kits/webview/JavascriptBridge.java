@@ -61,6 +61,10 @@ public class JavascriptBridge {
 
         @JavascriptInterface
         public String require(String functionName, String paramJson) {
+            // 只分发应用加载的源的页面的调用
+            if (!mWebView.isPageFromLoadedOrigin()) {
+                return "";
+            }
             try {
                 JSONObject paramObject = new JSONObject(paramJson);
 

@@ -40,6 +40,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Map;
 
 public class TordeRelWebView extends WebView {
 
@@ -51,6 +52,10 @@ public class TordeRelWebView extends WebView {
     private LoadProgressListener progressListener;
     private SslErrorListener sslErrorListener;
     private FileChooserListener fileChooserListener;
+    // 应用自己加载的地址的源，只有这个源的页面可以调用 JavaScript 桥接
+    private volatile String loadedOrigin;
+    // 当前页面的源，在主线程上记录，桥接在后台线程读取
+    private volatile String pageOrigin;
 
     public TordeRelWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -106,6 +111,36 @@ public class TordeRelWebView extends WebView {
         this.setWebViewClient(new CustomWebViewClient());
 
         setDownloadListener(new ExternalDownloadListener());
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        recordLoadedOrigin(url);
+        super.loadUrl(url);
+    }
+
+    @Override
+    public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+        recordLoadedOrigin(url);
+        super.loadUrl(url, additionalHttpHeaders);
+    }
+
+    // javascript: 调用不换页面
+    private void recordLoadedOrigin(String url) {
+        if (!url.startsWith("javascript:")) {
+            loadedOrigin = originOf(url);
+            pageOrigin = loadedOrigin;
+        }
+    }
+
+    private static String originOf(String url) {
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
+    }
+
+    // 当前页面是否来自应用加载的源
+    public boolean isPageFromLoadedOrigin() {
+        return loadedOrigin != null && loadedOrigin.equalsIgnoreCase(pageOrigin);
     }
 
     @Override
@@ -242,6 +277,7 @@ public class TordeRelWebView extends WebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageOrigin = originOf(url);
         }
 
         // web加载结束
@@ -280,7 +316,7 @@ public class TordeRelWebView extends WebView {
 
                 view.loadData(sb.toString(), "text/html; charset=UTF-8", null);
             } else {
-                view.loadUrl("file:///android_asset/ErrorPage/net_error.html");// 加载本地错误页
+                TordeRelWebView.super.loadUrl("file:///android_asset/ErrorPage/net_error.html");// 加载本地错误页，不改变应用加载的源
             }
         }
 
