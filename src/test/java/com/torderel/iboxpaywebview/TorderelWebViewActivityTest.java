@@ -2,6 +2,8 @@ package com.torderel.iboxpaywebview;
 
 import static org.junit.Assert.assertEquals;
 
+import android.webkit.WebSettings;
+
 import com.torderel.core.io.HttpClient;
 import com.torderel.saturn.SaturnTestSupport;
 import com.torderel.saturn.home.HomeActivity;
@@ -45,6 +47,13 @@ public class TorderelWebViewActivityTest extends SaturnTestSupport {
         WebPage page = WebPage.open(home, url, IGNORED);
 
         assertEquals(url, page.loadedUrl);
+    }
+
+    @Test
+    public void aSecurePageLoadsNoPlainHttpContent() {
+        WebPage page = WebPage.open(home, HttpClient.H5_URL + "views/static/help/list.html", IGNORED);
+
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView.getSettings().getMixedContentMode());
     }
 
     @Test

@@ -94,7 +94,7 @@ public class TordeRelWebView extends WebView {
         userAgent += " tordeRelWebView";
         settings.setUserAgentString(userAgent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);// 允许HTTPS页面加载HTTP内容
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);// 不允许HTTPS页面加载HTTP内容
         }
         settings.setDefaultTextEncodingName("utf-8");
 
