@@ -64,6 +64,7 @@ public class FileCache {
      */
     public void put(String key, String str) {
         File file = store.fileFor(key);
+        store.fileTimes.remove(file);
         BufferedWriter bufferedWriter = null;
         try {
             bufferedWriter = new BufferedWriter(new FileWriter(file), 1024);
@@ -350,7 +351,7 @@ public class FileCache {
                 }
             }
             fs = fileSize(lastUsedFile);
-            if (lastUsedFile.delete()) {
+            if (lastUsedFile.delete() || !lastUsedFile.exists()) {
                 fileTimes.remove(lastUsedFile);
             }
             return fs;
