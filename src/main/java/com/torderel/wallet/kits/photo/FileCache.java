@@ -300,7 +300,7 @@ public class FileCache {
             fileCount.addAndGet(1);
             long s = totalSize.get();
             long fs = fileSize(file);
-            while ((s + fs) > sizeLimit) {
+            while ((s + fs) > sizeLimit && !fileTimes.isEmpty()) {
                 long freed = evictOldest();
                 s = totalSize.addAndGet(-freed);
             }

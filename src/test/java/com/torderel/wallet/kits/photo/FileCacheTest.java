@@ -37,6 +37,12 @@ public class FileCacheTest {
         assertEquals("012345678901234", cache.get("shop"));
     }
 
+    @Test
+    public void aValueOverTheLimitIsKept() throws Exception {
+        putWithin("shop", "0123456789012345678901234");
+        assertEquals("0123456789012345678901234", cache.get("shop"));
+    }
+
     private void putWithin(String key, String value) throws InterruptedException {
         Thread put = new Thread(() -> cache.put(key, value));
         put.setDaemon(true);
