@@ -65,6 +65,10 @@ public class FileCache {
     public void put(String key, String str) {
         File file = store.fileFor(key);
         store.fileTimes.remove(file);
+        if (file.exists()) {
+            store.totalSize.addAndGet(-store.fileSize(file));
+            store.fileCount.addAndGet(-1);
+        }
         BufferedWriter bufferedWriter = null;
         try {
             bufferedWriter = new BufferedWriter(new FileWriter(file), 1024);

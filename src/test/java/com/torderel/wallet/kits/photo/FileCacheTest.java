@@ -43,6 +43,15 @@ public class FileCacheTest {
         assertEquals("0123456789012345678901234", cache.get("shop"));
     }
 
+    @Test
+    public void aValueStoredAgainReplacesItsOldSize() throws Exception {
+        putWithin("shop", "0123456789");
+        putWithin("menu", "0123456789");
+        putWithin("shop", "abcdefghij");
+        assertEquals("abcdefghij", cache.get("shop"));
+        assertEquals("0123456789", cache.get("menu"));
+    }
+
     private void putWithin(String key, String value) throws InterruptedException {
         Thread put = new Thread(() -> cache.put(key, value));
         put.setDaemon(true);
