@@ -328,7 +328,13 @@ public class FileCache {
 
         private boolean removeKey(String key) {
             File f = touchFile(key);
-            return f.delete();
+            long fs = fileSize(f);
+            boolean removed = f.delete();
+            if (removed) {
+                totalSize.addAndGet(-fs);
+                fileCount.addAndGet(-1);
+            }
+            return removed;
         }
 
         private long evictOldest() {

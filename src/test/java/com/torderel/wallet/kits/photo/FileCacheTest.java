@@ -24,7 +24,7 @@ public class FileCacheTest {
     @Before
     public void openAnEmptyCache() throws Exception {
         cache = FileCache.getCache(folder.newFolder("cache"), 20, Integer.MAX_VALUE);
-        later();
+        Thread.sleep(200);   // the cache counts its folder on a thread of its own, then sets its totals
     }
 
     @Test
@@ -49,6 +49,15 @@ public class FileCacheTest {
         putWithin("menu", "0123456789");
         putWithin("shop", "abcdefghij");
         assertEquals("abcdefghij", cache.get("shop"));
+        assertEquals("0123456789", cache.get("menu"));
+    }
+
+    @Test
+    public void aRemovedValueFreesItsSize() throws Exception {
+        putWithin("shop", "0123456789");
+        cache.remove("shop");
+        putWithin("menu", "0123456789");
+        putWithin("card", "01234");
         assertEquals("0123456789", cache.get("menu"));
     }
 
