@@ -54,13 +54,13 @@ public class FileUtils {
 					File[] files = dir.listFiles();
 					if (files == null || files.length == 0) {
 						dir.delete();
-						return true;
+						return !dir.exists();
 					}
 					for (int i = 0, count = files.length; i < count; i++)
 						deleteFile(files[i].getAbsolutePath());
 					dir.delete();
 				}
-				result = true;
+				result = !dir.exists();
 			}
 		return result;
 	}
