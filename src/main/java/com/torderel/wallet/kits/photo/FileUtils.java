@@ -71,7 +71,7 @@ public class FileUtils {
 	 * @param input inputStream
 	 * @param path filename
 	 */
-	public static void writeStreamToFile(InputStream input, String path) {
+	public static void writeStreamToFile(InputStream input, String path) throws IOException {
 		byte[] buffer = new byte[1024];
 		int length;
 		FileOutputStream output = null;
@@ -86,6 +86,7 @@ public class FileUtils {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		finally {
 			closeQuietly(input);

@@ -3,7 +3,9 @@ package com.torderel.wallet.kits.photo;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,5 +26,11 @@ public class FileUtilsTest {
         new File(albums, "b.jpg").createNewFile();
         assertFalse(FileUtils.deleteRecursively(albums.getParent()));
         assertTrue(albums.exists());
+    }
+
+    @Test(expected = IOException.class)
+    public void aStreamThatCannotBeWrittenFailsTheWrite() throws Exception {
+        File apk = new File(folder.getRoot(), "missing/newest.apk");
+        FileUtils.writeStreamToFile(new ByteArrayInputStream(new byte[64]), apk.getPath());
     }
 }
