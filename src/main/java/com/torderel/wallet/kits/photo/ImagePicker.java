@@ -48,6 +48,10 @@ public class ImagePicker implements ActivityResultHandler {
      * capture and crop result branches both read it.
      */
     private Uri imageUri;
+    /**
+     * The file behind imageUri when this class made it a file provider uri, which has no path column.
+     */
+    private File imageFile;
     private ResultListener callback;
     /**
      * When set, this is used before fragment and activity to launch every intent.
@@ -310,6 +314,9 @@ public class ImagePicker implements ActivityResultHandler {
             File file = new File(Environment.getExternalStorageDirectory() + uri.getPath());
             if (file.exists()) {
                 path = file.getPath();
+            } else if (imageFile != null && TextUtils.equals(uri.getAuthority(),
+                    activity.getApplicationContext().getPackageName() + ".provider")) {
+                path = imageFile.getPath();
             } else {
                 String[] projection = {MediaStore.Images.Media.DATA};
                 @SuppressWarnings("deprecation") Cursor cursor = activity.managedQuery(uri, projection,
@@ -358,6 +365,7 @@ public class ImagePicker implements ActivityResultHandler {
             File newPictureFile = ImageCompressor.compress(oldFile.getPath(), newFile.getPath(), 600, 800);
             logging.core.api.Logger.d("new  uri:" + newPictureFile.getPath());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                imageFile = newPictureFile;
                 imageUri = FileProvider.getUriForFile(activity,
                         activity.getApplicationContext().getPackageName()
                                 + ".provider", newPictureFile);
@@ -403,10 +411,11 @@ public class ImagePicker implements ActivityResultHandler {
     private void openCamera() {
         if (StorageUtils.isExternalStorageAvailable()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                imageFile = new File(activity.getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
                 imageUri = FileProvider.getUriForFile(activity,
                         activity.getApplicationContext().getPackageName()
                                 + ".provider",
-                        new File(activity.getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
+                        imageFile);
             } else {
                 imageUri = Uri.fromFile(new File(activity.getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));  //用于保存调用相机拍照后所生成的文件
             }

@@ -52,6 +52,10 @@ public class ImageChooser implements OnActivityResultListener {
      * before falling back to the result intent's data.
      */
     private Uri mImgUri;
+    /**
+     * The file behind mImgUri when this class made it a file provider URI, which has no path column.
+     */
+    private File mImgFile;
     private PhotoChoiceListener mListener;
     private boolean mNeedZoom = false;
     private boolean mZoomCopied = false;
@@ -386,7 +390,8 @@ public class ImageChooser implements OnActivityResultListener {
 
     /**
      * Returns null for a null URI. Otherwise it tries, in order: the external storage root with
-     * the URI path appended, the MediaStore DATA column, and then the URI path as a plain file.
+     * the URI path appended, the file behind a file provider URI of this app, the MediaStore DATA
+     * column, and then the URI path as a plain file.
      */
     private String getFilePathFromUri(Uri pathUri) throws Exception {
         String picPath = null;
@@ -398,6 +403,10 @@ public class ImageChooser implements OnActivityResultListener {
         File file = new File(Environment.getExternalStorageDirectory() + pathUri.getPath());
         if (file.exists()) {
             return file.getPath();
+        }
+        if (mImgFile != null && TextUtils.equals(pathUri.getAuthority(),
+                mActivity.getApplicationContext().getPackageName() + ".provider")) {
+            return mImgFile.getPath();
         }
 
         String[] filePathColumn = { MediaStore.Images.Media.DATA };
@@ -454,6 +463,7 @@ public class ImageChooser implements OnActivityResultListener {
             // FileProvider URI is used instead, and its authority "<package>.provider" must be
             // declared in the manifest.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                mImgFile = zoomFile;
                 mImgUri = FileProvider.getUriForFile(mActivity, mActivity.getApplicationContext().getPackageName() + ".provider", zoomFile);
             } else {
                 mImgUri = Uri.fromFile(zoomFile);
@@ -501,7 +511,8 @@ public class ImageChooser implements OnActivityResultListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The target is named by the current time in milliseconds inside the external
                 // cache directory. The camera writes the full image there.
-                mImgUri = FileProvider.getUriForFile(mActivity, mActivity.getApplicationContext().getPackageName() + ".provider", new File(mActivity.getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
+                mImgFile = new File(mActivity.getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
+                mImgUri = FileProvider.getUriForFile(mActivity, mActivity.getApplicationContext().getPackageName() + ".provider", mImgFile);
             } else {
                 mImgUri = Uri.fromFile(new File(mActivity.getExternalCacheDir(), System.currentTimeMillis() + ".jpg"));
             }
