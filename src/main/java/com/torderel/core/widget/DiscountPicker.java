@@ -152,6 +152,11 @@ public class DiscountPicker {
 
             @Override
             public void onItemSelected(String text) {
+                // A second-column pick before any first-column value takes the item the untouched
+                // first column shows (setData starts it at size/4), so the "." and index 2 follow.
+                if (selectedText.length() == 0){
+                    selectedText.append(firstItems.get(firstItems.size() / 4));
+                }
                 // A second-column pick with only the first char present adds the "." so index 2
                 // exists for the replace below.
                 if (selectedText.length() == 1){
