@@ -107,13 +107,14 @@ public class CouponsActivity extends BaseActivity {
 
         binding.checkBox.setOnClickListener(this::onBonusClick);
 
-        qrCode = getIntent().getStringExtra("qrCode");
         mobile = getIntent().getStringExtra("mobile");
 
         // Only a valid phone number is prefilled into the field.
         if (AmountUtils.isPhoneNumber(mobile)) {
             binding.phoneNumberEdit.setText(mobile);
         }
+        // Read after the prefill, whose phone lookup in the watcher empties qrCode.
+        qrCode = getIntent().getStringExtra("qrCode");
 
         // With neither value given, the query runs once with both empty.
         if (TextUtils.isEmpty(mobile) && TextUtils.isEmpty(qrCode)) {
@@ -123,8 +124,8 @@ public class CouponsActivity extends BaseActivity {
             presenter.calcPrivilege(mobile, qrCode);
         }
 
-        // A QR code wins over the phone. If both arrive, the field may show the number while the
-        // query uses only the code.
+        // A QR code wins over the phone. If both arrive, the field shows the number and, after
+        // its own lookup, the query uses only the code.
         if (!TextUtils.isEmpty(qrCode)) {
             mobile = "";
             presenter.useBonus.set(useBonus);

@@ -115,4 +115,25 @@ public class TakePaymentTest extends Checkout {
         assertEquals(GatheringActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(result.isFinishing());
     }
+
+    @Test
+    public void aScannedCodeThatComesWithThePhoneIsKept() throws Exception {
+        GatheringActivity gathering = openCheckout(signIn("cashier", "cashier123"));
+        ActivityGatheringBinding screen = binding(gathering);
+        for (String key : new String[]{"1", "2", "0"}) {
+            tap(screen.numInput, key);
+        }
+        waitFor("the preview", () -> "120.00".equals(screen.tvCalculating.getText().toString()));
+
+        // the checkout forwards the member it holds, here both a phone number and a scanned coupon code
+        ((View) screen.tvActionLabel.getParent()).performClick();
+        Intent forCoupons = shadowOf(gathering).getNextStartedActivityForResult().intent;
+        forCoupons.putExtra("mobile", "13800000001").putExtra("qrCode", "CP0001");
+        CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class, forCoupons).setup().get();
+        GatheringCouponsBinding member = binding(coupons);
+        waitFor("the member", () -> "Lin Mei".equals(member.memberNameText.getText().toString()));
+        assertEquals("138 0000 0001", member.phoneNumberEdit.getText().toString());
+        member.submitButton.performClick();
+        assertEquals("CP0001", shadowOf(coupons).getResultIntent().getStringExtra("qrCode"));
+    }
 }
