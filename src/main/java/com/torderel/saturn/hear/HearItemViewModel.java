@@ -75,7 +75,7 @@ public class HearItemViewModel {
         setPayTime(isNewest ? SaturnApplication.getInstance().getString(R.string.hear_now)
                 : message.messageContent.payTime);
         setConfirmCode(message.messageContent.confirmCode);
-        setPaymentMethod(message.messageContent.paymentMethod);
+        setPaymentMethod(message.messageContent.paymentMethodDesc);
         setPaymentStatus(message.messageContent.paymentMethod);
     }
 }
