@@ -130,7 +130,7 @@ public class OrderDetailActivity extends BaseBookActivity implements ProgressToa
                     binding.tradeStatusIcon.setImageResource(R.drawable.ic_acount_warn);
                     break;
             }
-            binding.setViewModel(new RecordFormatter(OrderDetailActivity.this, result.result.tradeStatus, result.result.actualReceived, result.result.actualReceived, result.result.paymentMethod, result.result.bizType, result.result.errorDesc));
+            binding.setViewModel(new RecordFormatter(OrderDetailActivity.this, result.result.tradeStatus, result.result.amount, result.result.actualReceived, result.result.paymentMethod, result.result.bizType, result.result.errorDesc));
             // This is the only place tradeNo is assigned. The sales slip query and its login retry
             // both depend on it.
             tradeNo = result.result.tradeNo;

@@ -3,10 +3,12 @@ package com.torderel.saturn.book.orderrecord;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.TextView;
 
 import com.torderel.core.widget.library.PullToRefreshListView;
+import com.torderel.databinding.OrderDetailBinding;
 import com.torderel.saturn.R;
 import com.torderel.saturn.book.AccountBookActivity;
 import com.torderel.saturn.book.BookScreens;
@@ -51,6 +53,8 @@ public class OrderDetailTest extends BookScreens {
         OrderDetailActivity detail = openSlip(1);
         // the detail shows the order's remark
         assertEquals("Table 4", ((TextView) detail.findViewById(R.id.remark).findViewById(R.id.tv2)).getText().toString());
+        // and, in large, the order's amount (38.00), not what was received after the discount (36.00)
+        assertEquals("38.00", DataBindingUtil.<OrderDetailBinding>findBinding(detail.findViewById(R.id.remark)).secondaryText.getText().toString());
 
         AliWeTransactionShowOrderActivity receipt = follow(detail, AliWeTransactionShowOrderActivity.class);
         assertEquals("wechat", receipt.getIntent().getStringExtra("payType"));

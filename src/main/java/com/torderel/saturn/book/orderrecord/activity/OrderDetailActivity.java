@@ -282,7 +282,7 @@ public class OrderDetailActivity extends BaseBookActivity implements OrderDetail
             }
 
             OrderDetailViewModel orderDetailViewModel = new OrderDetailViewModel(OrderDetailActivity.this,
-                    response.result.tradeStatus, response.result.actualReceived, response.result.actualReceived, response.result.paymentMethod,
+                    response.result.tradeStatus, response.result.amount, response.result.actualReceived, response.result.paymentMethod,
                     response.result.bizType, response.result.errorDesc);
             mViewDataBinding.setInfo(orderDetailViewModel);
             // getSalesSlip sends this trade number. The sales-slip button only becomes visible in
