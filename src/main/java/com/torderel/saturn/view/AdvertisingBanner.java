@@ -42,7 +42,7 @@ public class AdvertisingBanner extends BaseIndicatorBanner<HomeItem, Advertising
         if (!TextUtils.isEmpty(url)) {
             drawees.setImageURI(Uri.parse(url));
         } else {
-            drawees.setImageURI(Uri.parse("res://2130837815"));
+            drawees.setImageURI(Uri.parse("res:///2130837815"));
         }
         return inflate;
     }

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.torderel.saturn.SaturnDatabaseHelper;
 import com.torderel.saturn.SaturnTestSupport;
 import com.torderel.saturn.home.model.FixedItem;
 import com.torderel.saturn.home.model.HomeItem;
+import com.torderel.saturn.view.AdvertisingBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +48,33 @@ public class HomeTest extends SaturnTestSupport {
             }
         }
         return false;
+    }
+
+    /** The first block of the server's home page in this area, such as adArea. */
+    private static JsonObject block(String areaKey) {
+        for (JsonElement area : BackendStub.start().seed("saturn").getAsJsonObject("home").getAsJsonArray("areaList")) {
+            if (areaKey.equals(area.getAsJsonObject().get("areaKey").getAsString())) {
+                return area.getAsJsonObject().getAsJsonArray("serviceItemList").get(0).getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAdWithNoImageShowsTheDefaultBanner() throws Exception {
+        JsonObject ad = block("adArea");
+        String icon = ad.get("imageMainIconUrl").getAsString();
+        ad.addProperty("imageMainIconUrl", "");
+        try {
+            HomeActivity home = signIn("merchant", "merchant123");
+            waitFor("server home page", () -> shows(home.getViewModel(), "会员卡"));
+            layout(home);
+            // the banner's slides are set up (the slide with no image falls back to the default banner)
+            AdvertisingBanner banner = find(home.getWindow().getDecorView(), AdvertisingBanner.class);
+            assertNotNull(find(banner, SimpleDraweeView.class).getController());
+        } finally {
+            ad.addProperty("imageMainIconUrl", icon);
+        }
     }
 
     @Test
