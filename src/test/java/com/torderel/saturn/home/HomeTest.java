@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torderel.saturn.SaturnDatabaseHelper;
@@ -50,14 +51,30 @@ public class HomeTest extends SaturnTestSupport {
         return false;
     }
 
+    /** The areas of the server's home page. */
+    private static JsonArray homeAreas() {
+        return BackendStub.start().seed("saturn").getAsJsonObject("home").getAsJsonArray("areaList");
+    }
+
     /** The first block of the server's home page in this area, such as adArea. */
     private static JsonObject block(String areaKey) {
-        for (JsonElement area : BackendStub.start().seed("saturn").getAsJsonObject("home").getAsJsonArray("areaList")) {
+        for (JsonElement area : homeAreas()) {
             if (areaKey.equals(area.getAsJsonObject().get("areaKey").getAsString())) {
                 return area.getAsJsonObject().getAsJsonArray("serviceItemList").get(0).getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /**
+     * Signs in and waits for the server's page. The database is opened first: a cold first open
+     * lets the home's read of its empty cache land after the server's page and show the built-in one.
+     */
+    private static HomeActivity signInToServerPage() throws Exception {
+        new SaturnDatabaseHelper(RuntimeEnvironment.getApplication()).queryByUserId("1001");
+        HomeActivity home = signIn("merchant", "merchant123");
+        waitFor("server home page", () -> shows(home.getViewModel(), "会员卡"));
+        return home;
     }
 
     @Test
@@ -66,8 +83,7 @@ public class HomeTest extends SaturnTestSupport {
         String icon = ad.get("imageMainIconUrl").getAsString();
         ad.addProperty("imageMainIconUrl", "");
         try {
-            HomeActivity home = signIn("merchant", "merchant123");
-            waitFor("server home page", () -> shows(home.getViewModel(), "会员卡"));
+            HomeActivity home = signInToServerPage();
             layout(home);
             // the banner's slides are set up (the slide with no image falls back to the default banner)
             AdvertisingBanner banner = find(home.getWindow().getDecorView(), AdvertisingBanner.class);
