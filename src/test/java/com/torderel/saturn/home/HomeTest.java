@@ -1,18 +1,26 @@
 package com.torderel.saturn.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.View.MeasureSpec;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.torderel.core.widget.library.PullToRefreshRecyclerView;
+import com.torderel.saturn.R;
 import com.torderel.saturn.SaturnDatabaseHelper;
 import com.torderel.saturn.SaturnTestSupport;
 import com.torderel.saturn.home.model.FixedItem;
 import com.torderel.saturn.home.model.HomeItem;
 import com.torderel.saturn.view.AdvertisingBanner;
+import com.torderel.saturn.view.ToolView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +98,26 @@ public class HomeTest extends SaturnTestSupport {
             assertNotNull(find(banner, SimpleDraweeView.class).getController());
         } finally {
             ad.addProperty("imageMainIconUrl", icon);
+        }
+    }
+
+    @Test
+    public void aSecondToolRowKeepsItsToolsWhenScrolledBackTo() throws Exception {
+        // a page with a second tool area: the tool bar takes the first, the second is a row at the list's end
+        JsonArray areas = homeAreas();
+        areas.add(areas.get(0).deepCopy());
+        try {
+            HomeActivity home = signInToServerPage();
+            layout(home);
+            // on a short screen the list's end is off screen; scrolling to it binds its rows again
+            View decor = home.getWindow().getDecorView();
+            decor.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 500);
+            RecyclerView list = ((PullToRefreshRecyclerView) home.findViewById(R.id.recycler_view)).getRefreshableView();
+            list.scrollBy(0, 10000);
+            assertEquals(2, find(list, ToolView.class).getChildCount());
+        } finally {
+            areas.remove(areas.size() - 1);
         }
     }
 

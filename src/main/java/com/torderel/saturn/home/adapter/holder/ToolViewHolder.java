@@ -21,6 +21,7 @@ public class ToolViewHolder extends RecyclerView.ViewHolder implements ToolView.
 
     public void bind(List<HomeItem> items) {
         this.items = items;
+        toolView.clearItems();
         ToolView.ToolItem item;
         for (HomeItem i : this.items) {
             ToolView.ToolItemView holder = new ToolView.ToolItemView(i);

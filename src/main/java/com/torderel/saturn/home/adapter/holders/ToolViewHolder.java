@@ -27,6 +27,7 @@ public class ToolViewHolder extends RecyclerView.ViewHolder implements ToolView.
      */
     public void setModel(List<HomeItem> list) {
         mToolItem = list;
+        itemView.clearItems();
         for (HomeItem fixed : mToolItem) {
             ToolView.ViewResource resource = new ToolView.ViewResource(fixed);
             ToolView.ViewItem mFixedItem = new ToolView.ViewItem("" + fixed._id, resource, this);
