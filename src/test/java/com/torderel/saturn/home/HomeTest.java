@@ -102,7 +102,7 @@ public class HomeTest extends SaturnTestSupport {
     }
 
     @Test
-    public void aSecondToolRowKeepsItsToolsWhenScrolledBackTo() throws Exception {
+    public void aSecondToolRowKeepsItsToolsAndOpensThem() throws Exception {
         // a page with a second tool area: the tool bar takes the first, the second is a row at the list's end
         JsonArray areas = homeAreas();
         areas.add(areas.get(0).deepCopy());
@@ -116,6 +116,10 @@ public class HomeTest extends SaturnTestSupport {
             RecyclerView list = ((PullToRefreshRecyclerView) home.findViewById(R.id.recycler_view)).getRefreshableView();
             list.scrollBy(0, 10000);
             assertEquals(2, find(list, ToolView.class).getChildCount());
+            // and a tap on its first tool opens it
+            drainStartedActivities();
+            find(list, ToolView.class).getChildAt(0).performClick();
+            assertNotNull(waitForStarted(com.torderel.gathering.GatheringActivity.class));
         } finally {
             areas.remove(areas.size() - 1);
         }

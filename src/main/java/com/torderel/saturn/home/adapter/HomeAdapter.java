@@ -84,6 +84,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
             case 102:
                 ((ToolViewHolder) holder).bind(((ToolItem) items.get(position)).getViewList());
+                ((ToolViewHolder) holder).listener = new ToolViewHolder.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(HomeItem item) {
+                        listener.onUriClick(item.getUri());
+                    }
+                };
                 break;
             case 103:
                 FixedViewHolder fixedViewHolder = (FixedViewHolder) holder;
