@@ -235,7 +235,7 @@ public class TordeRelWebView extends WebView {
                 Intent dial = new Intent(Intent.ACTION_DIAL);
                 dial.setData(Uri.parse(url));
                 getContext().startActivity(dial);
-                return false;
+                return true;
             } else if (url.startsWith("http") || url.startsWith("file")) {
                 super.shouldOverrideUrlLoading(view, url);
                 return false;
