@@ -23,6 +23,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import com.torderel.wallet.kits.widget.Titlebar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -282,6 +284,50 @@ public class WebViewFunctionsTest extends SaturnTestSupport {
         BitmapFactory.decodeFile(new File(image.getParentFile(), "compressed_photo.jpg").getPath(), uploaded);
         assertEquals(450, uploaded.outWidth);
         assertEquals(600, uploaded.outHeight);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedPictureIsCroppedAndUploaded() throws Exception {
+        File image = galleryFile("photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+
+        assertNull(page.call("Sys.choiceImage", "{\"choicePhotoType\":\"PICK_PHOTO\",\"needZoom\":true}"));
+        String before = shadowOf(page.webView).getLastLoadedUrl();
+        pickInGallery(image);
+        // the crop app gets a file provider uri of the app's copy, and crops that copy in place
+        TransferActivity crop = WebPage.startNext(page.activity, TransferActivity.class);
+        Intent cropping = shadowOf(crop).getNextStartedActivityForResult().intent;
+        shadowOf(crop).receiveResult(cropping, Activity.RESULT_OK, new Intent());
+
+        JSONObject[] reply = new JSONObject[1];
+        waitFor("the upload", () -> (reply[0] = page.replySince(before)) != null);
+        assertTrue(reply[0].getJSONObject("data").getString("imageKey").length() > 0);
+    }
+
+    @Test
+    public void choiceImageAnswersThePathOfThePhotoTaken() throws Exception {
+        galleryFile("unused.jpg");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        assertNull(page.call("choiceImage", "{\"camera\":true}"));
+        String before = shadowOf(page.webView).getLastLoadedUrl();
+        WebPage.startNext(page.activity, TransferActivity.class);   // asks for the permissions
+        TransferActivity camera = WebPage.startNext(page.activity, TransferActivity.class);
+        // the camera gets a file provider uri of the app to write the photo to
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = camera.getContentResolver().openOutputStream(photo)) {
+            out.write("jpeg".getBytes());
+        }
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
+
+        File taken = new File(page.replySince(before).getJSONObject("data").getString("path"));
+        assertEquals(RuntimeEnvironment.getApplication().getExternalCacheDir(), taken.getParentFile());
+        assertEquals(4, taken.length());
     }
 
     @Test
