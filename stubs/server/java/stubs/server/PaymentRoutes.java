@@ -20,8 +20,8 @@ import okhttp3.mockwebserver.MockResponse;
 /**
  * The payment gateway (PaymentHttpTask.API_URL, answered flat: resultCode "1" paid, "2" pending):
  * the payment methods, a pay-code trade that checks the sign, and the trade status query. A pay
- * code the seed marks slow stays pending for that many queries. Paid trades become orders, kept
- * here in memory (orders()).
+ * code the seed marks slow stays pending for that many queries; one marked busy is taken but answered
+ * SDK-1S001. Paid trades become orders, kept here in memory (orders()).
  */
 public final class PaymentRoutes implements BackendStub.Module {
     /** Request fields the sign does not cover. */
@@ -90,6 +90,10 @@ public final class PaymentRoutes implements BackendStub.Module {
         // -1: never paid
         trade.addProperty("pendingQueries", code.has("pendingQueries") ? code.get("pendingQueries").getAsInt() : 0);
         TRADES.put(trade.get("tradeNo").getAsString(), trade);
+        if (code.has("busy")) {
+            // taken, but answered as busy: the app asks for the trade's status
+            return stub.json(flat("0", "SDK-1S001", code.get("busy").getAsString()));
+        }
         return answer(stub, trade);
     }
 

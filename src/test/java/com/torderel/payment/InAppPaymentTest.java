@@ -1,6 +1,7 @@
 package com.torderel.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,14 @@ public class InAppPaymentTest extends Checkout {
         // back to a new checkout
         assertEquals(GatheringActivity.class.getName(),
                 shadowOf(gathering).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTradeAnsweredBusyIsAskedForAgainWithNoFailureShown() throws Exception {
+        QrCodeScanActivity scan = payWith(signIn("cashier", "cashier123"), "134522222222222222");
+        waitFor("the trade paid", () -> scan.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals("收款成功", text(startNext(gathering, TradeResultActivity.class), R.id.gathering_result_status));
     }
 
     @Test

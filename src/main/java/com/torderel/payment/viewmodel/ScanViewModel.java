@@ -217,10 +217,11 @@ public class ScanViewModel implements BaseViewModel {
             if (e.getCode() != null)
                 code = e.getCode();
 
-            // This code schedules another query in 2000 ms, yet the failed dialog below is still
-            // shown.
+            // This code schedules another query in 2000 ms and keeps the paying box up while the
+            // trade may still succeed.
             if (TextUtils.equals(code, "SDK-1S001")) {
                 delayQueryTrade(2000);
+                return;
             }
 
             if (context != null) {
