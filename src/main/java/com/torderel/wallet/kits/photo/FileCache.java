@@ -179,7 +179,8 @@ public class FileCache {
         private static boolean hasExpiryPrefix(byte[] source) {
             if (source == null) {
                 return false;
-            } else if (source.length > 15 && source[13] == '-' && indexOfByte(source, ' ') > 14) {
+            } else if (source.length > 15 && source[13] == '-' && indexOfByte(source, ' ') > 14
+                    && new String(source, 0, indexOfByte(source, ' ')).matches("\\d{13}-\\d+")) {
                 return true;
             }
             return false;

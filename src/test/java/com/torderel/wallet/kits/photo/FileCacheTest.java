@@ -61,6 +61,12 @@ public class FileCacheTest {
         assertEquals("0123456789", cache.get("menu"));
     }
 
+    @Test
+    public void aValueShapedLikeAnExpiryHeaderComesBackWhole() throws Exception {
+        putWithin("slot", "2026-12-18T10-30 ok");
+        assertEquals("2026-12-18T10-30 ok", cache.get("slot"));
+    }
+
     private void putWithin(String key, String value) throws InterruptedException {
         Thread put = new Thread(() -> cache.put(key, value));
         put.setDaemon(true);
