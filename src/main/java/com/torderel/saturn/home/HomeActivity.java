@@ -306,6 +306,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         HomeViewModel viewModel;
         if (fragment != null && fragment.getViewmodel() != null) {
             viewModel = (HomeViewModel) fragment.getViewmodel();
+            viewModel.attach(this, this);
         } else {
             viewModel = new HomeViewModel(this, HomeRepository.getInstance(), this);
             ActivityUtils.addFragmentToActivity(getFragmentManager(), ViewModelHolder.createContainer(viewModel), "HOMEACTIVITY_VIEWMODEL_TAG");
@@ -318,6 +319,7 @@ public class HomeActivity extends BaseActivity implements ViewPager.OnPageChange
         MessageViewModel viewModel;
         if (fragment != null && fragment.getViewmodel() != null) {
             viewModel = (MessageViewModel) fragment.getViewmodel();
+            viewModel.attach(this);
         } else {
             viewModel = new MessageViewModel(this, MessageRepository.getInstance());
             ActivityUtils.addFragmentToActivity(getFragmentManager(), ViewModelHolder.createContainer(viewModel), "MESSAGE_VIEWMODEL_TAG");

@@ -54,6 +54,12 @@ public class HomeViewModel extends BaseObservable {
         this.viewListener = viewListener;
     }
 
+    /** Points a retained view model at the activity that a rotation recreated. */
+    public void attach(Context context, HomeLoadingView viewListener) {
+        this.context = context;
+        this.viewListener = viewListener;
+    }
+
     /**
      * Reads the current user, not the storeName field. Falls back from store name to merchant name
      * to "", and never returns null. With no user it also returns "".

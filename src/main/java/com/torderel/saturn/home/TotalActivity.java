@@ -56,6 +56,7 @@ public class TotalActivity extends BaseActivity implements HomeAdapter.OnUriClic
         HomeViewModel viewModel;
         if (fragment != null && fragment.getViewmodel() != null) {
             viewModel = (HomeViewModel) fragment.getViewmodel();
+            viewModel.attach(this, this);
         } else {
             viewModel = new HomeViewModel(this, HomeRepository.getInstance(), this);
             ActivityUtils.addFragmentToActivity(getFragmentManager(), ViewModelHolder.createContainer(viewModel), "TOTALACTIVITY_VIEWMODEL_TAG");

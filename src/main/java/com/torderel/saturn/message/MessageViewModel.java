@@ -36,6 +36,11 @@ public class MessageViewModel extends BaseObservable {
         mMessageRepository = repository;
     }
 
+    /** Points a retained view model at the activity that a rotation recreated. */
+    public void attach(Context context) {
+        mContext = context;
+    }
+
     public boolean isEmpty() {
         return messages.isEmpty();
     }

@@ -13,6 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendStub;
 
 /** torderel://all lists every function; a function no module serves yet opens the waiting screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +41,17 @@ public class TotalTest extends SaturnTestSupport {
         assertNotNull(waiting);
         WaitingForFunctionActivity page = Robolectric.buildActivity(WaitingForFunctionActivity.class, waiting).setup().get();
         assertNotNull(findText(page.getWindow().getDecorView(), page.getString(R.string.saturn_waiting_for_function)));
+    }
+
+    @Test
+    public void aRotatedScreenStillShowsWhyTheTotalsFailed() throws Exception {
+        signIn("merchant", "merchant123");
+        // the server forgets every session: the totals answer GOODA-1U001
+        BackendStub.start();
+        ActivityController<TotalActivity> all = Robolectric.buildActivity(TotalActivity.class).setup();
+        waitFor("the first failure", () -> latestToastText() != null);
+        ShadowToast.reset();
+        all.recreate();
+        waitFor("the failure on the rotated screen", () -> "登录已失效，请重新登录(GOODA-1U001)".equals(latestToastText()));
     }
 }

@@ -17,7 +17,11 @@ import com.torderel.saturn.home.TotalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.server.BackendStub;
 
 /** The message tab pages the server's messages, clears the badge and opens a message's link. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +47,16 @@ public class MessagesTest extends SaturnTestSupport {
         // message 1 links to torderel://all
         clickText(home.getWindow().getDecorView(), "消息1");
         assertNotNull(waitForStarted(TotalActivity.class));
+    }
+
+    @Test
+    public void aRotatedHomeStillShowsWhyTheMessagesFailed() throws Exception {
+        signIn("merchant", "merchant123");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        // the server forgets every session: the messages answer GOODA-1U001
+        BackendStub.start();
+        home.recreate();
+        home.get().findViewById(R.id.tiv_message).performClick();
+        waitFor("the failure on the rotated home", () -> "登录已失效，请重新登录(GOODA-1U001)".equals(latestToastText()));
     }
 }
