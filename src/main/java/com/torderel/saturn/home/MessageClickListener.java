@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.torderel.saturn.hear.HearActivity;
 import com.torderel.saturn.hear.HearMessage;
 
 final class MessageClickListener implements View.OnClickListener {
@@ -25,6 +26,6 @@ final class MessageClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View v) {
         VdsAgent.onClick(this, v);
-        VoiceNotifier.startMessageDetail(activity, message, v);
+        HearActivity.start(activity, message);
     }
 }

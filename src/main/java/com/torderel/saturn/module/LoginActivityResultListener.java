@@ -18,6 +18,6 @@ final class LoginActivityResultListener implements ActivityResultHandler {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LoginModule.handleLoginResult(callback, requestCode, resultCode, data);
+        LoginModule.onLoginActivityResult(callback, requestCode, resultCode, data);
     }
 }

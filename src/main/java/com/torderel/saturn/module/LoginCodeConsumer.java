@@ -17,6 +17,6 @@ final class LoginCodeConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        LoginModule.handleLoginCode(callback, (Integer) value);
+        LoginModule.handleLoginResult(callback, (Integer) value);
     }
 }

@@ -21,6 +21,6 @@ final class SaveImageConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        module.handleSaveImage(text, callback, (Boolean) value);
+        module.onPermissionResult(text, callback, (Boolean) value);
     }
 }

@@ -21,6 +21,6 @@ final class SaveImageToGalleryConsumer implements Consumer {
 
     @Override
     public void accept(Object value) throws Exception {
-        module.handleSaveImageToGallery(text, callback, (Boolean) value);
+        module.onPermissionResult(text, callback, (Boolean) value);
     }
 }
