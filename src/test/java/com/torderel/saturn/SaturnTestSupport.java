@@ -62,6 +62,20 @@ public abstract class SaturnTestSupport {
     }
 
     /**
+     * Waits until the app's cached user is the guest. It reads the cache alone: UserManager.getUser()
+     * loads and caches the user from the database when the sign-out, on its own thread, has just
+     * cleared it, and could put back the user that the sign-out then replaces.
+     */
+    protected static void waitForGuest() throws Exception {
+        Field cached = com.torderel.saturn.user.local.UserStore.class.getDeclaredField("user");
+        cached.setAccessible(true);
+        waitFor("the guest user", () -> {
+            com.torderel.saturn.model.User user = (com.torderel.saturn.model.User) cached.get(com.torderel.saturn.user.local.UserStore.getInstance());
+            return user != null && user.isGuest();
+        });
+    }
+
+    /**
      * Waits until the list with this id on each page the screen holds is done loading: a search
      * that arrives while a list still refreshes starts no load of its own.
      */

@@ -18,7 +18,6 @@ import com.torderel.saturn.binding.ActivityBrandInfoBinding;
 import com.torderel.saturn.binding.ActivityModifyPhoneNoBinding;
 import com.torderel.core.widget.LineItemLinearLayout;
 import com.torderel.iboxpaywebview.TorderelWebViewActivity;
-import com.torderel.saturn.user.UserManager;
 import com.torderel.wallet.kits.photo.CryptoUtils;
 
 import org.junit.Before;
@@ -69,7 +68,7 @@ public class ProfileTest extends MyScreens {
         meRow(8).performClick();
         idle();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), me.getString(R.string.ok));
-        waitFor("the guest user", () -> UserManager.getInstance().getUser().isGuest());
+        waitForGuest();
         loginOpens(me);
     }
 
@@ -124,7 +123,7 @@ public class ProfileTest extends MyScreens {
         bindView.submitButton.performClick();
 
         waitFor("the new phone", () -> "13900139000".equals(MyRoutes.mobile()));
-        waitFor("signing in again", () -> UserManager.getInstance().getUser().isGuest());
+        waitForGuest();
         loginOpens(bind);
         // the next sign-in brings the new phone to the profile
         me = openProfile();

@@ -47,7 +47,7 @@ public class SessionTest extends SaturnTestSupport {
 
         Intent login = waitForStarted(LoginActivity.class);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-        waitFor("guest user", () -> UserManager.getInstance().getUser().isGuest());
+        waitForGuest();
     }
 
     @Test
